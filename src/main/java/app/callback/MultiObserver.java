@@ -1,0 +1,454 @@
+package app.callback;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.t0_2;
+import androidx.emoji2.text.k_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import appbar.BroadcastHub;
+import appbar.BroadcastListener;
+
+import app.support.AppExecutors;
+import app.support.ToastCompat;
+import app.dialog.RadarDialogFragment;
+import app.forecast.dialog.FirstSettingDialogFragment;
+import app.tasks.CallbackRunnable;
+import app.weather.adapter.NewsAdapter;
+import app.weather.mars.MarsEvents;
+import app.weather.model.AstronomyPictureData;
+import app.weather.model.ForecastBundle;
+
+import aqi.ui.AqiBaseFragment;
+
+import com.fenvaro.weather.app06.base.ui.activity.ActivityJmaReport;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherAqi;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherDaily;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherEarthquake;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherHealth;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherSettings;
+import com.fenvaro.weather.base.databinding.ActivityDatasourceSwitchBaseBinding;
+import com.fenvaro.weather.base.databinding.ActivityLocationBaseBinding;
+import com.fenvaro.weather.base.databinding.ActivityMsnNewsBaseBinding;
+import com.fenvaro.weather.base.databinding.ActivityWeatherEarthQuakeBaseBinding;
+import com.fenvaro.weather.base.databinding.ActivityWeatherHealthBaseBinding;
+import com.fenvaro.weather.base.ui.activity.ActivityLocationBase;
+import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
+import com.fenvaro.weather.base.ui.activity.ActivityMsnNewsBase;
+import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherAqiBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherDailyBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherEarthquakeBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherHealthBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherRadarBase;
+import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
+import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
+import com.fenvaro.weather.base.ui.datasource.DailyDetailFragment;
+
+import events.EventDispatcher;
+
+import holder.ListenerHolder;
+
+import listener.ListenerEvent;
+import listener.ListenerRegistry;
+import listener.ListenerSource;
+
+import tasks.Latch;
+import tasks.RefreshListener;
+import tasks.ScheduleListener;
+
+import concurrency.ThreadPool;
+
+import data.WeatherBundle;
+
+import weather.forecast.alerts.widget.pro.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ScheduledFuture;
+
+/**
+ * One observer that serves many hosts: kind picks the branch and fixes the concrete type of
+ * target. Each interface method casts target to its own type, so only the method that matches the
+ * object this was built around may be called; any other throws ClassCastException.
+ */
+public final class MultiObserver implements Observer, FirstSettingDialogFragment.SettingsHost, RadarDialogFragment.RadarDismissListener, ActivitySwitchDatasourceDetailBase.DataLoadListener, EventDispatcher.Callback, ListenerSource, ScheduleListener, RefreshListener {
+    public final int kind;
+    public final Object target;
+
+    public MultiObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * The holder is locked so that recording the event and forwarding it to the source happen as
+     * one step for other threads locking the same holder.
+     */
+    @Override
+    public final void addListener(ListenerEvent listenerEvent) {
+        ListenerHolder listenerHolder = (ListenerHolder) this.target;
+        synchronized (listenerHolder) {
+            // Only registry-backed sources also get the event queued in pending; every source
+            // receives it either way.
+            if (listenerHolder.source instanceof ListenerRegistry) {
+                listenerHolder.pending.add(listenerEvent);
+            }
+            listenerHolder.source.addListener(listenerEvent);
+        }
+    }
+
+    /**
+     * cancel(false) lets a task that is already running finish; it only stops runs that have not
+     * started. The latch argument is not used.
+     */
+    @Override
+    public final void cancelScheduled(Latch latch) {
+        ((ScheduledFuture) this.target).cancel(false);
+    }
+
+    /**
+     * Kinds 0 to 4 and 6 set a window background, 8 to 16 drive their own screens, and every other
+     * value, including 5 and 7, falls to the datasource-switch branch. Null values reach
+     * intValue() in the background branches and throw there.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        int kind = this.kind;
+        int i = 0;
+        switch (kind) {
+            case 0:
+                ActivityJmaReport activityJmaReport = (ActivityJmaReport) this.target;
+                Integer jmaBackground = (Integer) obj;
+                int jmaRequestCode = ActivityJmaReport.requestCode;
+                Objects.requireNonNull(activityJmaReport);
+                // -1 means no background to apply; the window keeps whatever it already has.
+                if (jmaBackground.intValue() != -1) {
+                    activityJmaReport.getWindow().setBackgroundDrawableResource(jmaBackground.intValue());
+                    return;
+                }
+                return;
+            case 1:
+                ActivityWeatherAqi activityWeatherAqi = (ActivityWeatherAqi) this.target;
+                Integer aqiBackground = (Integer) obj;
+                int aqiRequestCode = ActivityWeatherAqi.requestCode;
+                Objects.requireNonNull(activityWeatherAqi);
+                if (aqiBackground.intValue() != -1) {
+                    activityWeatherAqi.getWindow().setBackgroundDrawableResource(aqiBackground.intValue());
+                    return;
+                }
+                return;
+            case 2:
+                ActivityWeatherDaily activityWeatherDaily = (ActivityWeatherDaily) this.target;
+                Integer dailyBackground = (Integer) obj;
+                int dailyRequestCode = ActivityWeatherDaily.requestCode;
+                Objects.requireNonNull(activityWeatherDaily);
+                if (dailyBackground.intValue() != -1) {
+                    activityWeatherDaily.getWindow().setBackgroundDrawableResource(dailyBackground.intValue());
+                    return;
+                }
+                return;
+            case 3:
+                ActivityWeatherEarthquake activityWeatherEarthquake = (ActivityWeatherEarthquake) this.target;
+                Integer earthquakeBackground = (Integer) obj;
+                int earthquakeRequestCode = ActivityWeatherEarthquake.requestCode;
+                Objects.requireNonNull(activityWeatherEarthquake);
+                if (earthquakeBackground.intValue() != -1) {
+                    activityWeatherEarthquake.getWindow().setBackgroundDrawableResource(earthquakeBackground.intValue());
+                    return;
+                }
+                return;
+            case 4:
+                ActivityWeatherHealth activityWeatherHealth = (ActivityWeatherHealth) this.target;
+                Integer healthBackground = (Integer) obj;
+                int healthRequestCode = ActivityWeatherHealth.requestCode;
+                Objects.requireNonNull(activityWeatherHealth);
+                if (healthBackground.intValue() != -1) {
+                    activityWeatherHealth.getWindow().setBackgroundDrawableResource(healthBackground.intValue());
+                    return;
+                }
+                return;
+            case 6:
+                ActivityWeatherSettings activityWeatherSettings = (ActivityWeatherSettings) this.target;
+                Integer settingsBackground = (Integer) obj;
+                int settingsIndex = ActivityWeatherSettings.DEFAULT_INDEX;
+                Objects.requireNonNull(activityWeatherSettings);
+                if (settingsBackground.intValue() != -1) {
+                    activityWeatherSettings.getWindow().setBackgroundDrawableResource(settingsBackground.intValue());
+                    return;
+                }
+                return;
+            case 8:
+                ActivityLocationBase activityLocationBase = (ActivityLocationBase) this.target;
+                // Only states 1 to 4 are acted on; any other value is ignored.
+                Integer locationState = (Integer) obj;
+                String actionNext = ActivityLocationBase.ACTION_NEXT;
+                Objects.requireNonNull(activityLocationBase);
+                // Visibility values are the View constants: 0 visible, 4 invisible, 8 gone.
+                if (locationState.intValue() == 1) {
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).allowLocationBtn.setVisibility(8);
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).requestLocationIv.setVisibility(4);
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locationTipsTv.setText(activityLocationBase.getString(R.string.locating));
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setVisibility(0);
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).goSearchBtn.setVisibility(8);
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setImageAssetsFolder("");
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setAnimation("location/locating.json");
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.playAnimation();
+                    return;
+                }
+                if (locationState.intValue() == 2) {
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locationTipsTv.setText(activityLocationBase.getString(R.string.Wech_updatingData));
+                    return;
+                }
+                // Failure shows a short toast (duration 0), then starts step 1 of the flow and
+                // closes this screen.
+                if (locationState.intValue() == 4) {
+                    String string = activityLocationBase.getResources().getString(R.string.locating_failed);
+                    // On API 25 the toast goes through ToastCompat.applyHook first; if that path
+                    // throws, a plain toast is tried, and a failure there is only logged.
+                    if (Build.VERSION.SDK_INT == 25) {
+                        try {
+                            Toast toast = Toast.makeText(activityLocationBase, string, 0);
+                            ToastCompat.applyHook(toast);
+                            toast.show();
+                        } catch (Throwable t) {
+                            t.printStackTrace();
+                            try {
+                                Toast.makeText(activityLocationBase, string, 0).show();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    } else {
+                        try {
+                            Toast.makeText(activityLocationBase, string, 0).show();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    activityLocationBase.actionStart(1);
+                    activityLocationBase.finish();
+                    if (!activityLocationBase.isTopActivity(activityLocationBase.getTargetClass().getName())) {
+                        // This loop only null-checks each listener, so a null entry throws;
+                        // nothing else is called.
+                        Iterator<BroadcastListener> it = BroadcastHub.listeners.iterator();
+                        while (it.hasNext()) {
+                            Objects.requireNonNull(it.next());
+                        }
+                        return;
+                    }
+                    return;
+                }
+                if (locationState.intValue() == 3) {
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locationTipsTv.setText(activityLocationBase.getString(R.string.co_locating_success));
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setVisibility(0);
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setImageAssetsFolder("");
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setAnimation("location/locating_success.json");
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.playAnimation();
+                    // The delayed runnable starts 2500 ms after the success animation begins. The
+                    // Handler is bound to the looper of the thread that delivers the change.
+                    new Handler().postDelayed(new androidx.core.widget.d_2(activityLocationBase, 12), 2500L);
+                    if (!activityLocationBase.isTopActivity(activityLocationBase.getTargetClass().getName())) {
+                        Iterator<BroadcastListener> listenerIterator = BroadcastHub.listeners.iterator();
+                        while (listenerIterator.hasNext()) {
+                            Objects.requireNonNull(listenerIterator.next());
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 9:
+                ActivityMarsNow activityMarsNow = (ActivityMarsNow) this.target;
+                MarsEvents marsEvents = (MarsEvents) obj;
+                int marsIndex = ActivityMarsNow.DEFAULT_INDEX;
+                Objects.requireNonNull(activityMarsNow);
+                // A null value starts a background load instead of showing data, so the screen
+                // stays as it is until a later emission arrives.
+                if (marsEvents == null) {
+                    AppExecutors.getInstance().backgroundExecutor.execute(new t0_2(activityMarsNow, 15));
+                    return;
+                } else {
+                    activityMarsNow.showMarsData(marsEvents);
+                    return;
+                }
+            case 10:
+                ActivityMsnNewsBase activityMsnNewsBase = (ActivityMsnNewsBase) this.target;
+                ArrayList news = (ArrayList) obj;
+                NewsAdapter newsAdapter = activityMsnNewsBase.newsAdapter;
+                Objects.requireNonNull(newsAdapter);
+                // The observed list is copied so the padding nulls below are never written into
+                // the value that was emitted.
+                ArrayList newsItems = new ArrayList(news);
+                newsAdapter.expanded = true;
+                newsAdapter.items.clear();
+                int size = newsItems.size();
+                int pageSize = newsAdapter.pageSize;
+                // Integer division: only full pages count, and pageSize 0 throws
+                // ArithmeticException.
+                int pages = size / pageSize;
+                // Insert an empty slot after every page of items
+                while (i < pages) {
+                    // Adding i skips over the nulls already inserted, since each one shifts the
+                    // later items right. With pageSize 5, initialCount 2 and 12 items, pages is 2:
+                    // the first null goes in at 2, and the second at 5 + 3 = 8, giving 14 entries.
+                    int offset = newsAdapter.initialCount + i;
+                    int insertIndex = (i * pageSize) + offset;
+                    // A slot that would land at or past the end is not added, so the list never
+                    // ends with a trailing null.
+                    if (insertIndex < newsItems.size()) {
+                        newsItems.add(insertIndex, null);
+                    }
+                    i++;
+                }
+                // The adapter's items are replaced wholesale and refreshed only after padding, so
+                // the adapter never sees a half-built list.
+                newsAdapter.items.addAll(newsItems);
+                newsAdapter.refreshItems();
+                ((ActivityMsnNewsBaseBinding) activityMsnNewsBase.viewBinding).recyclerNews.postDelayed(new k_2(activityMsnNewsBase, 16), 1500L);
+                return;
+            case 11:
+                ActivityTodayAstronomicalBase activityTodayAstronomicalBase = (ActivityTodayAstronomicalBase) this.target;
+                Boolean bool = (Boolean) obj;
+                AstronomyPictureData astronomyPictureData = ActivityTodayAstronomicalBase.astronomyData;
+                Objects.requireNonNull(activityTodayAstronomicalBase);
+                // Only an explicit true triggers the load; null and false are ignored.
+                if (bool != null && bool.booleanValue()) {
+                    activityTodayAstronomicalBase.loadAstronomy();
+                    return;
+                }
+                return;
+            case 12:
+                ActivityWeatherAqiBase activityWeatherAqiBase = (ActivityWeatherAqiBase) this.target;
+                WeatherBundle weatherBundle = (WeatherBundle) obj;
+                int aqiBaseRequestCode = ActivityWeatherAqiBase.requestCode;
+                Objects.requireNonNull(activityWeatherAqiBase);
+                // A null bundle leaves the screen untouched. Each non-null one builds a new
+                // fragment for R.id.fragment_aqi.
+                if (weatherBundle != null) {
+                    int cityId = weatherBundle.city.id;
+                    Fragment fragment = new AqiBaseFragment();
+                    Bundle bundle = new Bundle();
+                    // The fragment gets the city id under the key CITY_ID.
+                    bundle.putInt("CITY_ID", cityId);
+                    fragment.setArguments(bundle);
+                    if (!fragment.isAdded()) {
+                        FragmentManager supportFragmentManager = activityWeatherAqiBase.getSupportFragmentManager();
+                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                        transaction.h(R.id.fragment_aqi, fragment, null);
+                        transaction.e();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 13:
+                ActivityWeatherDailyBase activityWeatherDailyBase = (ActivityWeatherDailyBase) this.target;
+                WeatherBundle dailyWeather = (WeatherBundle) obj;
+                int dailyBaseRequestCode = ActivityWeatherDailyBase.requestCode;
+                Objects.requireNonNull(activityWeatherDailyBase);
+                // The forecast is loaded for the emitted city, and the runnable is posted 100 ms
+                // later.
+                if (dailyWeather != null) {
+                    ForecastBundle forecastBundle = new ForecastBundle();
+                    forecastBundle.loadCity(dailyWeather.city.id);
+                    new Handler().postDelayed(new ActionRunnable(activityWeatherDailyBase, forecastBundle, 6), 100L);
+                    return;
+                }
+                return;
+            case 14:
+                ActivityWeatherEarthquakeBase activityWeatherEarthquakeBase = (ActivityWeatherEarthquakeBase) this.target;
+                WeatherBundle earthquakeWeather = (WeatherBundle) obj;
+                int earthquakeBaseRequestCode = ActivityWeatherEarthquakeBase.requestCode;
+                ((ActivityWeatherEarthQuakeBaseBinding) activityWeatherEarthquakeBase.viewBinding).activityRoot.postDelayed(new CallbackRunnable(activityWeatherEarthquakeBase, earthquakeWeather, 7), 500L);
+                return;
+            case 15:
+                ActivityWeatherHealthBase activityWeatherHealthBase = (ActivityWeatherHealthBase) this.target;
+                WeatherBundle healthWeather = (WeatherBundle) obj;
+                int healthBaseRequestCode = ActivityWeatherHealthBase.requestCode;
+                Objects.requireNonNull(activityWeatherHealthBase);
+                if (healthWeather != null) {
+                    ForecastBundle healthForecast = new ForecastBundle();
+                    healthForecast.loadCity(healthWeather.city.id);
+                    WeatherBundle cityRecord = healthForecast.getCityRecord();
+                    if (cityRecord != null) {
+                        // A nonzero count means the record still needs updating: progress is shown
+                        // and the list hidden until the callback fires. Zero means the list can be
+                        // filled right away.
+                        int countFor = cityRecord.countFor(16);
+                        if (countFor != 0) {
+                            // The callback is created and registered only for the first record
+                            // that needs updating; later records still get requestUpdate but are
+                            // not registered again.
+                            if (activityWeatherHealthBase.updateCallback == null) {
+                                activityWeatherHealthBase.updateCallback = activityWeatherHealthBase.new HealthUpdateCallback(cityRecord);
+                                cityRecord.register(activityWeatherHealthBase.updateCallback);
+                            }
+                            cityRecord.requestUpdate(countFor);
+                            ((ActivityWeatherHealthBaseBinding) activityWeatherHealthBase.viewBinding).progressBar.setVisibility(0);
+                            ((ActivityWeatherHealthBaseBinding) activityWeatherHealthBase.viewBinding).recyclerHealth.setVisibility(8);
+                            return;
+                        }
+                        activityWeatherHealthBase.populateHealthList(cityRecord);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 16:
+                ActivityWeatherRadarBase activityWeatherRadarBase = (ActivityWeatherRadarBase) this.target;
+                Integer radarBackground = (Integer) obj;
+                int radarRequestCode = ActivityWeatherRadarBase.requestCode;
+                // Unlike the other background branches there is no -1 guard here, so every value
+                // is passed straight to the window.
+                activityWeatherRadarBase.getWindow().setBackgroundDrawableResource(radarBackground.intValue());
+                return;
+            default:
+                ActivitySwitchDatasourceBase activitySwitchDatasourceBase = (ActivitySwitchDatasourceBase) this.target;
+                WeatherBundle selectedWeather = (WeatherBundle) obj;
+                int datasourceFlag = ActivitySwitchDatasourceBase.DEFAULT_FLAG;
+                Objects.requireNonNull(activitySwitchDatasourceBase);
+                if (selectedWeather != null) {
+                    // The selection is stored before the title and cards are updated, because
+                    // updateWeatherCards and actionRequestData work from currentWeather.
+                    activitySwitchDatasourceBase.currentWeather = selectedWeather;
+                    ((ActivityDatasourceSwitchBaseBinding) activitySwitchDatasourceBase.viewBinding).titleView.tvTitle.setText(selectedWeather.city.name);
+                    if (activitySwitchDatasourceBase.currentWeather != null) {
+                        // Cards are redrawn from the new selection before its data is requested.
+                        activitySwitchDatasourceBase.updateWeatherCards();
+                        activitySwitchDatasourceBase.actionRequestData();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * callOnClick runs the click listener of owLayout directly, without the click sound or
+     * accessibility event that performClick would send.
+     */
+    @Override
+    public final void refresh() {
+        ((DailyDetailFragment) this.target).binding.owLayout.callOnClick();
+    }
+
+    @Override
+    public final Object releaseLatch(Latch latch) {
+        CountDownLatch countDownLatch = (CountDownLatch) this.target;
+        ExecutorService executorService = ThreadPool.executor;
+        // One count is released per call, and it always returns null. Once the count is at zero,
+        // further calls do nothing.
+        countDownLatch.countDown();
+        return null;
+    }
+}

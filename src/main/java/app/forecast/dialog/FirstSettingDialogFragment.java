@@ -1,0 +1,163 @@
+package app.forecast.dialog;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.DialogFragment;
+
+import app.callback.MultiObserver;
+import app.data.WeatherBundle;
+import app.data.WeatherRepository;
+import app.notification.NotificationHelper;
+import app.support.SettingsStore;
+import app.widget.WeatherWidgetBase;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
+import com.google.android.play.core.assetpacks.r0_2;
+import weather.forecast.alerts.widget.pro.R;
+import weather.main.WeatherPagerItem;
+
+import java.util.Locale;
+
+/**
+ * Full-screen first-run settings dialog. Both the okay button and the back key save the current
+ * switch states and close it.
+ */
+public class FirstSettingDialogFragment extends DialogFragment implements DialogInterface.OnKeyListener  {
+
+    public SettingsHost callback;
+
+    public interface SettingsHost {
+    }
+
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        H(false);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialogFragment);
+    }
+
+    @Nullable
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The dialog or its window may not exist yet. Window setup is then skipped and only the
+        // layout is inflated.
+        Dialog dialog = this.mDialog;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // The layout flags draw content under the status bar. The transparent status-bar
+                // colour only takes effect with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set.
+                window.getDecorView().setSystemUiVisibility(
+                        View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+                WindowManager.LayoutParams lp;
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.setStatusBarColor(Color.TRANSPARENT);
+                window.setWindowAnimations(R.style.AppTheme_FullScreenDialogFragment_Anim);
+                Display display = window.getWindowManager().getDefaultDisplay();
+                lp = window.getAttributes();
+                // 95% of display width, e.g. 1080 px gives 1026 px.
+                lp.width = (int) (display.getWidth() * 0.95);
+                window.setAttributes(lp);
+            }
+        }
+        return LayoutInflater.from(getActivity()).inflate(R.layout.dialog_first_setting, container, false);
+    }
+
+    @Override
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        final SwitchCompat tempSwitch = view.findViewById(R.id.switch_temp);
+        final SwitchCompat windSwitch = view.findViewById(R.id.switch_wind_speed);
+        final SwitchCompat timeSwitch = view.findViewById(R.id.switch_time_format);
+        final SwitchCompat notifySwitch = view.findViewById(R.id.switch_notification);
+
+        final Configuration config = this.getResources().getConfiguration();
+        final Locale loc = config.locale;
+
+        final String lang = loc.getLanguage().toLowerCase();
+        final String country = loc.getCountry().toLowerCase();
+
+        // Only en-US starts with the temperature switch unchecked, which the click listener saves
+        // as unit 1. Other locales keep the layout's initial state.
+        final boolean isUS =
+                "en".equals(lang) && "us".equals(country);
+
+        if (isUS) {
+            tempSwitch.setChecked(false);
+        }
+
+        final View okay = view.findViewById(R.id.okay_btn);
+        okay.setOnClickListener(new SettingsClickListener(this, tempSwitch, windSwitch, timeSwitch, notifySwitch));
+
+    }
+
+    /**
+     * Every call runs E(false, false). The rest runs only while callback is set, and callback is
+     * cleared at the end, so a repeat call skips it. The host must be a MultiObserver wrapping
+     * ActivityWeatherMain, or the cast throws.
+     */
+    public final void applySettingsAndClose() {
+        SettingsHost cb;
+        E(false, false);
+        if ((cb = this.callback) != null) {
+            ActivityWeatherMain activity = (ActivityWeatherMain) ((MultiObserver) cb).target;
+            r0_2.V(SettingsStore.application, "first_open_setting", false);
+            r0_2.V(SettingsStore.application, "first_open_app", false);
+            com.google.android.play.core.appupdate.d_2.m0(false);
+            WeatherWidgetBase.updateAll();
+            activity.settingsObserver.notifyChanged(3);
+            activity.settingsObserver.notifyChanged(4);
+            activity.settingsObserver.notifyChanged(10);
+            activity.refreshUnits();
+            // The current page or its stored weather may be missing. Nothing is redrawn then.
+            WeatherPagerItem item = activity.pagerAdapter.getItemAt(activity.currentIndex);
+            if (item != null) {
+                WeatherBundle bundle = WeatherRepository.getWeather(item.getCityId());
+                if (bundle != null) {
+                    activity.showWeather(bundle.weather);
+                }
+            }
+            // Reads the value SettingsClickListener just stored. With the switch off,
+            // d_2.n0(false) always runs; with it on, the code either requests permission (code
+            // 4113) or runs n0(true) and NotificationHelper.update.
+            if (SettingsStore.isNotifySwitchOn()) {
+                if (!com.google.android.play.core.appupdate.d_2.S()) {
+                    activity.requestNotificationPermission(true, 4113);
+                } else {
+                    com.google.android.play.core.appupdate.d_2.n0(true);
+                    NotificationHelper.update(activity.getApplicationContext());
+                }
+            } else {
+                com.google.android.play.core.appupdate.d_2.n0(false);
+            }
+        }
+        this.callback = null;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // Back always applies the current switches and consumes the key. No action check is made,
+        // so a later event for the same press finds callback null and does little.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            this.applySettingsAndClose();
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,43 @@
+package app.forecast.dialog;
+
+import android.util.Log;
+
+import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.assetpacks.r0_2;
+
+import app.support.SettingsStore;
+import app.util.LogTextBuilder;
+
+public final class RadarHeightTabListener implements TabLayout.d_2 {
+    public final RadarSettingDialog dialog;
+
+    public RadarHeightTabListener(RadarSettingDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void b(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public final void c(TabLayout.Tab tab) {
+        Log.d("DialogRadarSetting", LogTextBuilder.begin("onTabSelected: ").append(tab.position).toString());
+
+        // The label text, not the position, is stored under "go_height", so renaming tabs changes
+        // the saved value. The cast throws unless the label is a String.
+        String height = (String) tab.text;
+        r0_2.U(SettingsStore.application, "go_height", height);
+
+        RadarSettingDialog.RadarSettingCallback callback;
+        if ((callback = this.dialog.listener) != null) {
+            ((GoWeatherRadarLayout.RadarSettingCallbackImpl) callback).onSettingChanged();
+        }
+    }
+
+    @Override
+    public final void a() {
+
+    }
+}

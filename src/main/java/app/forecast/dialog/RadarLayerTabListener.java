@@ -1,0 +1,70 @@
+package app.forecast.dialog;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.assetpacks.r0_2;
+
+import app.support.SettingsStore;
+import weather.forecast.alerts.widget.pro.R;
+
+/**
+ * The selected layer tab's icon is tinted white and the others black. The stored layer key and the
+ * title follow the selected position.
+ */
+public final class RadarLayerTabListener implements TabLayout.d_2 {
+    public final RadarSettingDialog dialog;
+
+    public RadarLayerTabListener(RadarSettingDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void b(TabLayout.Tab tab) {
+        TabLayout.Tab layerTab;
+        int unselectedLayer = tab.position;
+        // getTabAt returns null for an out-of-range position, and a tab may have no icon. Tinting
+        // is skipped in both cases.
+        if ((layerTab = this.dialog.binding.layerTabLayout.getTabAt(unselectedLayer)) != null) {
+            Drawable icon;
+            if ((icon = layerTab.icon) != null) {
+                icon.setTint(Color.BLACK);
+            }
+        }
+    }
+
+    @Override
+    public final void c(TabLayout.Tab tab) {
+        int selectedLayer = tab.position;
+
+        // The position goes through getLayerKey and getLayerTitleRes, so tab order must match
+        // those mappings.
+        String layerCode = SettingsStore.getLayerKey(selectedLayer);
+        r0_2.U(SettingsStore.application, "go_layer", layerCode);
+
+        String layerName = this.dialog.getString(R.string.Accu_Radar) + " (" + this.dialog.getString(SettingsStore.getLayerTitleRes(selectedLayer)) + ")";
+        this.dialog.binding.layerTitle.setText(layerName);
+
+        TabLayout.Tab layerTab;
+        if ((layerTab = this.dialog.binding.layerTabLayout.getTabAt(selectedLayer)) != null) {
+            Drawable icon;
+            if ((icon = layerTab.icon) != null) {
+                icon.setTint(Color.WHITE);
+            }
+        }
+
+        RadarSettingDialog.RadarSettingCallback callback;
+        // This tab calls onLayerChanged rather than onSettingChanged and leaves notifyOnDismiss
+        // unset.
+        if ((callback = this.dialog.listener) != null) {
+            ((GoWeatherRadarLayout.RadarSettingCallbackImpl) (callback)).onLayerChanged();
+        }
+    }
+
+    @Override
+    public final void a() {
+
+    }
+}

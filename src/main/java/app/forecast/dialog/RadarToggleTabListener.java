@@ -1,0 +1,39 @@
+package app.forecast.dialog;
+
+import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import app.support.SettingsStore;
+
+/**
+ * Time-format tab: only position 1 saves 24-hour; any other position saves 12-hour.
+ */
+public final class RadarToggleTabListener implements TabLayout.d_2 {
+
+    public final RadarSettingDialog dialog;
+
+    public RadarToggleTabListener(RadarSettingDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void b(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public final void c(TabLayout.Tab tab) {
+        SettingsStore.setTimeFormat24h(tab.position == 1);
+        RadarSettingDialog.RadarSettingCallback callback;
+        if ((callback = this.dialog.listener) != null) {
+            ((GoWeatherRadarLayout.RadarSettingCallbackImpl) callback).onSettingChanged();
+        }
+        // Set on every selection, even when the position equals the stored value.
+        this.dialog.notifyOnDismiss = true;
+    }
+
+    @Override
+    public final void a() {
+
+    }
+}

@@ -1,0 +1,44 @@
+package app.forecast.dialog;
+
+import android.util.Log;
+
+import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.assetpacks.r0_2;
+
+import app.support.SettingsStore;
+import app.util.LogTextBuilder;
+
+public final class SnowUnitTabListener implements TabLayout.d_2 {
+
+    public final RadarSettingDialog dialog;
+
+    public SnowUnitTabListener(RadarSettingDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void b(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public final void c(TabLayout.Tab tab) {
+        Log.d("DialogRadarSetting", LogTextBuilder.begin("onTabSelected: ").append(tab.position).toString());
+
+        int unit = tab.position;
+        // The raw tab position is passed with key "setting_snow_unit", so reordering tabs changes
+        // the saved meaning. Unlike most radar tabs, this leaves notifyOnDismiss unset.
+        r0_2.T(SettingsStore.application, "setting_snow_unit", unit);
+
+        RadarSettingDialog.RadarSettingCallback callback;
+        if ((callback = this.dialog.listener) != null) {
+            ((GoWeatherRadarLayout.RadarSettingCallbackImpl) callback).onSettingChanged();
+        }
+    }
+
+    @Override
+    public final void a() {
+
+    }
+}

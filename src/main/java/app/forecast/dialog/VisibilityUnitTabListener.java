@@ -1,0 +1,46 @@
+package app.forecast.dialog;
+
+import android.util.Log;
+
+import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.assetpacks.r0_2;
+
+import app.support.SettingsStore;
+import app.util.LogTextBuilder;
+
+public final class VisibilityUnitTabListener implements TabLayout.d_2 {
+
+    public final RadarSettingDialog dialog;
+
+    public VisibilityUnitTabListener(RadarSettingDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void b(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public final void c(TabLayout.Tab tab) {
+        Log.d("DialogRadarSetting", LogTextBuilder.begin("onTabSelected: ").append(tab.position).toString());
+
+        int unit = tab.position;
+        // The raw tab position is passed with key "setting_visibility_unit", so tab order fixes
+        // the saved value. Unlike rain and snow, this also sets notifyOnDismiss.
+        r0_2.T(SettingsStore.application, "setting_visibility_unit", unit);
+
+        RadarSettingDialog.RadarSettingCallback callback;
+        if ((callback = this.dialog.listener) != null) {
+            ((GoWeatherRadarLayout.RadarSettingCallbackImpl) callback).onSettingChanged();
+        }
+
+        this.dialog.notifyOnDismiss = true;
+    }
+
+    @Override
+    public final void a() {
+
+    }
+}

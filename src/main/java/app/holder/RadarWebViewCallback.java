@@ -1,0 +1,61 @@
+package app.holder;
+
+import android.util.Log;
+import android.view.View;
+
+import com.fenvaro.weather.base.databinding.BaseLayoutHolderMainRadarBinding;
+import com.fenvaro.weather.view.widget.GoWeatherWebView;
+
+public final class RadarWebViewCallback implements GoWeatherWebView.Callback {
+    public final RadarCardHolder holder;
+
+    public RadarWebViewCallback(RadarCardHolder radarHolder) {
+        this.holder = radarHolder;
+    }
+
+    @Override
+    public final void onLoadResult(boolean isFailed) {
+        // On failure, loaded is cleared and the map is swapped for the error views. The web view
+        // parent goes INVISIBLE (4), so it keeps its layout space.
+        if (isFailed) {
+            this.holder.loaded = false;
+            ((BaseLayoutHolderMainRadarBinding) this.holder.binding).webViewParent.setVisibility(4);
+            ((BaseLayoutHolderMainRadarBinding) this.holder.binding).btnLocationMy.setVisibility(8);
+            ((BaseLayoutHolderMainRadarBinding) this.holder.binding).btnFullMap.setVisibility(8);
+            RadarCardHolder.hideProgress(holder);
+            ((BaseLayoutHolderMainRadarBinding) this.holder.binding).ivLoadedError.setVisibility(0);
+            ((BaseLayoutHolderMainRadarBinding) this.holder.binding).tvLoadFailed.setVisibility(0);
+        } else {
+            // A visible my-location button means success was already handled, so repeat success
+            // callbacks only clear the error views. The delayed runnable fires after 3000 ms.
+            if (((BaseLayoutHolderMainRadarBinding) this.holder.binding).btnLocationMy.getVisibility() != View.VISIBLE) {
+                ((BaseLayoutHolderMainRadarBinding) this.holder.binding).btnLocationMy.postDelayed(new androidx.core.widget.d_2(this, 21), 3000L);
+
+                // loaded gates onOutsideButton: no button updates are posted until this is true.
+                this.holder.loaded = true;
+                RadarCardHolder.hideProgress(holder);
+                ((BaseLayoutHolderMainRadarBinding) this.holder.binding).radarPb.setVisibility(View.GONE);
+                ((BaseLayoutHolderMainRadarBinding) this.holder.binding).webViewParent.setVisibility(View.VISIBLE);
+            }
+            ((BaseLayoutHolderMainRadarBinding) this.holder.binding).ivLoadedError.setVisibility(View.GONE);
+            ((BaseLayoutHolderMainRadarBinding) this.holder.binding).tvLoadFailed.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onOutsideButton(boolean isHidden, boolean isMy) {
+        Log.d("BaseHolderMainRadar", "onOutsideButton: " + isHidden + "  " + isMy);
+        if (isHidden) {
+            // Posts only when the button is not already GONE.
+            if (((BaseLayoutHolderMainRadarBinding) this.holder.binding).btnLocationMy.getVisibility() != View.GONE) {
+                ((BaseLayoutHolderMainRadarBinding) this.holder.binding).btnLocationMy.post(new androidx.emoji2.text.k_2(this, 23));
+            }
+        } else {
+            RadarCardHolder radarCardHolder = this.holder;
+            // Show requests that arrive before a successful load are dropped.
+            if (radarCardHolder.loaded) {
+                ((BaseLayoutHolderMainRadarBinding) radarCardHolder.binding).btnLocationMy.post(new RadarUiRunnable(this, isMy, 0));
+            }
+        }
+    }
+}

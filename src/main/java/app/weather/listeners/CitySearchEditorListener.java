@@ -1,0 +1,50 @@
+package app.weather.listeners;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
+
+import java.util.Objects;
+
+import uiutil.ListUtils;
+import weather.forecast.alerts.widget.pro.R;
+
+public final class CitySearchEditorListener implements TextView.OnEditorActionListener {
+    public final ActivityCitiesSearchBase activity;
+
+    /**
+     * Other actions return false so the editor applies its default handling. Search and done are
+     * always consumed, even when only a toast is shown.
+     */
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        ActivityCitiesSearchBase activityCitiesSearchBase = this.activity;
+        int addNewLocation = ActivityCitiesSearchBase.IS_ADD_NEW_LOCATION;
+        Objects.requireNonNull(activityCitiesSearchBase);
+        // 3: search action, 6: done action
+        if (actionId != 3 && actionId != 6) {
+            return false;
+        }
+        // The query is trimmed, so whitespace-only input counts as empty.
+        String query = textView.getText().toString().trim();
+        if (TextUtils.isEmpty(query)) {
+            try {
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(activityCitiesSearchBase, activityCitiesSearchBase.getString(R.string.co_city_no_found), 0).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            ListUtils.hideKeyboard(activityCitiesSearchBase);
+            activityCitiesSearchBase.searchCities(query);
+        }
+        return true;
+    }
+
+    public CitySearchEditorListener(ActivityCitiesSearchBase activityCitiesSearchBase) {
+        this.activity = activityCitiesSearchBase;
+    }
+}

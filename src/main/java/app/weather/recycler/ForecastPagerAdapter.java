@@ -1,0 +1,82 @@
+package app.weather.recycler;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import weather.main.WeatherPagerItem;
+
+/**
+ * Pager of prebuilt pages. Each page keeps its own root view, which is attached when shown and
+ * used as the page key.
+ */
+public final class ForecastPagerAdapter extends k1.a_2 {
+
+    public final ArrayList<WeatherPagerItem> pages = new ArrayList<>();
+
+    @Override
+    public final int d() {
+        return pages.size();
+    }
+
+    @Override
+    public final boolean i(View view, Object object) {
+        // Keys are compared with the root view by identity.
+        return view == object;
+    }
+
+    @Override
+    public final Object h(final ViewGroup container, final int position) {
+        final View rootView = pages.get(position).rootView;
+        container.addView(rootView);
+        return rootView;
+    }
+
+    @Override
+    public final void n(ViewGroup container, int position, Object object) {
+        // No-op
+    }
+
+    @Override
+    public final void a(ViewGroup container, final int position, Object object) {
+        try {
+            // A position outside pages still has its view removed; only the callback unregistering
+            // is skipped.
+            if (position < pages.size() && position >= 0) {
+                WeatherPagerItem item = pages.get(position);
+                if (item != null) {
+                    item.unregisterCallback();
+                }
+            }
+            container.removeView((View) object);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public final int e(Object object) {
+        // Pages still in the list report -1, and removed ones report -2.
+        return pages.contains(object) ? -1 : -2;
+    }
+
+    public final WeatherPagerItem getPageItem(int index) {
+        return (index >= 0 && index < pages.size()) ? pages.get(index) : null;
+    }
+
+    /**
+     * Entries of type 1 are never matched. When nothing matches, 0 is returned, the same as a
+     * match at index 0.
+     */
+    public final int findPositionById(int cityId) {
+        for (int i = 0; i < d(); i++) {
+            WeatherPagerItem item = getPageItem(i);
+            if (item != null && item.type != 1
+                    && cityId == item.getCityId()) {
+                return i;
+            }
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,470 @@
+package aqi.ui;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseHelper;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityJmaVolcano;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherAlert;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherCurrent;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherDataSource;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherHealth;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherManage;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherTrend;
+import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
+import com.fenvaro.weather.base.databinding.ActivityJmaVolcanoBaseBinding;
+import com.fenvaro.weather.base.databinding.ActivityWeatherRadarBaseBinding;
+import com.fenvaro.weather.base.ui.BaseActivity;
+import com.fenvaro.weather.base.ui.activity.ActivityAlwaysReadyBase;
+import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
+import com.fenvaro.weather.base.ui.activity.ActivityJmaVolcanoBase;
+import com.fenvaro.weather.base.ui.activity.ActivityMsnNewsBase;
+import com.fenvaro.weather.base.ui.activity.ActivityMsnRadarBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherAqiBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherRadarBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase;
+import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
+import com.fenvaro.weather.base.ui.datasource.DailyDetailFragment;
+
+import weatherdata.WeatherBundle;
+import weatherdata.WeatherRepository;
+import app.support.AppExecutors;
+import app.support.SettingsStore;
+import app.tasks.CallbackRunnable;
+import app.weather.adapter.HealthAdapter;
+import app.weather.adapter.SearchLocationAdapter;
+import app.weather.model.ForecastBundle;
+import appbar.BroadcastHub;
+import radar.AlertLayoutHelper;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import weather.forecast.alerts.widget.pro.R;
+
+/**
+ * Shared implementation of several callback interfaces; {@code kind} selects the behaviour.
+ */
+public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPhaseHelper.Callback, androidx.lifecycle.q_2, ac.c, NestedScrollView.b_2, SearchLocationAdapter.Callback2, o4.a_2, HealthAdapter.HealthListener, ActivitySwitchDatasourceDetailBase.DataLoadListener, b7.b_2.a_2, la.a_2 {
+
+    /**
+     * Selects the branch in execute and onChanged. The other callbacks ignore it and cast target
+     * to one fixed type, so a target of any other type throws ClassCastException.
+     */
+    private final int kind;
+    private final Object target;
+
+    public CallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(NestedScrollView nestedScrollView) {
+        ActivityAlwaysReadyBase activity = (ActivityAlwaysReadyBase) target;
+        ActivityAlwaysReadyBaseBinding binding = activity.binding;
+        binding.seekBarUmbrella.f();
+        activity.binding.seekBarCoat.f();
+        activity.binding.seekBarSunscreen.f();
+    }
+
+    /**
+     * Posts the gzip-compressed request and maps the outcome to a response with a status code,
+     * an optional redirect location and the wait time read from the response body.
+     */
+    public final Object b(Object object) throws IOException {
+        try {
+            r6.b_2 backend = (r6.b_2) this.target;
+            r6.b_2.a_2 request = (r6.b_2.a_2) object;
+            x6.a_2.e("Making request to: %s", request.a);
+            HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
+            // The connect timeout is 30000 ms, that is 30 s. The read timeout comes from the
+            // backend.
+            httpURLConnection.setConnectTimeout(30000);
+            httpURLConnection.setReadTimeout(backend.g);
+            httpURLConnection.setDoOutput(true);
+            // Redirects are not followed here, so 301, 302 and 307 reach the caller together with
+            // their Location.
+            httpURLConnection.setInstanceFollowRedirects(false);
+            httpURLConnection.setRequestMethod("POST");
+            httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.8"));
+            httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
+            httpURLConnection.setRequestProperty("Content-Type", "application/json");
+            httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
+            String apiKey = request.c;
+            // The key header is sent only when the request carries a key; a null key omits it.
+            if (apiKey != null) {
+                httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
+            }
+            // Resources close in reverse order, so the GZIPOutputStream is closed first and writes
+            // its trailer before the connection stream closes. Only failures while opening or
+            // writing the body become responses. Anything thrown from getResponseCode onward
+            // propagates to the caller.
+            try (OutputStream outputStream = httpURLConnection.getOutputStream();
+                 GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
+                backend.a.a(request.b, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
+            } catch (ConnectException | UnknownHostException e) {
+                x6.a_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                return new r6.b_2.b_3(500, null, 0L);
+            } catch (xa.b_2 | IOException e) {
+                x6.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+                return new r6.b_2.b_3(400, null, 0L);
+            }
+            int responseCode = httpURLConnection.getResponseCode();
+            x6.a_2.e("Status Code: %d", responseCode);
+            x6.a_2.a("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+            x6.a_2.a("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+            // Only these three codes carry a location. If the Location header is absent, new
+            // URL(null) throws MalformedURLException, which propagates.
+            if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+                String headerField = httpURLConnection.getHeaderField("Location");
+                return new r6.b_2.b_3(responseCode, new URL(headerField), 0L);
+            }
+            // Every other non-200 status, including 303 and 308, comes back with no location and a
+            // wait time of 0.
+            if (responseCode != 200) {
+                return new r6.b_2.b_3(responseCode, null, 0L);
+            }
+            // The body is decompressed only when Content-Encoding is exactly "gzip". Any other
+            // value, or no header, is read as plain text.
+            try (InputStream inputStream = httpURLConnection.getInputStream();
+                 InputStream stream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))
+                         ? new GZIPInputStream(inputStream) : inputStream) {
+                // The wait time is field a of the parsed body. A 200 response is the only path
+                // that can yield a nonzero value.
+                long nextRequestMillis = ((s6.h_2) s6.n_2.a(new BufferedReader(new InputStreamReader(stream)))).a;
+                return new r6.b_2.b_3(responseCode, null, nextRequestMillis);
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    /**
+     * The cast to T is erased, so the original throwable leaves b unchanged, checked or not, even
+     * though b declares only IOException. The throw at the call site never runs; it only tells the
+     * compiler the path ends.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    @Override
+    public final void c() {
+        DailyDetailFragment dailyDetailFragment = (DailyDetailFragment) target;
+        // callOnClick runs the click listener directly, without any touch input.
+        dailyDetailFragment.binding.wwoLayout.callOnClick();
+    }
+
+    @Override
+    public final void applyBottomPadding(int i) {
+        ActivityConstellationBase activity = (ActivityConstellationBase) target;
+        // Left, top and right padding are reset to 0, not kept.
+        activity.binding.activityRoot.setPadding(0, 0, 0, i);
+    }
+
+    @Override
+    public final Object execute() {
+        switch (this.kind) {
+            case 25:
+            {
+                return ((a7.d_2) this.target).m();
+            }
+            case 26:
+            {
+                ((z6.l_2) this.target).i.c();
+                return null;
+            }
+            case 27:
+            {
+                return ((a7.c) this.target).b();
+            }
+            // Every kind except 25, 26 and 27 lands here and passes each item with 1.
+            default:
+            {
+                z6.n_2 worker = (z6.n_2) this.target;
+                for (t6.q_2 item : worker.b.X()) {
+                    worker.c.a(item, 1);
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public final void g(Bundle bundle) {
+        ((ja.a_2) this.target).a.g(bundle);
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        switch (this.kind) {
+            case 2:
+            {
+                ActivityJmaVolcano activity = (ActivityJmaVolcano) this.target;
+                Integer num = (Integer) object;
+                // -1 leaves the window background as it is. A null value throws
+                // NullPointerException on unboxing.
+                if (num.intValue() != -1) {
+                    activity.getWindow().setBackgroundDrawableResource(num.intValue());
+                }
+                return;
+            }
+            case 3:
+            {
+                Activity activity = (ActivityWeatherAlert) this.target;
+                Integer num = (Integer) object;
+                if (num.intValue() != -1) {
+                    activity.getWindow().setBackgroundDrawableResource(num.intValue());
+                }
+                return;
+            }
+            case 4:
+            {
+                Activity activity = (ActivityWeatherCurrent) this.target;
+                Integer num = (Integer) object;
+                if (num.intValue() != -1) {
+                    activity.getWindow().setBackgroundDrawableResource(num.intValue());
+                }
+                return;
+            }
+            case 5:
+            {
+                Activity activity = (ActivityWeatherDataSource) this.target;
+                Integer num = (Integer) object;
+                if (num.intValue() != -1) {
+                    activity.getWindow().setBackgroundDrawableResource(num.intValue());
+                }
+                return;
+            }
+            case 6:
+            {
+                ActivityWeatherHealth activity = (ActivityWeatherHealth) this.target;
+                WeatherBundle weatherBundle = (WeatherBundle) object;
+                // A null bundle does nothing. The record is reloaded by the location id, so its
+                // pending flags reflect the stored state.
+                if (weatherBundle != null) {
+                    ForecastBundle forecastBundle = new ForecastBundle();
+                    forecastBundle.loadCity(weatherBundle.location.id);
+                    WeatherBundle weatherBundle2 = forecastBundle.getCityRecord();
+                    if (weatherBundle2 != null) {
+                        // A nonzero result means data under flag 16 still has to load. The list
+                        // stays hidden behind the progress bar until then.
+                        final int off = weatherBundle2.getPendingFlags(16);
+                        if (off != 0) {
+                            // The listener is registered only once per activity, so repeated
+                            // changes don't add duplicates; later changes only request loading
+                            // again.
+                            if (activity.updateCallback == null) {
+                                activity.updateCallback = activity.new CityUpdateListener(weatherBundle2);
+                                weatherBundle2.registerListener(activity.updateCallback);
+                            }
+                            weatherBundle2.requestLoading(off);
+                            activity.binding.progressBar.setVisibility(View.VISIBLE);
+                            activity.binding.recyclerHealth.setVisibility(View.GONE);
+                        }
+                        else {
+                            activity.showHealthList(weatherBundle2);
+                        }
+                    }
+                }
+                return;
+            }
+            case 7:
+            {
+                ActivityWeatherMain activity = (ActivityWeatherMain) this.target;
+                final Integer state = (Integer) object;
+                // State 3 is handled with the success message and 4 with the failure message.
+                // State 1 starts the animation only when the adapter exists, and any other state
+                // is ignored.
+                if (state.intValue() == 3) {
+                    BroadcastHub.notifyResume();
+                    activity.applyLocation(WeatherRepository.getLocatedCity());
+                    // Messages and dialog dismissal happen only when this activity started
+                    // locating. The flag is cleared on both outcomes either way.
+                    if (activity.locating) {
+                        Toast.makeText(activity, activity.getResources().getString(R.string.co_locating_success), Toast.LENGTH_SHORT).show();
+                        if (activity.moreAdapter != null) {
+                            activity.moreAdapter.showMessage(activity.getResources().getString(R.string.co_locating_success));
+                        }
+                        // The dialog is dismissed without a null check, so it must exist whenever
+                        // locating is true.
+                        activity.locatingDialog.dismiss();
+                    }
+                    activity.locating = false;
+                }
+                else if (state.intValue() == 4) {
+                    if (activity.locating) {
+                        Toast.makeText(activity, activity.getResources().getString(R.string.locating_failed), Toast.LENGTH_SHORT).show();
+                        if (activity.moreAdapter != null) {
+                            activity.moreAdapter.showMessage(activity.getResources().getString(R.string.locating_failed));
+                        }
+                        activity.locatingDialog.dismiss();
+                    }
+                    activity.locating = false;
+                }
+                else if (state.intValue() == 1 && activity.moreAdapter != null) {
+                    activity.moreAdapter.startLocatingAnimation();
+                }
+                return;
+            }
+            case 8:
+            {
+                Activity activity = (ActivityWeatherManage) this.target;
+                Integer num = (Integer) object;
+                if (num.intValue() != -1) {
+                    activity.getWindow().setBackgroundDrawableResource(num.intValue());
+                }
+                return;
+            }
+            case 9:
+            {
+                Activity activity = (ActivityWeatherTrend) this.target;
+                Integer num = (Integer) object;
+                if (num.intValue() != -1) {
+                    activity.getWindow().setBackgroundDrawableResource(num.intValue());
+                }
+                return;
+            }
+            case 14:
+            {
+                BaseActivity activity = (ActivityJmaVolcanoBase) this.target;
+                WeatherBundle weatherBundle = (WeatherBundle) object;
+                ((ActivityJmaVolcanoBaseBinding) activity.binding).activityRoot.postDelayed(new CallbackRunnable(activity, weatherBundle, 6), 500L);
+                return;
+            }
+            case 15:
+            {
+                final ActivityMsnNewsBase activity = (ActivityMsnNewsBase) this.target;
+                Integer state = (Integer) object;
+                if (state.intValue() == 2) {
+                    // The refresh indicator is switched on only once per load, since hasLoaded is
+                    // cleared here. State 3 always switches it off.
+                    if (activity.hasLoaded) {
+                        activity.binding.refreshLayout.h(true);
+                        activity.hasLoaded = false;
+                    }
+                }
+                else if (state.intValue() == 3) {
+                    activity.binding.refreshLayout.h(false);
+                }
+                return;
+            }
+            case 16:
+            {
+                Activity activity = (ActivityMsnRadarBase) this.target;
+                Integer num = (Integer) object;
+                activity.getWindow().setBackgroundDrawableResource(num.intValue());
+                return;
+            }
+            case 17:
+            {
+                Activity activity = (ActivityWeatherAqiBase) this.target;
+                Integer num = (Integer) object;
+                if (num.intValue() != -1) {
+                    activity.getWindow().setBackgroundDrawableResource(num.intValue());
+                }
+                return;
+            }
+            case 19:
+            {
+                ActivityWeatherManageBase activity = (ActivityWeatherManageBase) this.target;
+                Integer state = (Integer) object;
+                if (state.intValue() == 1) {
+                    // 0 is View.VISIBLE, so buttons that are not visible are not animated.
+                    if (activity.binding.locateBtn.getVisibility() == 0) {
+                        activity.binding.locateBtn.startAnimation(activity.locateAnimation);
+                    }
+                    if (activity.binding.locationBtn.getVisibility() == 0) {
+                        activity.binding.locationBtn.startAnimation(activity.locateAnimation);
+                    }
+                }
+                else if (state.intValue() == 4) {
+                    // A duration of 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(activity, activity.getString(R.string.locating_failed), 0).show();
+                    activity.binding.locateBtn.clearAnimation();
+                    activity.binding.locationBtn.clearAnimation();
+                    activity.hasPendingChange = false;
+                }
+                else if (state.intValue() == 3) {
+                    BroadcastHub.notifyResume();
+                    activity.binding.locateBtn.clearAnimation();
+                    activity.binding.locationBtn.clearAnimation();
+                    // The success toast shows only if a change was pending. The flag is cleared on
+                    // failure and success alike.
+                    if (activity.hasPendingChange) {
+                        Toast.makeText(activity, activity.getString(R.string.co_locating_success), 0).show();
+                        activity.hasPendingChange = false;
+                    }
+                    AppExecutors.getInstance().scheduledExecutor.execute(new androidx.emoji2.text.k_2(activity, 19));
+                }
+                return;
+            }
+            case 20:
+            {
+                BaseActivity activity = (ActivityWeatherRadarBase) this.target;
+                WeatherBundle weatherBundle = (WeatherBundle) object;
+                // API 23 and below use LEGACY, and newer versions use DEFAULT.
+                if (Build.VERSION.SDK_INT <= 23) {
+                    // A null bundle falls back to the city saved in settings. If that city can't
+                    // be found, nothing loads.
+                    if (weatherBundle == null) {
+                        WeatherBundle current = WeatherRepository.findCity(SettingsStore.getCurrentCityId());
+                        if (current != null) {
+                            AlertLayoutHelper.LEGACY.load(((ActivityWeatherRadarBaseBinding) activity.binding).radarLayout, current.location.id);
+                        }
+                    }
+                    else {
+                        AlertLayoutHelper.LEGACY.load(((ActivityWeatherRadarBaseBinding) activity.binding).radarLayout, weatherBundle.location.id);
+                    }
+                }
+                else if (weatherBundle == null) {
+                    WeatherBundle current = WeatherRepository.findCity(SettingsStore.getCurrentCityId());
+                    if (current != null) {
+                        AlertLayoutHelper.DEFAULT.load(((ActivityWeatherRadarBaseBinding) activity.binding).radarLayout, current.location.id);
+                    }
+                }
+                else {
+                    AlertLayoutHelper.DEFAULT.load(((ActivityWeatherRadarBaseBinding) activity.binding).radarLayout, weatherBundle.location.id);
+                }
+                return;
+            }
+            case 21:
+            {
+                Activity activity = (ActivityWeatherWindyRadarBase) this.target;
+                Integer num = (Integer) object;
+                activity.getWindow().setBackgroundDrawableResource(num.intValue());
+                return;
+            }
+            // Catches every kind not listed above, so an unknown kind is treated as this activity
+            // and fails the cast if the target is of a different type.
+            default:
+            {
+                Activity activity = (ActivitySwitchDatasourceDetailBase) this.target;
+                Integer num = (Integer) object;
+                if (num.intValue() != -1) {
+                    activity.getWindow().setBackgroundDrawableResource(num.intValue());
+                }
+            }
+        }
+    }
+}

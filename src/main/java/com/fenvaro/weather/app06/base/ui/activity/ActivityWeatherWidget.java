@@ -1,0 +1,46 @@
+package com.fenvaro.weather.app06.base.ui.activity;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenvaro.weather.base.databinding.ActivityNotificationWidgetBaseBinding;
+import com.fenvaro.weather.base.ui.activity.ActivityWidgetNotificationBase;
+
+import theme.ThemeEventBus;
+
+import fragments.WidgetFragment;
+
+import starter.JsBuilder;
+
+import callback.CallbackDispatcher;
+
+import weather.forecast.alerts.widget.pro.R;
+
+public class ActivityWeatherWidget extends ActivityWidgetNotificationBase<ActivityNotificationWidgetBaseBinding> {
+
+    public static final int DEFAULT_INDEX = 0;
+
+
+    public static void actionStart(Context context) {
+        JsBuilder.start(context, ActivityWeatherWidget.class);
+    }
+
+    @Override
+    public final Fragment getContentFragment() {
+        // A new fragment is created on every call. Callers should not expect the same instance.
+        return new WidgetFragment();
+    }
+
+
+    @Override
+    public final void changeUi() {
+        // Same shared layout as the notification screen, with only the title text and fragment
+        // differing.
+        viewBinding.notificationWidgetTitleView.tvTitle.setText(R.string.widgets);
+        ThemeEventBus.INSTANCE.observe(this, new CallbackDispatcher(this, 6));
+
+    }
+
+
+}

@@ -1,0 +1,501 @@
+package com.fenvaro.weather.base.ui.activity;
+
+import weatherdata.AppConfig;
+import weatherdata.CityItem;
+import weatherdata.CityLoadTask;
+import weatherdata.CityUpdateTask;
+import weatherdata.WeatherBundle;
+import weatherdata.WeatherRepository;
+import weatherdata.WeatherRepository.AddCityListener;
+import weatherdata.WeatherRepository.CityLoader;
+
+import ae.k_2;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import handlers.CallbackDispatcher;
+import aqi.ui.ViewClickRouter;
+
+import actions.ListenerTask;
+import app.weather.adapter.SearchLocationAdapter;
+import decoration.SpacingDecoration;
+import app.forecast.dialog.LoadingDialog;
+import jpcity.JpCity;
+import jpcity.JpCityAdapter;
+import jpcity.JpCityLoadConsumer;
+import jpcity.JpCityLoadSource;
+import app.weather.listeners.CitySearchClickListener;
+import app.weather.listeners.CitySearchEditorListener;
+import app.weather.listeners.CitySearchSubmitListener;
+import app.weather.listeners.CitySearchUpdater;
+import app.support.AppExecutors;
+import app.support.DimensionHelper;
+import weather.main.DialogTask;
+import util.ListUtils;
+import weather.forecast.alerts.widget.pro.R;
+
+import com.fenvaro.weather.base.databinding.ActivityCitiesSearchBaseBinding;
+import com.fenvaro.weather.base.ui.BaseActivity;
+import com.fenvaro.weather.base.ui.jp_cities.JpCityListSelectView;
+import com.google.android.play.core.assetpacks.r0_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Objects;
+
+import qd.g_2;
+
+import yd.b_2;
+
+/**
+ * Base search screen. Subclasses supply the styling (changeUi) and extra data setup (initData2).
+ * The screen reports back through the city-load, add-city and bundle-update callbacks, and closes
+ * with result 17 once a location has been added.
+ */
+public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBaseBinding> extends BaseActivity<T> implements WeatherBundle.UpdateCallback, CityLoader.LoadCallback, WeatherRepository.AddCityCallback {
+    public SearchLocationAdapter adapter;
+    public ArrayList allCities;
+    public ArrayList searchResults;
+    public WeatherBundle updateTask;
+    public static final int IS_ADD_NEW_LOCATION = 17;
+    public boolean jpSelectShowing = false;
+    public boolean isJapanLocale = false;
+
+    public abstract void changeUi();
+
+    public abstract void initData2();
+
+    @Override
+    public void finish() {
+        super.finish();
+        Log.d("ActivityCitiesSearchBas", "finish: ");
+    }
+
+    @Override
+    public final void initView() {
+        this.adapter = new SearchLocationAdapter();
+        this.searchResults = new ArrayList();
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setLayoutManager(new LinearLayoutManager(1));
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setAdapter(this.adapter);
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.g(new SpacingDecoration(Color.parseColor("#50AdAdAd"), (int) DimensionHelper.dpToPx(20.0f)));
+        initData2();
+        // Only the default locale's country decides whether the Japanese city picker is offered.
+        this.isJapanLocale = Locale.getDefault().getCountry().equals("JP");
+        boolean showJpCities = this.isJapanLocale;
+        if (showJpCities) {
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitiesButton.setVisibility(0);
+            JpCityListSelectView jpCityListSelectView = ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitySelectView;
+            JpCityListSelectView.ItemSelectListener itemSelectListener = new JpCityListSelectView.ItemSelectListener() {
+                @Override
+                public final void onItemSelectResultFinish(String str, JpCity jpCity) {
+                    Log.d("ActivityCitiesSearchBas", "onItemSelectResultFinish: " + str + "   " + jpCity.toString());
+                    ActivityCitiesSearchBase activityCitiesSearchBase = ActivityCitiesSearchBase.this;
+                    CityItem cityItem = jpCity.city;
+                    int i = ActivityCitiesSearchBase.IS_ADD_NEW_LOCATION;
+                    activityCitiesSearchBase.addCity(cityItem);
+                }
+            };
+            JpCityAdapter cityAdapter = jpCityListSelectView.cityAdapter;
+            int textColor = jpCityListSelectView.getResources().getColor(R.color.white);
+            int dividerColor = jpCityListSelectView.getResources().getColor(R.color.color_search_location_item_divider);
+            cityAdapter.textColor = textColor;
+            cityAdapter.textSize = 15;
+            cityAdapter.dividerColor = dividerColor;
+            cityAdapter.refresh();
+            jpCityListSelectView.itemSelectListener = itemSelectListener;
+            // The region data is loaded once per view. If it is already present, the regions are
+            // shown at once; otherwise loading starts in the background.
+            if (jpCityListSelectView.regionData != null) {
+                jpCityListSelectView.showRegions();
+            } else {
+                // Loads the Japanese city data on a background scheduler and delivers it on the main thread.
+                JpCityLoadSource loadSource = new JpCityLoadSource(jpCityListSelectView);
+                b_2 source = new b_2<>(loadSource);
+                ae.c ioScheduler = de.a_2.a;
+                Objects.requireNonNull(ioScheduler, "scheduler is null");
+                qd.b_2 subscribeOnSource = new yd.d_2<>(source, ioScheduler);
+                g_2 mainScheduler = pd.b_2.a;
+                Objects.requireNonNull(mainScheduler, "scheduler == null");
+                int bufferSize = qd.a_2.a;
+                if (bufferSize <= 0) {
+                    throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
+                }
+                JpCityLoadConsumer loadConsumer = new JpCityLoadConsumer(jpCityListSelectView);
+                r0_2 errorConsumer = new r0_2();
+                xd.b_2 observer = new xd.b_2<>(loadConsumer, errorConsumer);
+                try {
+                    // When the main scheduler is a k_2, the observer subscribes directly.
+                    // Otherwise results pass through a worker from that scheduler, with a queue of
+                    // bufferSize items.
+                    if (mainScheduler instanceof k_2) {
+                        subscribeOnSource.a(observer);
+                    } else {
+                        g_2.b_2 worker = mainScheduler.a();
+                        subscribeOnSource.a(new yd.c<>(observer, worker, false, bufferSize));
+                    }
+                } catch (NullPointerException e) {
+                    throw e;
+                } catch (Throwable e) {
+                    ca.b_2.q1(e);
+                    ce.a_2.a(e);
+                    NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+                    npe.initCause(e);
+                    throw npe;
+                }
+            }
+            // Cleared right after the first load is set up, whether or not the data has arrived
+            // yet.
+            jpCityListSelectView.firstLoad = false;
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setPadding(0, 0, 0, 0);
+        }
+        changeUi();
+        loadCities();
+        // The back arrow is mirrored for right-to-left layouts. initData does the same, so it
+        // holds whichever runs last.
+        if (this.rtl) {
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).btnBack.setRotation(180.0f);
+        }
+    }
+
+    @Override
+    public final void initData() {
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).btnBack.setOnClickListener(new CitySearchClickListener(this, 0));
+        if (this.rtl) {
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).btnBack.setRotation(180.0f);
+        }
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitiesButton.setOnClickListener(new ViewClickRouter(this, 12));
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).viewSearchTv.setOnClickListener(new CitySearchSubmitListener(this, 0));
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).viewSearchTv.addTextChangedListener(new TextWatcher() {
+            @Override
+            public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public final void afterTextChanged(Editable editable) {
+                ActivityCitiesSearchBase activityCitiesSearchBase = ActivityCitiesSearchBase.this;
+                String obj = editable.toString();
+                // Filtering needs the full list. Until allCities is loaded, typing changes
+                // nothing.
+                if (ListUtils.isEmpty(activityCitiesSearchBase.allCities)) {
+                    return;
+                }
+                activityCitiesSearchBase.searchResults.clear();
+                // Lowercases the query and strips all whitespace, so "New York " becomes
+                // "newyork". The localized name is only lowercased, not stripped.
+                String lowerCase = obj.toLowerCase().replaceAll("\\s", "");
+                Iterator it = activityCitiesSearchBase.allCities.iterator();
+                while (it.hasNext()) {
+                    CityItem cityItem = (CityItem) it.next();
+                    if (cityItem != null) {
+                        // The contains check skips a city that is already in the results, so each
+                        // city appears at most once.
+                        if ((cityItem.keywords.contains(lowerCase) || (!TextUtils.isEmpty(cityItem.localizedName) && cityItem.localizedName.toLowerCase().contains(lowerCase.toLowerCase()))) && !activityCitiesSearchBase.searchResults.contains(cityItem)) {
+                            activityCitiesSearchBase.searchResults.add(cityItem);
+                        }
+                    }
+                }
+                // With no match the adapter keeps its previous items. Typing never shows the empty
+                // view; only onResult does.
+                if (ListUtils.isEmpty(activityCitiesSearchBase.searchResults)) {
+                    return;
+                }
+                activityCitiesSearchBase.adapter.setItems(activityCitiesSearchBase.searchResults);
+            }
+
+            @Override
+            public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                try {
+                    BaseActivity baseActivity = ActivityCitiesSearchBase.this;
+                    int i4 = ActivityCitiesSearchBase.IS_ADD_NEW_LOCATION;
+                    ((ActivityCitiesSearchBaseBinding) baseActivity.viewBinding).btnClear.setVisibility(charSequence.length() == 0 ? 8 : 0);
+                    // Clearing the text restores the full city list and hides the empty-result
+                    // view. The visibility values are 8 for GONE and 0 for VISIBLE.
+                    if (charSequence.length() == 0) {
+                        ((ActivityCitiesSearchBaseBinding) ActivityCitiesSearchBase.this.viewBinding).viewSearchResultEmpty.setVisibility(8);
+                        ActivityCitiesSearchBase activityCitiesSearchBase = ActivityCitiesSearchBase.this;
+                        activityCitiesSearchBase.adapter.setItems(activityCitiesSearchBase.allCities);
+                        ((ActivityCitiesSearchBaseBinding) ActivityCitiesSearchBase.this.viewBinding).searchRecycler.setVisibility(0);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).btnClear.setOnClickListener(new CitySearchClickListener(this, 1));
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.i(new RecyclerView.r_2() {
+            @Override
+            public final void a(RecyclerView recyclerView, int i) {
+                // State 2 is SCROLL_STATE_SETTLING, so the keyboard closes when the list is flung.
+                if (i == 2) {
+                    ListUtils.hideKeyboard(ActivityCitiesSearchBase.this);
+                }
+            }
+        });
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).viewSearchTv.setOnEditorActionListener(new CitySearchEditorListener(this));
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).btnSearch.setOnClickListener(new CitySearchSubmitListener(this, 1));
+        this.adapter.itemClickListener = new CallbackDispatcher(this, 12);
+    }
+
+    @Override
+    @SuppressLint({"UseCompatLoadingForDrawables"})
+    public void onBackPressed() {
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).viewSearchResultEmpty.setVisibility(8);
+        // Runs on every back press, including presses the Japanese picker consumes.
+        initData2();
+        if (this.jpSelectShowing && this.isJapanLocale) {
+            JpCityListSelectView jpCityListSelectView = ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitySelectView;
+            boolean handled = true;
+            // Level 1 is the top of the picker, so back closes it. Level 3 returns to the cities
+            // of the current region, and any other level returns to the region list.
+            if (jpCityListSelectView.level == 1) {
+                handled = false;
+            } else if (jpCityListSelectView.level == 3) {
+                jpCityListSelectView.showCities(jpCityListSelectView.currentRegion);
+            } else {
+                jpCityListSelectView.showRegions();
+            }
+            if (handled) {
+                return;
+            }
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitiesButton.setClickable(true);
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitiesButton.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_baseline_navigate_next_24), null);
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchView.setVisibility(0);
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setVisibility(0);
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitySelectView.setVisibility(8);
+            // Restores the button's anchoring. Two constraints are cleared (-1 is unset), two are
+            // pinned to the parent (0), and one is attached to btn_back.
+            ConstraintLayout.a_2 layoutParams = (ConstraintLayout.a_2) ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitiesButton.getLayoutParams();
+            layoutParams.i = -1;
+            layoutParams.l = -1;
+            layoutParams.t = 0;
+            layoutParams.v = 0;
+            layoutParams.j = R.id.btn_back;
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitiesButton.setLayoutParams(layoutParams);
+            this.jpSelectShowing = false;
+            return;
+        }
+        // A non-null bundle means a city was accepted, so the caller is told a location was added.
+        if (this.updateTask != null) {
+            setResult(17);
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ListUtils.hideKeyboard(this);
+        WeatherBundle weatherBundle = this.updateTask;
+        if (weatherBundle != null) {
+            // Unregisters so a running update no longer calls into this destroyed activity.
+            weatherBundle.removeCallback(this);
+        }
+        LoadingDialog.dismissLoading();
+    }
+
+    @Override
+    public void onFailed(CityItem cityItem) {
+        LoadingDialog.dismissLoading();
+        try {
+            // The toast can throw, for example if the activity is finishing, so the error is
+            // logged instead of propagated. Duration 1 is LONG and 0 is SHORT.
+            Toast.makeText(this, getString(R.string.updating_failed), 1).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onResult(String key, ArrayList<CityItem> results) {
+        // INVISIBLE (4) rather than GONE keeps the list's space in the layout while the empty view
+        // shows.
+        if (ListUtils.isEmpty(results)) {
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).viewSearchResultEmpty.setVisibility(0);
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setVisibility(4);
+        } else {
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).viewSearchResultEmpty.setVisibility(8);
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setVisibility(0);
+            this.adapter.setItems(results);
+        }
+        LoadingDialog.dismissLoading();
+    }
+
+    @Override
+    public void onSucceed(CityItem cityItem, WeatherBundle weatherBundle) {
+        // A null bundle is treated the same as onFailed.
+        if (weatherBundle == null) {
+            LoadingDialog.dismissLoading();
+            try {
+                Toast.makeText(this, getString(R.string.updating_failed), 1).show();
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+        }
+        this.updateTask = weatherBundle;
+        // A status of 0 starts no update, so the screen closes at once with result 17. Any other
+        // status is passed to startUpdate.
+        int fetchStatus = weatherBundle.fetchStatus(8);
+        if (fetchStatus == 0) {
+            setResult(17);
+            finish();
+            return;
+        }
+        // A missing network only warns; the update is still started.
+        if (!ListUtils.isNetworkAvailable(this)) {
+            try {
+                Toast.makeText(this, getString(R.string.network_connection_error), 0).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // The callback is registered before the update starts, so an early result is not missed.
+        this.updateTask.addCallback(this);
+        this.updateTask.startUpdate(fetchStatus);
+    }
+
+    /**
+     * Success and failure both close with result 17, because the city was already added.
+     */
+    @Override
+    public void onUpdateFailed(int i, boolean z) {
+        setResult(17);
+        finish();
+    }
+
+    @Override
+    public void onUpdateSucceed(int i) {
+        setResult(17);
+        finish();
+    }
+
+    /**
+     * Adds a city only with a network, below 10 stored bundles, and when no bundle has the same
+     * coordinates. The update runs on the executor while a loading dialog is shown.
+     */
+    public final void addCity(final CityItem cityItem) {
+        if (!ListUtils.isNetworkAvailable(this)) {
+            try {
+                Toast.makeText(this, getString(R.string.network_connection_error), 0).show();
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+        }
+        // At 10 or more bundles no city is added.
+        if (WeatherRepository.getBundles().size() >= 10) {
+            try {
+                Toast.makeText(this, getString(R.string.location_limit), 1).show();
+                return;
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                return;
+            }
+        }
+        for (WeatherBundle weatherBundle : WeatherRepository.getBundles()) {
+            // Coordinates are compared with exact double equality. A point differing in the last
+            // digit counts as a new city.
+            if (cityItem.latitude == weatherBundle.location.latitude && cityItem.longitude == weatherBundle.location.longitude) {
+                try {
+                    Toast.makeText(this, getString(R.string.city_exists), 1).show();
+                    return;
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                    return;
+                }
+            }
+        }
+        ArrayList<WeatherBundle> bundles = WeatherRepository.bundles;
+        AddCityListener addCityListener = new AddCityListener(cityItem, this);
+        AppConfig.executor.execute(new CityUpdateTask(cityItem, false, addCityListener));
+        WeakReference reference = new WeakReference<>(this);
+        ListenerTask listenerTask = new ListenerTask(addCityListener, 8);
+        Dialog dialog = LoadingDialog.instance;
+        // The loading dialog is one shared static instance, created on first use and shown again
+        // afterwards.
+        if (dialog == null) {
+            LoadingDialog.instance = LoadingDialog.create(reference);
+        } else {
+            dialog.show();
+        }
+        // Runs a task built on the same listener 4000 ms later, whether or not the update has
+        // finished.
+        new Handler().postDelayed(new androidx.emoji2.text.k_2(listenerTask, 24), 4000L);
+        LoadingDialog loadingDialog = LoadingDialog.instance;
+        String string = getString(R.string.Wech_updatingData);
+        // The message is set only when the dialog has a message view.
+        TextView messageView = loadingDialog.messageView;
+        if (messageView != null) {
+            messageView.setText(string);
+        }
+    }
+
+    public final void loadCities() {
+        // An empty or missing list is filled off the main thread; otherwise it is shown at once.
+        if (ListUtils.isEmpty(this.allCities)) {
+            AppExecutors.getInstance().scheduledExecutor.execute(new CitySearchUpdater(this, 0));
+            return;
+        }
+        this.adapter.setItems(this.allCities);
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setVisibility(0);
+    }
+
+    public final void searchCities(String searchWord) {
+        try {
+            if (!ListUtils.isNetworkAvailable(this)) {
+                try {
+                    Toast.makeText(this, getString(R.string.network_connection_error), 0).show();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            WeakReference reference = new WeakReference<>(this);
+            Dialog dialog = LoadingDialog.instance;
+            if (dialog == null) {
+                LoadingDialog.instance = LoadingDialog.create(reference);
+            } else {
+                dialog.show();
+            }
+            // DialogTask runs 3000 ms later, independent of when the search returns.
+            new Handler().postDelayed(DialogTask.INSTANCE, 3000L);
+            LoadingDialog loadingDialog = LoadingDialog.instance;
+            String string = getString(R.string.co_searching);
+            TextView messageView = loadingDialog.messageView;
+            if (messageView != null) {
+                messageView.setText(string);
+            }
+            HashMap<String, ArrayList<CityItem>> cache = CityLoader.cache;
+            WeakReference callbackReference = new WeakReference<>(this);
+            // Results come back through onResult. The activity is passed only through a
+            // WeakReference.
+            AppConfig.executor.execute(new CityLoadTask(searchWord, callbackReference));
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCancel(CityItem cityItem) {
+        LoadingDialog.dismissLoading();
+    }
+}

@@ -1,0 +1,68 @@
+package com.fenvaro.weather.base.ui.activity;
+
+import android.content.Context;
+
+import com.fenvaro.weather.base.databinding.ActivityMsnRadarBinding;
+import com.fenvaro.weather.base.ui.BaseActivity;
+
+import config.RadarConfig;
+
+import dispatch.CallbackDispatcher;
+import aqi.ui.MultiActionClickListener;
+
+import eventbus.AlertHelper;
+import eventbus.ThemeEventBus;
+
+import observer.ActionDispatcher;
+
+import radar.RadarHelper;
+
+import util.JsBuilder;
+
+/**
+ * Radar screen. The shared RadarHelper from RadarConfig is given this activity's view root and
+ * lifecycle.
+ */
+public class ActivityMsnRadarBase extends BaseActivity<ActivityMsnRadarBinding> {
+    public static final int RADAR_FLAG = 0;
+
+    /**
+     * Launches this screen through JsBuilder with no extras.
+     */
+    public static void actionStart(Context context) {
+        JsBuilder.startActivity(context, ActivityMsnRadarBase.class);
+    }
+
+    @Override
+    public final void initView() {
+        viewBinding.btnBack.setOnClickListener(new MultiActionClickListener(this, 12));
+        ThemeEventBus.themeEvent.e(this, new CallbackDispatcher(this, 16));
+        RadarHelper radarHelper = RadarConfig.radarHelper;
+        radarHelper.attach(viewBinding.radarRoot, getLifecycle());
+        AlertHelper.alertEvent.e(this, new ActionDispatcher(this, 12));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Any pause, including leaving the app, goes through the back-press path instead of
+        // keeping this screen paused.
+        onBackPressed();
+    }
+
+    @Override
+    public final void initData() {
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.fenvaro.weather.base.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import bus.AlertHelper;
+import bus.ThemeEventBus;
+
+import app.callback.MultiObserver;
+
+import com.fenvaro.weather.base.databinding.ActivityWeatherAqiBaseBinding;
+import com.fenvaro.weather.base.ui.BaseActivity;
+
+import helpers.JsBuilder;
+
+import listeners.EventCallbackDispatcher;
+
+public class ActivityWeatherAqiBase<T extends ActivityWeatherAqiBaseBinding> extends BaseActivity<T> {
+    public static final int DEFAULT_VALUE = 0;
+
+    public static void actionStart(Context context) {
+        JsBuilder.start(context, ActivityWeatherAqiBase.class);
+    }
+
+    /**
+     * The city id travels under the extra key "city_id"; the receiving side must read the same
+     * key.
+     */
+    public static void actionStart(Context context, int cityId) {
+        Intent intent = new Intent(context, ActivityWeatherAqiBase.class);
+        intent.putExtra("city_id", cityId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public final void initView() {
+        // Both observers are bound to this activity's lifecycle, so they stop receiving updates
+        // once it is destroyed.
+        AlertHelper.liveData.observe(this, new MultiObserver(this, 12));
+
+        ThemeEventBus.liveData.observe(this, new EventCallbackDispatcher(this, 17));
+    }
+
+    @Override
+    public final void initData() {
+
+    }
+}

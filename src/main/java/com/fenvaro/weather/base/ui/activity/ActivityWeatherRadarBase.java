@@ -1,0 +1,52 @@
+package com.fenvaro.weather.base.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Build;
+
+import com.fenvaro.weather.base.databinding.ActivityWeatherRadarBaseBinding;
+import com.fenvaro.weather.base.ui.BaseActivity;
+
+import handlers.CallbackDispatcher;
+import aqi.ui.ViewClickRouter;
+
+import app.callback.MultiObserver;
+
+import bus.AlertHelper;
+import bus.ThemeEventBus;
+
+import launcher.ActivityLauncher;
+
+import radar.AlertLayoutHelper;
+
+/**
+ * A radar screen with a back button. It follows theme changes through ThemeEventBus and alerts
+ * through AlertHelper.
+ */
+public class ActivityWeatherRadarBase extends BaseActivity<ActivityWeatherRadarBaseBinding> {
+    public static final int DEFAULT_POSITION = 0;
+
+    @Override
+    @SuppressLint("SetJavaScriptEnabled")
+    public final void initView() {
+        binding.btnBack.setOnClickListener(new ViewClickRouter(this, 21));
+        ThemeEventBus.data.observe(this, new MultiObserver(this, 16));
+        // API 23 and below attach the legacy radar, and newer versions the standard one. Both get
+        // this activity's lifecycle.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+            AlertLayoutHelper.legacyRadar.attach(binding.radarLayout, getLifecycle());
+        } else {
+            AlertLayoutHelper.radar.attach(binding.radarLayout, getLifecycle());
+        }
+        AlertHelper.data.observe(this, new CallbackDispatcher(this, 20));
+    }
+
+    @Override
+    public final void initData() {
+
+    }
+
+    public static void actionStart(Context context) {
+        ActivityLauncher.start(context, ActivityWeatherRadarBase.class);
+    }
+}

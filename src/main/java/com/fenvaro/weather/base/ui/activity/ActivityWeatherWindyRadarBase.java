@@ -1,0 +1,47 @@
+package com.fenvaro.weather.base.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import com.fenvaro.weather.base.databinding.ActivityWeatherRadarBaseBinding;
+import com.fenvaro.weather.base.ui.BaseActivity;
+
+import handlers.CallbackDispatcher;
+import aqi.ui.MultiActionClickListener;
+
+import callbacks.EventObserver;
+
+import bus.AlertHelper;
+import bus.ThemeEventBus;
+
+import launcher.ActivityLauncher;
+
+import radar.AlertLayoutHelper;
+
+/**
+ * A radar screen that always attaches the windy radar, whatever the API level, with the same back,
+ * theme and alert wiring.
+ */
+public class ActivityWeatherWindyRadarBase extends BaseActivity<ActivityWeatherRadarBaseBinding> {
+    public static final int DEFAULT_POSITION = 0;
+
+    @Override
+    @SuppressLint("SetJavaScriptEnabled")
+    public final void initView() {
+        binding.btnBack.setOnClickListener(new MultiActionClickListener(this, 14));
+        ThemeEventBus.data.observe(this, new CallbackDispatcher(this, 21));
+        // The radar layout is given this activity's lifecycle.
+        AlertLayoutHelper.windyRadar.attach(binding.radarLayout, getLifecycle());
+        AlertHelper.data.observe(this, new EventObserver(this, 16));
+    }
+
+    @Override
+    public final void initData() {
+
+    }
+
+    public static void actionStart(Context context) {
+        ActivityLauncher.start(context, ActivityWeatherWindyRadarBase.class);
+    }
+
+}

@@ -1,0 +1,357 @@
+package com.fenvaro.weather.base.ui.datasource;
+
+import weatherdata.WeatherBundle;
+import weatherdata.WeatherRepository;
+
+import android.annotation.SuppressLint;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.datasource.ui.DatasourceBackOrSaveClickListener;
+import app.datasource.ui.DatasourceWbCardClickListener;
+import app.datasource.ui.DatasourceWwoCardClickListener;
+import app.support.SettingsStore;
+import app.support.TemperatureFormatter;
+
+import events.AlertHelper;
+import events.ThemeEventBus;
+
+import icons.IconUtils;
+
+import observers.AlertEventObserver;
+import observers.ThemeEventObserver;
+
+import com.fenvaro.promotion.ads.helper.AdsHelper;
+import com.fenvaro.weather.base.ApplicationWeatherBase;
+import com.fenvaro.weather.base.databinding.ActivityDatasourceSwitchBaseBinding;
+import com.fenvaro.weather.base.ui.BaseActivity;
+
+import weathermodel.CurrentWeather;
+import weathermodel.SourceWeather;
+
+import weather.forecast.alerts.widget.pro.R;
+
+public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceSwitchBaseBinding> extends BaseActivity<T> {
+    public static final int DEFAULT_FLAG = 0;
+    public WeatherBundle weatherBundle;
+    /**
+     * Read once when the activity is constructed, so it keeps the source in effect before the user
+     * picks another one.
+     */
+    public final int savedSource = WeatherRepository.getDataSource();
+    /**
+     * -1 matches no source id (2, 3 or 4), so updateRadioSelection leaves every radio unchanged
+     * until a source is picked.
+     */
+    public int selectedSource = -1;
+    /**
+     * ARGB colour with alpha 0x22, which is 34/255 or about 13% opacity over the card.
+     */
+    public int cardBackgroundColor = 0x22eeeeee;
+    public boolean worldWeatherOnlineFailed = false;
+    public boolean weatherBitFailed = false;
+    public boolean openWeatherFailed = false;
+
+    public DataUpdateListener updateListener;
+    public final class DataUpdateListener implements WeatherBundle.UpdateCallback {
+        @Override
+        public final void onUpdateSucceed(int requestSource) {
+            // 0x200 is 512, the same mask passed to getRefreshSources in actionRequestData, so
+            // only updates for the sources this screen requested refresh the cards.
+            if ((requestSource & 0x200) != 0) {
+                updateWeatherCards();
+            }
+        }
+
+        @Override
+        public final void onUpdateFailed(int requestSource, boolean isFresh) {
+            // 有数据的源显示数据，没有数据的源显示加载失败提示
+            String updateRetry = getString(R.string.co_news_load_failed) + ", " + getString(R.string.fenvaro_try_again);
+            SparseArray<SourceWeather> weathers = weatherBundle.getSourceWeathers();
+            SourceWeather worldWeatherOnlineSourceWeather = weathers.get(2);
+            if (null != worldWeatherOnlineSourceWeather) {
+                CurrentWeather weather = worldWeatherOnlineSourceWeather.getCurrentWeather();
+                binding.wwoCard.setVisibility(View.VISIBLE);
+                binding.wwoTempTv.setText(TemperatureFormatter.format(weather.temperature));
+                binding.wwoDescTv.setText(weather.description);
+                binding.wwoDescTv.getPaint().setUnderlineText(false);
+                Object ico = getIconFor(weather.weatherCode);
+                if (ico instanceof String[]) {
+                    String[] tmp = ((String[]) ico);
+                    IconUtils.loadIconPair(binding.wwoIcon, tmp[0], tmp[1]);
+                } else if (ico instanceof String) {
+                    IconUtils.loadIcon(binding.wwoIcon, (String) ico);
+                } else {
+                    binding.wwoIcon.setImageResource((Integer) ico);
+                }
+            } else {
+                // The flag makes resumeOrClick request data again instead of passing the tap
+                // through.
+                worldWeatherOnlineFailed = true;
+                binding.wwoDescTv.setText(updateRetry);
+                binding.wwoDescTv.getPaint().setUnderlineText(true);
+            }
+
+            SourceWeather weatherBitSourceWeather = weathers.get(3);
+            if (null != weatherBitSourceWeather) {
+                CurrentWeather weather = weatherBitSourceWeather.getCurrentWeather();
+                binding.wbCard.setVisibility(View.VISIBLE);
+                binding.wbTempTv.setText(TemperatureFormatter.format(weather.temperature));
+                binding.wbDescTv.setText(weather.description);
+                binding.wbDescTv.getPaint().setUnderlineText(false);
+                Object ico = getIconFor(weather.weatherCode);
+                if (ico instanceof String[]) {
+                    String[] tmp = ((String[]) ico);
+                    IconUtils.loadIconPair(binding.wbIcon, tmp[0], tmp[1]);
+                } else if (ico instanceof String) {
+                    IconUtils.loadIcon(binding.wbIcon, (String) ico);
+                } else {
+                    binding.wbIcon.setImageResource((Integer) ico);
+                }
+            } else {
+                weatherBitFailed = true;
+                binding.wbDescTv.setText(updateRetry);
+                binding.wbDescTv.getPaint().setUnderlineText(true);
+            }
+
+            SourceWeather openWeatherSourceWeather = weathers.get(4);
+            if (null != openWeatherSourceWeather) {
+                CurrentWeather weather = openWeatherSourceWeather.getCurrentWeather();
+                binding.owCard.setVisibility(View.VISIBLE);
+                binding.owTempTv.setText(TemperatureFormatter.format(weather.temperature));
+                binding.owDescTv.setText(weather.description);
+                binding.owDescTv.getPaint().setUnderlineText(false);
+                Object ico = getIconFor(weather.weatherCode);
+                if (ico instanceof String[]) {
+                    String[] tmp = ((String[]) ico);
+                    IconUtils.loadIconPair(binding.owIcon, tmp[0], tmp[1]);
+                } else if (ico instanceof String) {
+                    IconUtils.loadIcon(binding.owIcon, (String) ico);
+                } else {
+                    binding.owIcon.setImageResource((Integer) ico);
+                }
+            } else {
+                openWeatherFailed = true;
+                binding.owDescTv.setText(updateRetry);
+                binding.owDescTv.getPaint().setUnderlineText(true);
+            }
+        }
+    }
+
+    /**
+     * Must return a String[] whose first two entries are used as an icon pair, a String, or an
+     * Integer resource id. Any other type throws ClassCastException in the card code, and null
+     * throws NullPointerException on unboxing.
+     */
+    public abstract Object getIconFor(int type);
+
+    @Override
+    public final void initView() {
+        AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).registerActivity(this);
+        binding.titleView.tvTitle.setText(getString(R.string.co_weather_datasource));
+        ThemeEventBus.INSTANCE.observe(this, new ThemeEventObserver(this, 17));
+
+        String worldWeatherOnlineTxt = getString(R.string.Accu_Source_Colon_SourceName) + " World Weather Online";
+        binding.worldWeatherOnline.setText(worldWeatherOnlineTxt);
+        String weatherBitTxt = getString(R.string.Accu_Source_Colon_SourceName) + " Weather Bit";
+        binding.weatherBit.setText(weatherBitTxt);
+        String openWeatherTxt = getString(R.string.Accu_Source_Colon_SourceName) + " Open Weather";
+        binding.openWeather.setText(openWeatherTxt);
+
+        // Unit 0 gives ℃ and any other value gives ℉. For example, the placeholder reads "-- ℃"
+        // until data arrives.
+        String unit = SettingsStore.getTemperatureUnit() == 0 ? "℃" : "℉";
+        String text = "-- " + unit;
+        binding.wwoTempTv.setText(text);
+        binding.wbTempTv.setText(text);
+        binding.owTempTv.setText(text);
+
+        String loading = getString(R.string.loading);
+        binding.wwoDescTv.setText(loading);
+        binding.wbDescTv.setText(loading);
+        binding.owDescTv.setText(loading);
+
+        binding.wwoLayout.setBackgroundColor(cardBackgroundColor);
+        binding.wbLayout.setBackgroundColor(cardBackgroundColor);
+        binding.owLayout.setBackgroundColor(cardBackgroundColor);
+
+        AlertHelper.INSTANCE.observe(this, new AlertEventObserver(this, 17));
+
+        // The back arrow is turned 180 degrees so it points the other way in right-to-left
+        // layouts.
+        if (rtl) {
+            binding.titleView.btnBack.setRotation(180);
+        }
+    }
+
+    /**
+     * Source ids map to radios as 2 for World Weather Online, 3 for Weather Bit and 4 for Open
+     * Weather. Exactly one radio ends up checked.
+     */
+    public final void updateRadioSelection() {
+        if (selectedSource == 2) {
+            binding.wwoRb.setChecked(true);
+            binding.wbRb.setChecked(false);
+            binding.owRb.setChecked(false);
+        } else if (selectedSource == 3) {
+            binding.wwoRb.setChecked(false);
+            binding.wbRb.setChecked(true);
+            binding.owRb.setChecked(false);
+        } else if (selectedSource == 4) {
+            binding.wwoRb.setChecked(false);
+            binding.wbRb.setChecked(false);
+            binding.owRb.setChecked(true);
+        }
+    }
+
+    @Override
+    public final void initData() {
+        binding.titleView.btnBack.setOnClickListener(new DatasourceBackOrSaveClickListener(this, 0));
+        binding.wwoDescTv.setOnClickListener(new DatasourceWwoCardClickListener(this, 0));
+        binding.wbDescTv.setOnClickListener(new DatasourceWbCardClickListener(this, 0));
+        binding.owDescTv.setOnClickListener(new DatasourceBackOrSaveClickListener(this, 1));
+    }
+
+    /**
+     * The radios follow the source stored in WeatherRepository, not selectedSource, so every
+     * successful update resets them to the saved choice.
+     */
+    @SuppressLint("WrongConstant")
+    public final void updateWeatherCards() {
+        // 数据加载完成后，默认选中当前数据源
+        if (WeatherRepository.getDataSource() == 2) {
+            binding.wwoRb.setChecked(true);
+            binding.wbRb.setChecked(false);
+            binding.owRb.setChecked(false);
+        } else if (WeatherRepository.getDataSource() == 3) {
+            binding.wwoRb.setChecked(false);
+            binding.wbRb.setChecked(true);
+            binding.owRb.setChecked(false);
+        } else if (WeatherRepository.getDataSource() == 4) {
+            binding.wwoRb.setChecked(false);
+            binding.wbRb.setChecked(false);
+            binding.owRb.setChecked(true);
+        }
+
+        SparseArray<SourceWeather> weathers = weatherBundle.getSourceWeathers();
+        SourceWeather worldWeatherOnlineSourceWeather = weathers.get(2);
+        if (null != worldWeatherOnlineSourceWeather) {
+            CurrentWeather weather = worldWeatherOnlineSourceWeather.getCurrentWeather();
+            // A flag is cleared only when its source now has data, so a source that is still
+            // missing stays marked as failed.
+            worldWeatherOnlineFailed = false;
+            binding.wwoTempTv.setText(TemperatureFormatter.format(weather.temperature));
+            binding.wwoDescTv.setText(weather.description);
+            binding.wwoDescTv.getPaint().setUnderlineText(false);
+            Object ico = getIconFor(weather.weatherCode);
+            if (ico instanceof String[]) {
+                String[] tmp = ((String[]) ico);
+                IconUtils.loadIconPair(binding.wwoIcon, tmp[0], tmp[1]);
+            } else if (ico instanceof String) {
+                IconUtils.loadIcon(binding.wwoIcon, (String) ico);
+            } else {
+                binding.wwoIcon.setImageResource((Integer) ico);
+            }
+
+        }
+
+        SourceWeather weatherBitSourceWeather = weathers.get(3);
+        if (null != weatherBitSourceWeather) {
+            CurrentWeather weather = weatherBitSourceWeather.getCurrentWeather();
+            weatherBitFailed = false;
+            binding.wbTempTv.setText(TemperatureFormatter.format(weather.temperature));
+            binding.wbDescTv.setText(weather.description);
+            binding.wbDescTv.getPaint().setUnderlineText(false);
+            Object ico = getIconFor(weather.weatherCode);
+            if (ico instanceof String[]) {
+                String[] tmp = ((String[]) ico);
+                IconUtils.loadIconPair(binding.wbIcon, tmp[0], tmp[1]);
+            } else if (ico instanceof String) {
+                IconUtils.loadIcon(binding.wbIcon, (String) ico);
+            } else {
+                binding.wbIcon.setImageResource((Integer) ico);
+            }
+        }
+
+        SourceWeather openWeatherSourceWeather = weathers.get(4);
+        if (null != openWeatherSourceWeather) {
+            CurrentWeather weather = openWeatherSourceWeather.getCurrentWeather();
+            openWeatherFailed = false;
+            binding.owTempTv.setText(TemperatureFormatter.format(weather.temperature));
+            binding.owDescTv.setText(weather.description);
+            binding.owDescTv.getPaint().setUnderlineText(false);
+            Object ico = getIconFor(weather.weatherCode);
+            if (ico instanceof String[]) {
+                String[] tmp = ((String[]) ico);
+                IconUtils.loadIconPair(binding.owIcon, tmp[0], tmp[1]);
+            } else if (ico instanceof String) {
+                IconUtils.loadIcon(binding.owIcon, (String) ico);
+            } else {
+                binding.owIcon.setImageResource((Integer) ico);
+            }
+        }
+        // Card and radio listeners are attached only here, after the first successful update.
+        // Until then only the back button and the description texts react to taps.
+        binding.wwoCard.setOnClickListener(new DatasourceBackOrSaveClickListener(this, 2));
+        binding.wbCard.setOnClickListener(new DatasourceWwoCardClickListener(this, 1));
+        binding.owCard.setOnClickListener(new DatasourceWbCardClickListener(this, 1));
+        binding.wwoRb.setOnClickListener(new DatasourceBackOrSaveClickListener(this, 3));
+        binding.wbRb.setOnClickListener(new DatasourceWwoCardClickListener(this, 2));
+        binding.owRb.setOnClickListener(new DatasourceWbCardClickListener(this, 2));
+        binding.btnConfirm.setOnClickListener(new DatasourceBackOrSaveClickListener(this, 4));
+    }
+
+    /**
+     * Failed sources show "loading" again before the retry. If every source has data, the card's
+     * own click handler runs instead of a new request.
+     */
+    public final void resumeOrClick(ViewGroup cardLayout) {
+        if (worldWeatherOnlineFailed) {
+            String loading = getString(R.string.loading);
+            binding.wwoDescTv.setText(loading);
+        }
+
+        if (weatherBitFailed) {
+            String loading = getString(R.string.loading);
+            binding.wbDescTv.setText(loading);
+        }
+
+        if (openWeatherFailed) {
+            String loading = getString(R.string.loading);
+            binding.owDescTv.setText(loading);
+        }
+        // 所有数据源都加载成功时直接触发点击，否则重新请求数据
+        if (!worldWeatherOnlineFailed && !weatherBitFailed && !openWeatherFailed) {
+            // callOnClick does nothing unless updateWeatherCards has already attached a listener
+            // to this layout.
+            cardLayout.callOnClick();
+        } else {
+            actionRequestData();
+        }
+    }
+
+    public final void actionRequestData() {
+        // A result of 0 means no source needs refreshing. In that case no callback is registered
+        // and no request is sent.
+        int refreshSource = weatherBundle.getRefreshSources(512);
+        if (refreshSource != 0) {
+            // 更新回调
+            if (null == updateListener) {
+                updateListener = new DataUpdateListener();
+            }
+            weatherBundle.addUpdateCallback(updateListener);
+            weatherBundle.requestUpdate(refreshSource);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The listener exists only if actionRequestData ran with something to refresh. That also
+        // means weatherBundle was set by then.
+        if (null != updateListener) {
+            weatherBundle.removeUpdateCallback(updateListener);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package notification.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import feature.FeatureGate;
+
+public final class NotificationPrefs {
+    /**
+     * Must be set before any method here runs, because prefs() uses it directly.
+     */
+    public static Context context;
+
+    public static boolean isMainBarEnabled() {
+        // A blocked feature gate forces false, whatever the stored flag says.
+        if (FeatureGate.isBlocked(context, 4113)) {
+            return false;
+        }
+        return prefs().getBoolean("key_enable_notification_main_bar", true);
+    }
+
+    public static boolean isTemperatureEnabled() {
+        if (FeatureGate.isBlocked(context, 4114)) {
+            return false;
+        }
+        return prefs().getBoolean("key_enable_notification_temperature", false);
+    }
+
+    public static void setFlag(String str, boolean z) {
+        SharedPreferences.Editor edit = prefs().edit();
+        edit.putBoolean(str, z);
+        // commit() writes synchronously and blocks the calling thread.
+        edit.commit();
+    }
+
+    public static SharedPreferences prefs() {
+        return context.getSharedPreferences("WeatherRemote_Notificaion", 0);
+    }
+}

@@ -1,0 +1,55 @@
+package viewholder;
+
+import android.view.View;
+
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherAqi;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherCurrent;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherDaily;
+
+import collection.ListUtils;
+import app.weather.model.ForecastBundle;
+import navigator.AnimatedNavigator;
+
+/**
+ * Type 0 opens the current screen, 1 opens the daily screen, and any other type opens AQI.
+ */
+public final class DailyClickListener implements View.OnClickListener {
+    public DailyClickListener(HeaderHolder holder, int type) {
+        this.type = type;
+        this.holder = holder;
+    }
+
+    public final int type;
+    public final HeaderHolder holder;
+
+    @Override
+    public void onClick(View view) {
+        switch (type) {
+            case 0:
+                AnimatedNavigator.openActivity(holder.itemView.getContext(), ActivityWeatherCurrent.class);
+                break;
+            case 1:
+                // summaryText is filled once from the third daily entry and reused on later taps.
+                if (holder.summaryText == null) {
+                    ForecastBundle forecastBundle = holder.model;
+                    // This needs more than three entries, though only index 2 is read. With
+                    // exactly 3 entries it stays null and the plain daily screen opens.
+                    if (forecastBundle != null && !ListUtils.isNullOrEmpty(forecastBundle.getDailyForecasts()) &&
+                            holder.model.getDailyForecasts().size() > 3) {
+                        holder.summaryText = holder.model.getDailyForecasts().get(2).date;
+                    }
+                }
+                // While nothing is cached, the daily screen opens without an id.
+                if (holder.summaryText == null) {
+                    AnimatedNavigator.openActivity(holder.itemView.getContext(), ActivityWeatherDaily.class);
+                } else {
+                    AnimatedNavigator.openActivityWithId(holder.itemView.getContext(),
+                            ActivityWeatherDaily.class, holder.summaryText);
+                }
+                break;
+            default:
+                AnimatedNavigator.openActivity(holder.itemView.getContext(), ActivityWeatherAqi.class);
+                break;
+        }
+    }
+}

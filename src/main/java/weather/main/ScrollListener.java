@@ -1,0 +1,23 @@
+package weather.main;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ScrollListener extends RecyclerView.OnScrollListener {
+
+    public final WeatherPagerItem pagerItem;
+
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        // Sum of all vertical deltas. Scrolling content up gives positive dy, so the offset goes
+        // negative.
+        this.pagerItem.scrollOffset -= dy;
+        // Once the total passes the banner's bottom edge, the banner is hidden (8 is View.GONE).
+        if (Math.abs(this.pagerItem.scrollOffset) >= this.pagerItem.binding.datasourceWantChangeLayout.getBottom()) {
+            this.pagerItem.binding.datasourceWantChangeLayout.setVisibility(8);
+        }
+    }
+
+    public ScrollListener(WeatherPagerItem weatherPagerItem) {
+        this.pagerItem = weatherPagerItem;
+    }
+}

@@ -1,0 +1,156 @@
+package weather.notify;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvaro.weather.base.ApplicationWeatherBase;
+import com.google.android.play.core.assetpacks.r0_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import appstate.AppVisibility;
+import common.ListUtils;
+import app.weather.adapter.PushDailyAdapter;
+import notifyimpl.NotifyCallbackImpl;
+import pushdialog.DetailClickListener;
+import pushdialog.DialogHolder;
+import pushdialog.DialogListeners;
+import app.support.DimensionHelper;
+import app.support.IconCodes;
+import app.support.SettingsStore;
+import app.support.TemperatureFormatter;
+import weather.forecast.alerts.widget.pro.R;
+import weatherdata.WeatherBundle;
+import weatherdata.WeatherRepository;
+import weathermodel.CurrentWeather;
+import weathermodel.DailyForecast;
+import weathermodel.LocationInfo;
+
+/**
+ * Shows an overlay dialog with the notification city's forecast, only while the app is not in the
+ * foreground.
+ */
+public final class DailyPushDialog implements Runnable {
+
+    /**
+     * The context is ignored. The application context is taken from the callback instead.
+     */
+    public DailyPushDialog(Context context) {
+    }
+
+    @Override
+    public final void run() {
+        NotifyCallbackImpl impl = (NotifyCallbackImpl) NotifyState.callback;
+        ApplicationWeatherBase.AdsCallbackImpl callback = (ApplicationWeatherBase.AdsCallbackImpl) impl.weatherCallback;
+        // The app counts as visible while more starts than stops have been recorded. In that case
+        // no dialog is shown.
+        boolean appVisible = AppVisibility.startedCount > AppVisibility.stoppedCount;
+        if (appVisible) {
+            return;
+        }
+        int cityId = SettingsStore.getNotifyCityId();
+        androidx.viewpager2.widget.d_2 weatherPack;
+        // Reloaded first, so the dialog reflects the latest stored weather.
+        WeatherRepository.reload();
+        WeatherBundle loadWeather = WeatherRepository.getWeather(cityId);
+        if (loadWeather == null) {
+            weatherPack = null;
+        } else {
+            List currents = r0_2.p(loadWeather.getCurrentData());
+            CurrentWeather current = !ListUtils.isEmpty(currents) ? (CurrentWeather) currents.get(0) : null;
+            List dailies = r0_2.n(loadWeather.getDailyData());
+            weatherPack = new androidx.viewpager2.widget.d_2(loadWeather.location, current, dailies);
+        }
+        androidx.viewpager2.widget.d_2 weatherPack2 = weatherPack;
+        Context applicationContext = callback.base.getApplicationContext();
+        // Needs at least one daily entry and no dialog already held. DialogHolder.dialog is set
+        // below after showing, so a repeat run does nothing while it stays set.
+        if (weatherPack2 != null && !ListUtils.isEmpty((List) weatherPack2.q) && DialogHolder.dialog == null) {
+            View view = LayoutInflater.from(applicationContext).inflate(R.layout.layout_daily_push_dialog, null);
+            ((TextView) view.findViewById(R.id.city_name_tv)).setText(((LocationInfo) weatherPack2.o).displayName);
+            DailyForecast first = (DailyForecast) ((List) weatherPack2.q).get(0);
+            ImageView iconIv = (ImageView) view.findViewById(R.id.weather_icon_iv);
+            TextView temp = (TextView) view.findViewById(R.id.weather_desc_tv);
+            View contentBg = view.findViewById(R.id.layout_content);
+            // Current conditions take precedence. Without them, the first day's maximum and
+            // description are used.
+            if ((CurrentWeather) weatherPack2.p != null) {
+                ApplicationWeatherBase.RemoteCallback remoteCallback = ApplicationWeatherBase.getInstance().remoteCallback;
+                int weatherCode = ((CurrentWeather) weatherPack2.p).weatherCode;
+                ApplicationWeatherBase applicationWeatherBase = ((ApplicationWeatherBase.RemoteCallbackImpl) remoteCallback).weatherBase;
+                contentBg.setBackground(applicationWeatherBase.getDrawable(applicationWeatherBase.getWeatherBackgroundResourceId(IconCodes.toIconCode(weatherCode))));
+                iconIv.setImageResource(((CurrentWeather) weatherPack2.p).iconRes);
+                temp.setText(TemperatureFormatter.format(((CurrentWeather) weatherPack2.p).temperature) + " " + ((CurrentWeather) weatherPack2.p).description);
+            } else if (first != null) {
+                contentBg.setBackgroundResource(first.backgroundRes);
+                iconIv.setImageResource(first.iconRes);
+                temp.setText(TemperatureFormatter.format(first.maxTemp) + " " + first.description);
+            }
+
+            StringBuilder sb = new StringBuilder();
+            sb.append(SettingsStore.getDateFormat());
+            sb.append(" E");
+            // The user's date pattern plus " E", the short weekday, formatted in the location's
+            // time zone rather than the device's.
+            SimpleDateFormat sdf = new SimpleDateFormat(sb.toString(), Locale.getDefault());
+            sdf.setTimeZone(((LocationInfo) weatherPack2.o).timeZone);
+            if (first != null) {
+                ((TextView) view.findViewById(R.id.date_week_tv)).setText(sdf.format(new Date(first.date)));
+                ((TextView) view.findViewById(R.id.max_temp_tv)).setText(TemperatureFormatter.format(first.maxTemp));
+                ((TextView) view.findViewById(R.id.min_temp_tv)).setText(TemperatureFormatter.format(first.minTemp));
+                RecyclerView dailyRv = (RecyclerView) view.findViewById(R.id.daily_rv);
+                dailyRv.setLayoutManager(new LinearLayoutManager(1));
+                PushDailyAdapter adapter = new PushDailyAdapter();
+                dailyRv.setAdapter(adapter);
+                // Shows at most five days
+                if (((List) weatherPack2.q).size() > 5) {
+                    adapter.setData((LocationInfo) weatherPack2.o, ((List) weatherPack2.q).subList(0, 5));
+                } else {
+                    adapter.setData((LocationInfo) weatherPack2.o, (List) weatherPack2.q);
+                }
+            }
+
+            AlertDialog dialog = new AlertDialog.Builder(applicationContext).create();
+            dialog.getWindow().setWindowAnimations(R.style.dialog_window_anim);
+            if (Build.VERSION.SDK_INT >= 26) {
+                // An application-context dialog has no activity window, so it needs an overlay
+                // type. 2038 is TYPE_APPLICATION_OVERLAY from API 26, and 2003 is
+                // TYPE_SYSTEM_ALERT before that.
+                dialog.getWindow().setType(2038);
+            } else {
+                dialog.getWindow().setType(2003);
+            }
+            // The width and content view are set after show(). AlertDialog installs its own
+            // content when first shown, which would replace a view set earlier.
+            dialog.show();
+            WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+            // Divides before multiplying. A 1080 px width gives 180 * 5 = 900, and 1081 px also
+            // gives 900.
+            params.width = DimensionHelper.getScreenWidth(applicationContext) / 6 * 5;
+            dialog.getWindow().setAttributes(params);
+            dialog.getWindow().setContentView(view);
+            // Colour 0 is fully transparent, so only the inflated layout's own background is
+            // visible.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.setOnDismissListener(DialogListeners.DISMISS_LISTENER);
+
+            ((Button) view.findViewById(R.id.detail_btn)).setOnClickListener(new DetailClickListener(applicationContext, weatherPack2, dialog, 0));
+            // Kept statically so the check above blocks a second dialog.
+            DialogHolder.dialog = dialog;
+        }
+    }
+}
