@@ -3,7 +3,7 @@ package app.weather.listeners;
 import java.util.Comparator;
 import java.util.Locale;
 
-import citydata.CityItem;
+import weatherdata.CityItem;
 
 public final class CountryFirstComparator implements Comparator {
     public final String countryCode;
