@@ -103,8 +103,8 @@ def main():
            "-S", os.path.join(base, "src/main/res")]
     for r in res_dirs:
         cmd += ["-S", r]
-    cmd += ["-A", os.path.join(base, "src/main/assets")]
-    for a in asset_dirs:
+    app_assets = os.path.join(base, "src/main/assets")
+    for a in ([app_assets] if os.path.isdir(app_assets) else []) + asset_dirs:
         cmd += ["-A", a]
     cmd += ["-I", FRAMEWORK, "--extra-packages", ":".join(packages),
             "-J", gen, "-F", os.path.join(target, "resources.ap_")]
