@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 import app.weather.model.ForecastBundle;
 
 import java.lang.reflect.InvocationTargetException;
@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
  * T must have a static bind(View) method. It is found by reflection from the subclass's type
  * argument.
  */
-public abstract class BaseHolder<T extends ActivityBinding> extends RecyclerView.ViewHolder {
+public abstract class BaseHolder<T extends ViewBinding> extends RecyclerView.ViewHolder {
     public T binding;
 
     public ForecastBundle model;

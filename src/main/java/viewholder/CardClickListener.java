@@ -6,7 +6,7 @@ import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherAlert;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherHourly;
 
 import app.dialog.WindFromDialog;
-import entity.CurrentWeather;
+import weathermodel.CurrentWeather;
 import navigator.AnimatedNavigator;
 
 import java.lang.ref.WeakReference;

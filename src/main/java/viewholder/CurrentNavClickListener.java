@@ -9,9 +9,9 @@ import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherCurrent;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 
-import data.WeatherBundle;
-import entity.CurrentWeather;
-import entity.LocationInfo;
+import weatherdata.WeatherBundle;
+import weathermodel.CurrentWeather;
+import model.LocationInfo;
 import app.weather.model.ForecastBundle;
 import navigator.AnimatedNavigator;
 import app.support.SettingsStore;

@@ -6,7 +6,7 @@ import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherAqi;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherCurrent;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherDaily;
 
-import collection.ListUtils;
+import util.ListUtils;
 import app.weather.model.ForecastBundle;
 import navigator.AnimatedNavigator;
 

@@ -6,8 +6,8 @@ import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherAqi;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherDaily;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 
-import collection.ListUtils;
-import data.WeatherRepository;
+import util.ListUtils;
+import weatherdata.WeatherRepository;
 import app.weather.model.ForecastBundle;
 import navigator.AnimatedNavigator;
 import app.support.SettingsStore;

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.app06.base.databinding.LayoutMainHolderHeaderBinding;
 
-import f3.Palette;
-import kd.AirQualityRecord;
+import aqiutil.Palette;
+import weatherdata.AirQualityRecord;
 import app.support.SettingsStore;
 import app.weather.recycler.HourlyChart;
 

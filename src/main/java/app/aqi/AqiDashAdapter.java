@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.model.AqiItem;
+import models.AqiItem;
 import weather.forecast.alerts.widget.pro.R;
 
 /**

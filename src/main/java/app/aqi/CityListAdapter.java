@@ -16,7 +16,7 @@ import aqi.ui.CityListCallback;
 import app.citydata2.CityDataHub;
 
 import weatherdata.AirQualityRecord;
-import weatherdata.LocationInfo;
+import model.LocationInfo;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -30,15 +30,15 @@ import app.weather.listeners.ConstellationActivityHolder;
 import app.weather.recycler.HourlyChart;
 import app.weather.recycler.RainProbChart;
 
-import aqimodel.AqiItem;
+import models.AqiItem;
 
 import citychange.CityChangeListener;
 import citychange.CityChangeRegistry;
 
 import aqiutil.Palette;
 
-import weatherdata.DailyForecast;
-import weatherdata.LocationInfo;
+import model.DailyForecast;
+import model.LocationInfo;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;

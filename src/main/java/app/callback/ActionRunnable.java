@@ -1,7 +1,7 @@
 package app.callback;
 
-import ad.WeatherBundle;
-import ad.WeatherRepository;
+import weatherdata.WeatherBundle;
+import weatherdata.WeatherRepository;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -41,7 +41,7 @@ import java.util.Objects;
 
 import kb.IntentHandler;
 
-import kd.DailyForecast;
+import model.DailyForecast;
 
 import m5.MarsAdapter;
 
@@ -58,7 +58,7 @@ import t5.DimenUtils;
 
 import weather.main.WeatherPagerItem;
 
-import v5.ChartData;
+import chart.ChartData;
 
 import vc.LayoutConfig;
 
@@ -75,7 +75,7 @@ import app.weather.model.ForecastBundle;
 
 import appbar.BroadcastHub;
 
-import c5.ListUtils;
+import util.ListUtils;
 
 /**
  * One runnable serves many call sites. The action picks the case, and target and payload are cast

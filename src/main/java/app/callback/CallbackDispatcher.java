@@ -64,8 +64,8 @@ import app.support.TemperatureFormatter;
 
 import app.theme.DateFormats;
 
-import app.weather.data.WeatherBundle;
-import app.weather.data.WeatherRepository;
+import weatherdata.WeatherBundle;
+import weatherdata.WeatherRepository;
 
 import app.receiver.Receiver;
 
@@ -77,12 +77,12 @@ import app.weather.feature.AlertLayoutHelper;
 
 import app.weather.style.LayoutStyler;
 
-import app.util.IconUtils;
-import app.util.ListUtils;
+import icon.IconUtils;
+import util.ListUtils;
 
-import app.weather.entity.CurrentWeather;
-import app.weather.entity.ForecastValue;
-import app.weather.entity.LocationInfo;
+import weathermodel.CurrentWeather;
+import model.ForecastValue;
+import model.LocationInfo;
 
 import g1.o_2;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
-import b5.ThemeEventBus;
+import eventbus.ThemeEventBus;
 
 import app.support.DrawableTint;
 

@@ -17,12 +17,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
-import ad.WeatherBundle;
+import weatherdata.WeatherBundle;
 
-import c5.ListUtils;
+import util.ListUtils;
 
-import kd.CurrentWeather;
-import kd.LocationInfo;
+import weathermodel.CurrentWeather;
+import model.LocationInfo;
 
 import app.support.SettingsStore;
 

@@ -55,7 +55,7 @@ import events.EventDispatcher;
 import holder.ListenerHolder;
 
 import listener.ListenerEvent;
-import listener.ListenerRegistry;
+import registry.ListenerRegistry;
 import listener.ListenerSource;
 
 import tasks.Latch;
@@ -64,7 +64,7 @@ import tasks.ScheduleListener;
 
 import concurrency.ThreadPool;
 
-import data.WeatherBundle;
+import weatherdata.WeatherBundle;
 
 import weather.forecast.alerts.widget.pro.R;
 

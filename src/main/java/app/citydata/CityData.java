@@ -2,7 +2,7 @@ package app.citydata;
 
 import config.AppConfig;
 
-import location.LocationInfo;
+import model.LocationInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

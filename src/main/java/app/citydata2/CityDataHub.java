@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 
 import adplacement.AdPlacement;
 
-import citylisteners.CityChangeListener;
-import citylisteners.CityChangeRegistry;
+import citychange.CityChangeListener;
+import citychange.CityChangeRegistry;
 
 import weatherdata.AirQualityRecord;
-import weatherdata.LocationInfo;
+import model.LocationInfo;
 
 import java.util.List;
 

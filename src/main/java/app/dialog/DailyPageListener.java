@@ -5,8 +5,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.List;
 
 import app.support.TemperatureFormatter;
-import kd.DailyForecast;
-import kd.ForecastValue;
+import model.DailyForecast;
+import model.ForecastValue;
 
 /**
  * Shows wind text and direction for the daily forecast at the selected page on the owning dialog.

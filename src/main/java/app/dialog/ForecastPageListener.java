@@ -5,8 +5,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.List;
 
 import app.support.TemperatureFormatter;
-import kd.CurrentWeather;
-import kd.ForecastValue;
+import weathermodel.CurrentWeather;
+import model.ForecastValue;
 
 /**
  * Works like DailyPageListener but for hourly entries. It also stores the selected entry on the

@@ -17,8 +17,8 @@ import androidx.fragment.app.DialogFragment;
 
 import app.support.InsetsHelper;
 import app.support.SettingsStore;
-import app.weather.data.WeatherBundle;
-import app.weather.location.LocationInfo;
+import weatherdata.WeatherBundle;
+import model.LocationInfo;
 import app.weather.model.ForecastBundle;
 import app.webview.WebViewCache;
 import aqi.ui.MultiActionClickListener;

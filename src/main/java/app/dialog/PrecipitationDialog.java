@@ -1,13 +1,13 @@
 package app.dialog;
 
-import ad.WeatherBundle;
-import ad.WeatherRepository;
+import weatherdata.WeatherBundle;
+import weatherdata.WeatherRepository;
 import aqi.ui.MultiActionClickListener;
 import app.support.SettingsStore;
 import app.theme.DateFormats;
-import c5.ListUtils;
-import kd.DailyForecast;
-import kd.ForecastValue;
+import util.ListUtils;
+import model.DailyForecast;
+import model.ForecastValue;
 import o5.ChartAnimation;
 import q5.ChartDataSet;
 import q5.ChartSet;

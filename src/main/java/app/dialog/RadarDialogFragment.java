@@ -17,13 +17,13 @@ import androidx.fragment.app.DialogFragment;
 
 import app.ads.config.RewardAdListener;
 import app.callback.MultiObserver;
-import app.common.ListUtils;
+import util.ListUtils;
 import app.display.DimenUtils;
 import app.holder.MainHolderBase;
 import viewholder.RadarHolder;
-import app.weather.data.WeatherBundle;
-import app.weather.data.WeatherRepository;
-import app.weather.location.LocationInfo;
+import weatherdata.WeatherBundle;
+import weatherdata.WeatherRepository;
+import model.LocationInfo;
 import aqi.ui.ViewClickDispatcher;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;

@@ -1,12 +1,12 @@
 package app.dialog;
 
-import ad.WeatherBundle;
-import ad.WeatherRepository;
+import weatherdata.WeatherBundle;
+import weatherdata.WeatherRepository;
 import aqi.ui.ViewClickRouter;
 import app.support.DrawableTint;
 import app.theme.DateFormats;
-import c5.ListUtils;
-import kd.DailyForecast;
+import util.ListUtils;
+import model.DailyForecast;
 import weather.forecast.alerts.widget.pro.R;
 
 import android.annotation.SuppressLint;

@@ -1,7 +1,7 @@
 package app.dialog;
 
-import data.WeatherBundle;
-import data.WeatherRepository;
+import weatherdata.WeatherBundle;
+import weatherdata.WeatherRepository;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.weather.listeners.NoOpClickListener;
-import model.CurrentWeather;
+import weathermodel.CurrentWeather;
 import model.DailyForecast;
 import model.ForecastValue;
 import recycler.TitleClickListener;

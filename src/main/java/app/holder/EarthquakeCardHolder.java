@@ -8,7 +8,7 @@ import androidx.appcompat.widget.t0_2;
 import app.alert.AlertLayoutHelper;
 import app.log.LogUtil;
 import app.scene.AnimationHelper;
-import app.weather.data.WeatherBundle;
+import weatherdata.WeatherBundle;
 import app.weather.model.ForecastBundle;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderEarthQuakeBinding;

@@ -1,7 +1,7 @@
 package app.holder;
 
 import app.tasks.DispatchRunnable;
-import app.weather.data.WeatherBundle;
+import weatherdata.WeatherBundle;
 import app.weather.model.ForecastBundle;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderGoRadarBinding;

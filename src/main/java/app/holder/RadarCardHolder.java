@@ -3,8 +3,8 @@ package app.holder;
 import android.util.Log;
 import android.view.View;
 
-import app.text.LogTextBuilder;
-import app.weather.data.WeatherBundle;
+import app.util.LogTextBuilder;
+import weatherdata.WeatherBundle;
 import app.weather.model.ForecastBundle;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutHolderMainRadarBinding;

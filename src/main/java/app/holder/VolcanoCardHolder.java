@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.alert.AlertLayoutHelper;
 import app.scene.AnimationHelper;
-import app.weather.data.WeatherBundle;
+import weatherdata.WeatherBundle;
 import app.weather.model.ForecastBundle;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderVolcanoBinding;

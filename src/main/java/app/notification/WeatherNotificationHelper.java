@@ -1,7 +1,7 @@
 package app.notification;
 
-import repository.WeatherBundle;
-import repository.WeatherRepository;
+import weatherdata.WeatherBundle;
+import weatherdata.WeatherRepository;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -31,15 +31,15 @@ import com.google.android.play.core.assetpacks.r0_2;
 
 import fenvaro.lib.weather.remote_view.ui.cos_view._NotificationRootView;
 
-import core.AppGlobals;
-import core.NotificationTheme;
+import app.notification.AppGlobals;
+import app.notification.NotificationTheme;
 import core.RemoteConfig;
 
 import java.util.HashSet;
 import java.util.List;
 
 import model.LocationInfo;
-import model.CurrentWeather;
+import weathermodel.CurrentWeather;
 
 import app.theme.RemoteViewRenderer;
 

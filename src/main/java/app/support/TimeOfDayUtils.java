@@ -3,8 +3,8 @@ package app.support;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import kd.DailyForecast;
-import kd.LocationInfo;
+import model.DailyForecast;
+import model.LocationInfo;
 
 public final class TimeOfDayUtils {
 

@@ -8,8 +8,8 @@ import android.util.Log;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.google.android.play.core.assetpacks.r0_2;
 
-import common.AppGlobals;
-import common.NotificationTheme;
+import app.notification.AppGlobals;
+import app.notification.NotificationTheme;
 
 import java.io.File;
 import java.io.FileInputStream;

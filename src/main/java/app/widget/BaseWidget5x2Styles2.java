@@ -16,8 +16,8 @@ import android.widget.RemoteViews;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.google.android.play.core.assetpacks.o1_2;
 
-import core.AppGlobals;
-import core.NotificationTheme;
+import app.notification.AppGlobals;
+import app.notification.NotificationTheme;
 
 import model.LocationInfo;
 

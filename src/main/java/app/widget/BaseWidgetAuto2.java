@@ -18,11 +18,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.google.android.play.core.assetpacks.o1_2;
 
-import core.AppGlobals;
-import core.ListenerRegistry;
-import core.NotificationTheme;
+import app.notification.AppGlobals;
+import registry.ListenerRegistry;
+import app.notification.NotificationTheme;
 
-import logging.LogTextBuilder;
+import app.util.LogTextBuilder;
 
 import model.LocationInfo;
 

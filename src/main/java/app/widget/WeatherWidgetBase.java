@@ -1,7 +1,7 @@
 package app.widget;
 
-import data.WeatherBundle;
-import data.WeatherRepository;
+import weatherdata.WeatherBundle;
+import weatherdata.WeatherRepository;
 
 import android.app.Application;
 import android.app.PendingIntent;
@@ -24,7 +24,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import util.LogTextBuilder;
+import app.util.LogTextBuilder;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.google.android.play.core.assetpacks.o1_2;
@@ -34,8 +34,8 @@ import fenvaro.lib.weather.remote_view.app_widgets.BaseWidget5x2Styles;
 import fenvaro.lib.weather.remote_view.app_widgets.BaseWidgetAuto;
 import fenvaro.lib.weather.remote_view.services.WeatherWidgetService;
 
-import common.AppGlobals;
-import common.NotificationTheme;
+import app.notification.AppGlobals;
+import app.notification.NotificationTheme;
 
 import app.theme.ThemeDownloader;
 

@@ -19,10 +19,10 @@ import androidx.fragment.app.y;
 
 import app.citydata2.CityDataHub;
 
-import ads.AdPlacement;
+import adplacement.AdPlacement;
 
-import events.CityChangeListener;
-import events.CityChangeRegistry;
+import citychange.CityChangeListener;
+import citychange.CityChangeRegistry;
 
 import model.LocationInfo;
 

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.aqi.CityListAdapter;
 import app.citydata2.CityDataHub;
 
-import events.CityChangeListener;
-import events.CityChangeRegistry;
+import citychange.CityChangeListener;
+import citychange.CityChangeRegistry;
 
 import model.LocationInfo;
 

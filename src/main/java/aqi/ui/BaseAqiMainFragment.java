@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ads.AdPlacement;
+import adplacement.AdPlacement;
 import app.citydata2.CityDataHub;
 import citychange.CityChangeListener;
 import citychange.CityChangeRegistry;

@@ -43,7 +43,7 @@ import java.lang.ref.WeakReference;
 
 import viewholder.VolcanoHolder;
 import moontasks.MoonFunListTask;
-import webcache.WebViewCache;
+import app.webview.WebViewCache;
 import weather.forecast.alerts.widget.pro.R;
 
 /**

@@ -19,10 +19,10 @@ import app.weather.recycler.MainWeatherAdapter;
 import app.widget.WeatherWidgetBase;
 import aqi.ui.CallbackDispatcher;
 import aqi.ui.ViewClickRouter;
-import data.WeatherBundle;
-import data.WeatherRepository;
-import listener.ListenerRegistry;
-import location.LocationInfo;
+import weatherdata.WeatherBundle;
+import weatherdata.WeatherRepository;
+import registry.ListenerRegistry;
+import model.LocationInfo;
 import refresh.FinishRefreshTask;
 import weather.notify.WeatherNotifier;
 

@@ -12,8 +12,8 @@ import notification.prefs.NotificationPrefs;
 import weather.forecast.alerts.widget.pro.R;
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
-import weathermodel.AlarmEntry;
-import weathermodel.AlarmItem;
+import model.AlarmEntry;
+import model.AlarmItem;
 
 /**
  * Shows the latest alert for the notification city, at most once per alert id unless forced.

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Locale;
 
 import appstate.AppVisibility;
-import common.ListUtils;
+import util.ListUtils;
 import app.weather.adapter.PushDailyAdapter;
 import notifyimpl.NotifyCallbackImpl;
 import pushdialog.DetailClickListener;
@@ -37,8 +37,8 @@ import weather.forecast.alerts.widget.pro.R;
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
 import weathermodel.CurrentWeather;
-import weathermodel.DailyForecast;
-import weathermodel.LocationInfo;
+import model.DailyForecast;
+import model.LocationInfo;
 
 /**
  * Shows an overlay dialog with the notification city's forecast, only while the app is not in the

@@ -19,7 +19,7 @@ import notification.prefs.NotificationPrefs;
 import weather.forecast.alerts.widget.pro.R;
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
-import weathermodel.DailyForecast;
+import model.DailyForecast;
 import weathermodel.ForecastItem;
 
 /**

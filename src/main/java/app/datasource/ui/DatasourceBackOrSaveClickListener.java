@@ -3,7 +3,7 @@ package app.datasource.ui;
 import android.view.View;
 
 import appbar.BroadcastHub;
-import app.repository.WeatherRepository;
+import weatherdata.WeatherRepository;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.ApplicationWeatherBase;

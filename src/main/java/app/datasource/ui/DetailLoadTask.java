@@ -1,12 +1,12 @@
 package app.datasource.ui;
 
-import app.chart.ChartData;
+import chart.ChartData;
 import app.support.AppExecutors;
 import app.support.TemperatureFormatter;
 import app.tasks.RadarUpdater;
 import app.tasks.StartupRunnable;
 import app.util.DimenUtils;
-import app.weather.CurrentWeather;
+import weathermodel.CurrentWeather;
 
 import com.fenvaro.weather.base.ui.datasource.HourlyDetailFragment;
 

@@ -18,9 +18,9 @@ import app.support.SettingsStore_Base;
 import app.support.TemperatureFormatter;
 import icon.IconUtils;
 import weather.forecast.alerts.widget.pro.R;
-import weatherdata.CurrentWeather;
-import weatherdata.ForecastValue;
-import weatherdata.SourceWeather;
+import weathermodel.CurrentWeather;
+import model.ForecastValue;
+import weathermodel.SourceWeather;
 
 /**
  * Shows the current weather from three sources side by side, with one radio button per source. The

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import app.callback.CallbackDispatcher;
-import app.data.WeatherRepository;
+import weatherdata.WeatherRepository;
 
 /**
  * Back-key handling for LoadingDialog, which is created non-cancelable.

@@ -19,8 +19,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 
 import app.callback.MultiObserver;
-import app.data.WeatherBundle;
-import app.data.WeatherRepository;
+import weatherdata.WeatherBundle;
+import weatherdata.WeatherRepository;
 import app.notification.NotificationHelper;
 import app.support.SettingsStore;
 import app.widget.WeatherWidgetBase;

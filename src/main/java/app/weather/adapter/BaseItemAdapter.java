@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import data.WeatherBundle;
+import weatherdata.WeatherBundle;
 import extras.AdapterFooter;
 import aqi.ui.WeatherLongClickListener;
-import utils.ListUtils;
+import util.ListUtils;
 import weather.forecast.alerts.widget.pro.R;
 
 /**

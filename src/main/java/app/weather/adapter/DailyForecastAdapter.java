@@ -20,7 +20,7 @@ import java.util.List;
 import app.support.IconCodes;
 import aqi.ui.ViewClickDispatcher;
 import chart.ChartData;
-import icons.IconUtils;
+import icon.IconUtils;
 import model.DailyForecast;
 import weather.forecast.alerts.widget.pro.R;
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.weather.recycler.LocationActionListener;
-import bindings.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 import display.DimenUtils;
 import model.HealthItem;
 import weather.forecast.alerts.widget.pro.R;
@@ -31,7 +31,7 @@ public final class HealthAdapter extends RecyclerView.Adapter<HealthAdapter.Heal
 
     public final class HealthViewHolder extends RecyclerView.ViewHolder {
 
-        public ActivityBinding binding;
+        public ViewBinding binding;
 
         public HealthViewHolder(@NonNull View itemView) {
             super(itemView);

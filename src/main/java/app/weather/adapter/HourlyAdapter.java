@@ -17,13 +17,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import display.DimenUtils;
-import forecast.CurrentWeather;
-import forecast.ForecastValue;
+import weathermodel.CurrentWeather;
+import model.ForecastValue;
 import app.support.TemperatureFormatter;
 import app.weather.model.WeatherAlert;
 import theme.ThemeApplier;
 import app.theme.DateFormats;
-import utils.IconUtils;
+import icon.IconUtils;
 import weather.forecast.alerts.widget.pro.R;
 
 /**

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.aqi.LayoutInflaterUtil;
-import data.CityItem;
+import weatherdata.CityItem;
 import aqi.ui.DualDataClickListener;
 import weather.forecast.alerts.widget.pro.R;
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import aqi.ui.MultiActionClickListener;
 import aqi.ui.ViewClickRouter;
 import app.support.TemperatureFormatter;
-import model.CurrentWeather;
+import weathermodel.CurrentWeather;
 import model.ForecastValue;
 import weather.forecast.alerts.widget.pro.R;
 

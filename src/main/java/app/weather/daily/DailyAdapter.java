@@ -15,12 +15,12 @@ import com.fenvaro.weather.base.databinding.LayoutDailyPagerHeaderDayBaseBinding
 import com.fenvaro.weather.base.databinding.LayoutDailyPagerHeaderNightBaseBinding;
 import com.fenvaro.weather.view.widget.view.SingleSunMoonView;
 
-import data.WeatherRepository;
+import weatherdata.WeatherRepository;
 
 import display.DimenUtils;
 
-import forecast.DailyForecast;
-import forecast.ForecastValue;
+import model.DailyForecast;
+import model.ForecastValue;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -34,8 +34,8 @@ import app.support.TemperatureFormatter;
 
 import weather.daily.ui.WeatherDailyItem2Fragment;
 
-import utils.IconUtils;
-import utils.ListUtils;
+import icon.IconUtils;
+import util.ListUtils;
 
 import weather.forecast.alerts.widget.pro.R;
 

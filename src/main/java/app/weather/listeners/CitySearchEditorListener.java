@@ -9,7 +9,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
 
 import java.util.Objects;
 
-import uiutil.ListUtils;
+import util.ListUtils;
 import weather.forecast.alerts.widget.pro.R;
 
 public final class CitySearchEditorListener implements TextView.OnEditorActionListener {

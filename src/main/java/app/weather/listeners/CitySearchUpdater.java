@@ -6,7 +6,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
 import java.util.Collections;
 import java.util.Objects;
 
-import citydata.WeatherRepository;
+import weatherdata.WeatherRepository;
 
 /**
  * Mode 0 loads and sorts every city, then posts mode 1 to the UI thread. Any other mode fills the

@@ -10,7 +10,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
-import textutil.LogTextBuilder;
+import app.util.LogTextBuilder;
 
 /**
  * The default mode fetches next month's horoscope synchronously. execute() blocks, so run must be

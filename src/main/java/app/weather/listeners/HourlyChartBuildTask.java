@@ -15,9 +15,9 @@ import app.support.DimensionHelper;
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
 import app.util.DimenUtils;
-import app.weather.chart.ChartData;
-import app.weather.chart.ChartPoint;
-import app.weather.data.CurrentWeather;
+import chart.ChartData;
+import chart.ChartPoint;
+import weathermodel.CurrentWeather;
 import app.weather.model.CityLocation;
 import weather.forecast.alerts.widget.pro.R;
 

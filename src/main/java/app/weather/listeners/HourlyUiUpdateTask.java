@@ -9,7 +9,7 @@ import java.util.TimeZone;
 
 import app.weather.adapter.HourlyAdapter;
 import app.weather.adapter.HourlyTabAdapter;
-import app.weather.chart.ChartData;
+import chart.ChartData;
 
 /**
  * Posted to the UI thread by HourlyChartBuildTask. Loads the prepared labels, items and chart into

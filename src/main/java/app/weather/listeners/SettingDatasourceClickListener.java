@@ -11,7 +11,7 @@ import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 
 import app.analytics.EventLogger;
 import app.support.SettingsStore;
-import app.weather.repository.WeatherRepository;
+import weatherdata.WeatherRepository;
 import appbar.BroadcastHub;
 import weather.forecast.alerts.widget.pro.R;
 

@@ -10,8 +10,8 @@ import java.util.Objects;
 import app.support.DimensionHelper;
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
-import app.weather.chart.ChartData;
-import app.weather.data.DailyForecast;
+import chart.ChartData;
+import model.DailyForecast;
 import app.weather.ui.ForecastUiTask;
 
 /**

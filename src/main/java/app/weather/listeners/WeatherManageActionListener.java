@@ -11,7 +11,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 import app.support.SettingsStore;
 import app.weather.recycler.LocationManageAdapter;
 import appbar.BroadcastHub;
-import data.WeatherRepository;
+import weatherdata.WeatherRepository;
 import weather.forecast.alerts.widget.pro.R;
 
 /**

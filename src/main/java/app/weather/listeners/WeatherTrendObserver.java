@@ -21,11 +21,11 @@ import app.support.TemperatureFormatter;
 import app.weather.model.ForecastBundle;
 import chartanim.ChartAnimation;
 import chartdata.LineChartData;
-import citydata.WeatherBundle;
-import textutil.LogTextBuilder;
-import weatherdata.CurrentWeather;
-import weatherdata.DailyForecast;
-import weatherdata.ForecastValue;
+import weatherdata.WeatherBundle;
+import app.util.LogTextBuilder;
+import weathermodel.CurrentWeather;
+import model.DailyForecast;
+import model.ForecastValue;
 import weather.forecast.alerts.widget.pro.R;
 
 /**

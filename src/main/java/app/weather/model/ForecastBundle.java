@@ -1,20 +1,20 @@
 package app.weather.model;
 
-import weatherstore.WeatherBundle;
-import weatherstore.WeatherRepository;
+import weatherdata.WeatherBundle;
+import weatherdata.WeatherRepository;
 
 import app.support.TimeOfDayUtils;
 
-import collectionutils.ListUtils;
+import util.ListUtils;
 
 import com.google.android.play.core.assetpacks.r0_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import weatherdata.AlarmItem;
-import weatherdata.CurrentWeather;
-import weatherdata.DailyForecast;
+import model.AlarmItem;
+import weathermodel.CurrentWeather;
+import model.DailyForecast;
 
 import forecastitems.ForecastAlertItem;
 

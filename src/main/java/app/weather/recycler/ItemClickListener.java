@@ -13,7 +13,7 @@ import app.support.SpringScaleAnimator;
 import app.weather.adapter.AlarmAdapter;
 import app.weather.adapter.BaseItemAdapter;
 import appbar.BroadcastHub;
-import data.WeatherBundle;
+import weatherdata.WeatherBundle;
 import model.HealthItem;
 import weather.notify.WeatherNotifier;
 

@@ -1,7 +1,7 @@
 package app.weather.recycler;
 
-import data.WeatherBundle;
-import data.WeatherRepository;
+import weatherdata.WeatherBundle;
+import weatherdata.WeatherRepository;
 
 import android.content.Context;
 import android.graphics.PointF;
@@ -27,13 +27,13 @@ import app.theme.DateFormats;
 import app.weather.model.ForecastBundle;
 
 import common.MoonPhaseHelper;
-import common.ResourceHelper;
+import compat.ResourceHelper;
 import util.ListUtils;
-import entity.AlarmItem;
-import entity.CurrentWeather;
-import entity.DailyForecast;
-import entity.ForecastValue;
-import entity.LocationInfo;
+import model.AlarmItem;
+import weathermodel.CurrentWeather;
+import model.DailyForecast;
+import model.ForecastValue;
+import model.LocationInfo;
 import hourly.HourlyItem;
 import radar.AlertLayoutHelper;
 import display.DimenUtils;

@@ -1,6 +1,6 @@
 package com.fenvaro.app_06_pro;
 
-import util.LogTextBuilder;
+import app.util.LogTextBuilder;
 
 import app.navigation.ScreenProvider;
 

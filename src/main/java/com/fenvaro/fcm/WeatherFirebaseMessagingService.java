@@ -1,6 +1,6 @@
 package com.fenvaro.fcm;
 
-import util.LogTextBuilder;
+import app.util.LogTextBuilder;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;

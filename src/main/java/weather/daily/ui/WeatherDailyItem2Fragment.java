@@ -1,7 +1,7 @@
 package weather.daily.ui;
 
-import repository.WeatherBundle;
-import repository.WeatherRepository;
+import weatherdata.WeatherBundle;
+import weatherdata.WeatherRepository;
 
 import android.content.Context;
 import android.os.Handler;

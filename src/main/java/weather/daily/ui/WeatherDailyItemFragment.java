@@ -1,7 +1,7 @@
 package weather.daily.ui;
 
-import repository.WeatherBundle;
-import repository.WeatherRepository;
+import weatherdata.WeatherBundle;
+import weatherdata.WeatherRepository;
 
 import android.animation.LayoutTransition;
 import android.annotation.SuppressLint;
@@ -25,7 +25,7 @@ import app.support.TemperatureFormatter;
 import app.theme.DateFormats;
 import app.weather.model.ForecastBundle;
 
-import util.IconUtils;
+import icon.IconUtils;
 import util.ListUtils;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutDaliyHourlyDetailItem1Binding;

@@ -18,10 +18,10 @@ import java.util.List;
 
 import models.AqiItem;
 
-import observers.CityChangeListener;
-import observers.CityChangeRegistry;
+import citychange.CityChangeListener;
+import citychange.CityChangeRegistry;
 
-import records.AirQualityRecord;
+import weatherdata.AirQualityRecord;
 
 import weather.forecast.alerts.widget.pro.R;
 

@@ -20,12 +20,12 @@ import aqi.ui.DualDataClickListener;
 
 import models.AqiItem;
 
-import observers.CityChangeListener;
-import observers.CityChangeRegistry;
+import citychange.CityChangeListener;
+import citychange.CityChangeRegistry;
 
-import records.AirQualityRecord;
+import weatherdata.AirQualityRecord;
 
-import styles.Palette;
+import aqiutil.Palette;
 
 import weather.forecast.alerts.widget.pro.R;
 

@@ -32,7 +32,7 @@ import aqidata.AqiResponse;
 import citychange.CityChangeListener;
 import citychange.CityChangeRegistry;
 
-import citydata.LocationInfo;
+import model.LocationInfo;
 
 import app.citydata2.CityDataHub;
 

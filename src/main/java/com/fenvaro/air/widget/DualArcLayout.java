@@ -14,11 +14,11 @@ import com.google.android.play.core.appupdate.d_2;
 
 import chart.DualAqiArcView;
 
-import model.AirQualityRecord;
+import weatherdata.AirQualityRecord;
 
 import app.citydata2.CityDataHub;
 
-import util.Palette;
+import aqiutil.Palette;
 
 import weather.forecast.alerts.widget.pro.R;
 

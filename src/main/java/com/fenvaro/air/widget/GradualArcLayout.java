@@ -12,11 +12,11 @@ import android.widget.FrameLayout;
 
 import com.google.android.play.core.appupdate.d_2;
 
-import model.AirQualityRecord;
+import weatherdata.AirQualityRecord;
 
 import app.citydata2.CityDataHub;
 
-import util.Palette;
+import aqiutil.Palette;
 
 import weather.forecast.alerts.widget.pro.R;
 

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import util.Palette;
+import aqiutil.Palette;
 
 import chart.ColumnarAnimListener;
 

@@ -17,7 +17,7 @@ import android.view.View;
 
 import com.google.android.play.core.appupdate.d_2;
 
-import util.Palette;
+import aqiutil.Palette;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.google.android.play.core.appupdate.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import weather.forecast.alerts.widget.pro.R;
 
 /**
  * Binding for the sun-info activity layout. Every field is non-null once bind returns.
  */
-public final class BaseCpActivityLibrarySunInfoBinding implements ActivityBinding {
+public final class BaseCpActivityLibrarySunInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
@@ -81,13 +81,13 @@ public final class BaseCpActivityLibrarySunInfoBinding implements ActivityBindin
     int id;
     missingId: {
       id = R.id.div_ad_layout;
-      FrameLayout divAdLayout = (FrameLayout) d_2.D(rootView, id);
+      FrameLayout divAdLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (divAdLayout == null) {
         break missingId;
       }
 
       id = R.id.include_info_layout;
-      View includeInfoLayout = d_2.D(rootView, id);
+      View includeInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (includeInfoLayout == null) {
         break missingId;
       }
@@ -96,25 +96,25 @@ public final class BaseCpActivityLibrarySunInfoBinding implements ActivityBindin
       BaseCpFragmentSunInfoBinding binding_includeInfoLayout = BaseCpFragmentSunInfoBinding.bind(includeInfoLayout);
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) d_2.D(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_caledar_select;
-      AppCompatImageView ivCaledarSelect = (AppCompatImageView) d_2.D(rootView, id);
+      AppCompatImageView ivCaledarSelect = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCaledarSelect == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      ConstraintLayout titleBar = (ConstraintLayout) d_2.D(rootView, id);
+      ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) d_2.D(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.fenvaro.jpweatherinfo.moon_phase.moon_view.MoonPhaseLayout;
 import com.fenvaro.jpweatherinfo.moon_phase.stars.StarsTwinkledView;
-import com.google.android.play.core.appupdate.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -23,7 +23,7 @@ import weather.forecast.alerts.widget.pro.R;
  * Binding for the moon-phase activity layout. It holds nineteen views plus the nested calendar
  * binding, all non-null once bind returns.
  */
-public final class BaseCpActivityMoonPhaseBinding implements ActivityBinding {
+public final class BaseCpActivityMoonPhaseBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
@@ -134,7 +134,7 @@ public final class BaseCpActivityMoonPhaseBinding implements ActivityBinding {
     int id;
     missingId: {
       id = R.id.div_calendar;
-      View divCalendar = d_2.D(rootView, id);
+      View divCalendar = ViewBindings.findChildViewById(rootView, id);
       if (divCalendar == null) {
         break missingId;
       }
@@ -143,85 +143,85 @@ public final class BaseCpActivityMoonPhaseBinding implements ActivityBinding {
       BaseCpMoonCalendarLayoutBinding binding_divCalendar = BaseCpMoonCalendarLayoutBinding.bind(divCalendar);
 
       id = R.id.div_function_layout;
-      LinearLayout divFunctionLayout = (LinearLayout) d_2.D(rootView, id);
+      LinearLayout divFunctionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (divFunctionLayout == null) {
         break missingId;
       }
 
       id = R.id.div_moon;
-      MoonPhaseLayout divMoon = (MoonPhaseLayout) d_2.D(rootView, id);
+      MoonPhaseLayout divMoon = (MoonPhaseLayout) ViewBindings.findChildViewById(rootView, id);
       if (divMoon == null) {
         break missingId;
       }
 
       id = R.id.div_moonset_time_layout;
-      LinearLayout divMoonsetTimeLayout = (LinearLayout) d_2.D(rootView, id);
+      LinearLayout divMoonsetTimeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (divMoonsetTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.ic_reset;
-      ImageView icReset = (ImageView) d_2.D(rootView, id);
+      ImageView icReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icReset == null) {
         break missingId;
       }
 
       id = R.id.iv_auto_scroll;
-      ImageView ivAutoScroll = (ImageView) d_2.D(rootView, id);
+      ImageView ivAutoScroll = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAutoScroll == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) d_2.D(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_menu_more;
-      ImageView ivMenuMore = (ImageView) d_2.D(rootView, id);
+      ImageView ivMenuMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMenuMore == null) {
         break missingId;
       }
 
       id = R.id.iv_moon_fun_list;
-      ImageView ivMoonFunList = (ImageView) d_2.D(rootView, id);
+      ImageView ivMoonFunList = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMoonFunList == null) {
         break missingId;
       }
 
       id = R.id.iv_next_full_moon;
-      ImageView ivNextFullMoon = (ImageView) d_2.D(rootView, id);
+      ImageView ivNextFullMoon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNextFullMoon == null) {
         break missingId;
       }
 
       id = R.id.iv_next_new_moon;
-      ImageView ivNextNewMoon = (ImageView) d_2.D(rootView, id);
+      ImageView ivNextNewMoon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNextNewMoon == null) {
         break missingId;
       }
 
       id = R.id.rv_moon_info;
-      RecyclerView rvMoonInfo = (RecyclerView) d_2.D(rootView, id);
+      RecyclerView rvMoonInfo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMoonInfo == null) {
         break missingId;
       }
 
       id = R.id.starts_twink_view;
-      StarsTwinkledView startsTwinkView = (StarsTwinkledView) d_2.D(rootView, id);
+      StarsTwinkledView startsTwinkView = (StarsTwinkledView) ViewBindings.findChildViewById(rootView, id);
       if (startsTwinkView == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      ConstraintLayout titleBar = (ConstraintLayout) d_2.D(rootView, id);
+      ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_day;
-      TextView tvDay = (TextView) d_2.D(rootView, id);
+      TextView tvDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
@@ -229,19 +229,19 @@ public final class BaseCpActivityMoonPhaseBinding implements ActivityBinding {
       id = R.id.tv_moon_phase;
       // The layout must declare this as an AppCompatTextView or a subclass. A plain TextView fails
       // the cast.
-      AppCompatTextView tvMoonPhase = (AppCompatTextView) d_2.D(rootView, id);
+      AppCompatTextView tvMoonPhase = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoonPhase == null) {
         break missingId;
       }
 
       id = R.id.tv_moon_rise;
-      TextView tvMoonRise = (TextView) d_2.D(rootView, id);
+      TextView tvMoonRise = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoonRise == null) {
         break missingId;
       }
 
       id = R.id.tv_moon_set;
-      TextView tvMoonSet = (TextView) d_2.D(rootView, id);
+      TextView tvMoonSet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoonSet == null) {
         break missingId;
       }
@@ -249,7 +249,7 @@ public final class BaseCpActivityMoonPhaseBinding implements ActivityBinding {
       id = R.id.view_menu_more_holder;
       // This view is kept as a plain View with no cast, so any view type under this id is
       // accepted.
-      View viewMenuMoreHolder = d_2.D(rootView, id);
+      View viewMenuMoreHolder = ViewBindings.findChildViewById(rootView, id);
       if (viewMenuMoreHolder == null) {
         break missingId;
       }

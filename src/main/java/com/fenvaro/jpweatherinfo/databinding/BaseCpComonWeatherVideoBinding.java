@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.fenvaro.jpweatherinfo.videoreport.WeatherVideoView;
-import com.google.android.play.core.appupdate.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -20,7 +20,7 @@ import weather.forecast.alerts.widget.pro.R;
  * Binding for the weather video layout. All four child views are required and non-null once bind
  * returns.
  */
-public final class BaseCpComonWeatherVideoBinding implements ActivityBinding {
+public final class BaseCpComonWeatherVideoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
@@ -76,25 +76,25 @@ public final class BaseCpComonWeatherVideoBinding implements ActivityBinding {
     int id;
     missingId: {
       id = R.id.div_ad_layout;
-      LinearLayout divAdLayout = (LinearLayout) d_2.D(rootView, id);
+      LinearLayout divAdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (divAdLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_refresh;
-      ImageView ivRefresh = (ImageView) d_2.D(rootView, id);
+      ImageView ivRefresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
       id = R.id.loading_progress;
-      ContentLoadingProgressBar loadingProgress = (ContentLoadingProgressBar) d_2.D(rootView, id);
+      ContentLoadingProgressBar loadingProgress = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.weather_view_video;
-      WeatherVideoView weatherViewVideo = (WeatherVideoView) d_2.D(rootView, id);
+      WeatherVideoView weatherViewVideo = (WeatherVideoView) ViewBindings.findChildViewById(rootView, id);
       if (weatherViewVideo == null) {
         break missingId;
       }

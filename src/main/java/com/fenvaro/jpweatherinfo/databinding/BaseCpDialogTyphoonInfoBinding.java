@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bf.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -20,7 +20,7 @@ import weather.forecast.alerts.widget.pro.R;
  * Holds the views of base_cp_dialog_typhoon_info; all five child fields are non-null once bind
  * returns.
  */
-public final class BaseCpDialogTyphoonInfoBinding implements a_2 {
+public final class BaseCpDialogTyphoonInfoBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final LinearLayout divGotoDetail;
@@ -75,31 +75,31 @@ public final class BaseCpDialogTyphoonInfoBinding implements a_2 {
         // "Missing required view with ID: <package>:id/rv_list".
         missingId: {
         id = R.id.div_goto_detail;
-        LinearLayout divGotoDetail = (LinearLayout) t_2.z(rootView, id);
+        LinearLayout divGotoDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (divGotoDetail == null) {
             break missingId;
         }
 
         id = R.id.progress_bar;
-        ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) t_2.z(rootView, id);
+        ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
             break missingId;
         }
 
         id = R.id.rv_list;
-        RecyclerView rvList = (RecyclerView) t_2.z(rootView, id);
+        RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (rvList == null) {
             break missingId;
         }
 
         id = R.id.tv_go_to_detail;
-        TextView tvGoToDetail = (TextView) t_2.z(rootView, id);
+        TextView tvGoToDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvGoToDetail == null) {
             break missingId;
         }
 
         id = R.id.tv_typhoon_name;
-        TextView tvTyphoonName = (TextView) t_2.z(rootView, id);
+        TextView tvTyphoonName = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvTyphoonName == null) {
             break missingId;
         }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.fenvaro.jpweatherinfo.japan.other.CpJpOtherWeatherInfoPage;
 
@@ -13,7 +13,7 @@ import weather.forecast.alerts.widget.pro.R;
 /**
  * 其它
  */
-public final class BaseCpFragmentOtherBinding implements ActivityBinding {
+public final class BaseCpFragmentOtherBinding implements ViewBinding {
   /**
    * The layout's root is the page view itself, so there are no child views to look up.
    */

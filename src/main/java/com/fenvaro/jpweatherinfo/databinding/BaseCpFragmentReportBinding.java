@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.fenvaro.jpweatherinfo.japan.report.CpJpWeatherReportPage;
 
@@ -13,7 +13,7 @@ import weather.forecast.alerts.widget.pro.R;
 /**
  * 天气报表
  */
-public final class BaseCpFragmentReportBinding implements ActivityBinding {
+public final class BaseCpFragmentReportBinding implements ViewBinding {
   /**
    * The layout's root is the report page view itself, so there are no child views to look up.
    */

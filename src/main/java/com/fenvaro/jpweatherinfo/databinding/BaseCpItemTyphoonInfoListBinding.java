@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bf.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.alerts.widget.pro.R;
 
 /**
  * Holds the two text views of base_cp_item_typhoon_info_list; both are non-null once bind returns.
  */
-public final class BaseCpItemTyphoonInfoListBinding implements a_2 {
+public final class BaseCpItemTyphoonInfoListBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView tvTitle;
@@ -54,13 +54,13 @@ public final class BaseCpItemTyphoonInfoListBinding implements a_2 {
         // the error.
         missingId: {
         id = R.id.tv_title;
-        TextView tvTitle = (TextView) t_2.z(rootView, id);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvTitle == null) {
             break missingId;
         }
 
         id = R.id.tv_value;
-        TextView tvValue = (TextView) t_2.z(rootView, id);
+        TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvValue == null) {
             break missingId;
         }

@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import bf.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -18,7 +18,7 @@ import weather.forecast.alerts.widget.pro.R;
  * Holds the typhoon container and loading bar of base_cp_other_country_typhoon_layout; neither is
  * null after bind.
  */
-public final class BaseCpOtherCountryTyphoonLayoutBinding implements a_2 {
+public final class BaseCpOtherCountryTyphoonLayoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final FrameLayout divTyphoonRoot;
@@ -61,13 +61,13 @@ public final class BaseCpOtherCountryTyphoonLayoutBinding implements a_2 {
         // building the binding.
         missingId: {
         id = R.id.div_typhoon_root;
-        FrameLayout divTyphoonRoot = (FrameLayout) t_2.z(rootView, id);
+        FrameLayout divTyphoonRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (divTyphoonRoot == null) {
             break missingId;
         }
 
         id = R.id.loading_progress;
-        ContentLoadingProgressBar loadingProgress = (ContentLoadingProgressBar) t_2.z(rootView, id);
+        ContentLoadingProgressBar loadingProgress = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (loadingProgress == null) {
             break missingId;
         }

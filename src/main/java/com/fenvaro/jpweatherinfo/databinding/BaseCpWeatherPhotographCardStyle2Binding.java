@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import bf.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -19,7 +19,7 @@ import weather.forecast.alerts.widget.pro.R;
  * Holds the nineteen child views of base_cp_weather_photograph_card_style2. The four line fields
  * are typed plain View, so any view class may carry those ids without a cast failure.
  */
-public final class BaseCpWeatherPhotographCardStyle2Binding implements a_2 {
+public final class BaseCpWeatherPhotographCardStyle2Binding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final View ivBlueTimeLine;
@@ -121,13 +121,13 @@ public final class BaseCpWeatherPhotographCardStyle2Binding implements a_2 {
         // space_2.
         missingId: {
         id = R.id.iv_blue_time_line;
-        View ivBlueTimeLine = t_2.z(rootView, id);
+        View ivBlueTimeLine = ViewBindings.findChildViewById(rootView, id);
         if (ivBlueTimeLine == null) {
             break missingId;
         }
 
         id = R.id.iv_blue_time_line_2;
-        View ivBlueTimeLine2 = t_2.z(rootView, id);
+        View ivBlueTimeLine2 = ViewBindings.findChildViewById(rootView, id);
         if (ivBlueTimeLine2 == null) {
             break missingId;
         }
@@ -135,104 +135,104 @@ public final class BaseCpWeatherPhotographCardStyle2Binding implements a_2 {
         id = R.id.iv_camera;
         // The cast throws ClassCastException if the view with this id is not an
         // AppCompatImageView; only the null case reaches the missing-id message.
-        AppCompatImageView ivCamera = (AppCompatImageView) t_2.z(rootView, id);
+        AppCompatImageView ivCamera = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivCamera == null) {
             break missingId;
         }
 
         id = R.id.iv_gold_time_line;
-        View ivGoldTimeLine = t_2.z(rootView, id);
+        View ivGoldTimeLine = ViewBindings.findChildViewById(rootView, id);
         if (ivGoldTimeLine == null) {
             break missingId;
         }
 
         id = R.id.iv_gold_time_line_2;
-        View ivGoldTimeLine2 = t_2.z(rootView, id);
+        View ivGoldTimeLine2 = ViewBindings.findChildViewById(rootView, id);
         if (ivGoldTimeLine2 == null) {
             break missingId;
         }
 
         id = R.id.space_1;
         // Space views draw nothing but are still required, so a layout without them fails bind.
-        Space space1 = (Space) t_2.z(rootView, id);
+        Space space1 = (Space) ViewBindings.findChildViewById(rootView, id);
         if (space1 == null) {
             break missingId;
         }
 
         id = R.id.space_2;
-        Space space2 = (Space) t_2.z(rootView, id);
+        Space space2 = (Space) ViewBindings.findChildViewById(rootView, id);
         if (space2 == null) {
             break missingId;
         }
 
         id = R.id.tv_blue_time_evening;
-        TextView tvBlueTimeEvening = (TextView) t_2.z(rootView, id);
+        TextView tvBlueTimeEvening = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvBlueTimeEvening == null) {
             break missingId;
         }
 
         id = R.id.tv_blue_time_evening_tips;
-        TextView tvBlueTimeEveningTips = (TextView) t_2.z(rootView, id);
+        TextView tvBlueTimeEveningTips = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvBlueTimeEveningTips == null) {
             break missingId;
         }
 
         id = R.id.tv_blue_time_morning;
-        TextView tvBlueTimeMorning = (TextView) t_2.z(rootView, id);
+        TextView tvBlueTimeMorning = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvBlueTimeMorning == null) {
             break missingId;
         }
 
         id = R.id.tv_blue_time_morning_tips;
-        TextView tvBlueTimeMorningTips = (TextView) t_2.z(rootView, id);
+        TextView tvBlueTimeMorningTips = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvBlueTimeMorningTips == null) {
             break missingId;
         }
 
         id = R.id.tv_camera_subtitle;
-        TextView tvCameraSubtitle = (TextView) t_2.z(rootView, id);
+        TextView tvCameraSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvCameraSubtitle == null) {
             break missingId;
         }
 
         id = R.id.tv_camera_title;
-        TextView tvCameraTitle = (TextView) t_2.z(rootView, id);
+        TextView tvCameraTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvCameraTitle == null) {
             break missingId;
         }
 
         id = R.id.tv_gold_time_evening;
-        TextView tvGoldTimeEvening = (TextView) t_2.z(rootView, id);
+        TextView tvGoldTimeEvening = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvGoldTimeEvening == null) {
             break missingId;
         }
 
         id = R.id.tv_gold_time_evening_tips;
-        TextView tvGoldTimeEveningTips = (TextView) t_2.z(rootView, id);
+        TextView tvGoldTimeEveningTips = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvGoldTimeEveningTips == null) {
             break missingId;
         }
 
         id = R.id.tv_gold_time_morning;
-        TextView tvGoldTimeMorning = (TextView) t_2.z(rootView, id);
+        TextView tvGoldTimeMorning = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvGoldTimeMorning == null) {
             break missingId;
         }
 
         id = R.id.tv_gold_time_morning_tips;
-        TextView tvGoldTimeMorningTips = (TextView) t_2.z(rootView, id);
+        TextView tvGoldTimeMorningTips = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvGoldTimeMorningTips == null) {
             break missingId;
         }
 
         id = R.id.tv_title_blue_time;
-        TextView tvTitleBlueTime = (TextView) t_2.z(rootView, id);
+        TextView tvTitleBlueTime = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvTitleBlueTime == null) {
             break missingId;
         }
 
         id = R.id.tv_title_gold_time;
-        TextView tvTitleGoldTime = (TextView) t_2.z(rootView, id);
+        TextView tvTitleGoldTime = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvTitleGoldTime == null) {
             break missingId;
         }

@@ -15,7 +15,7 @@ import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.google.android.play.core.assetpacks.r0_2;
 
-import statistics.LogTextBuilder;
+import app.util.LogTextBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.fenvaro.weather.view.chart.view.CatalogView;
 import com.fenvaro.weather.view.chart.view.TrendHorizontalScrollView;
 import com.fenvaro.weather.view.chart.view.TrendLineChartView;
-import com.google.android.play.core.appupdate.d_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -24,7 +24,7 @@ import weather.forecast.alerts.widget.pro.R;
  * Typed handles to the views of layout_feel_like_temp_chart. The only constructor is private and
  * is reached only through bind, so every field is non-null once an instance exists.
  */
-public final class LayoutFeelLikeTempChartBinding implements ActivityBinding {
+public final class LayoutFeelLikeTempChartBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -111,13 +111,13 @@ public final class LayoutFeelLikeTempChartBinding implements ActivityBinding {
       RelativeLayout feelLikeCard = (RelativeLayout) rootView;
 
       id = R.id.feel_like_catalog;
-      CatalogView feelLikeCatalog = (CatalogView) d_2.D(rootView, id);
+      CatalogView feelLikeCatalog = (CatalogView) ViewBindings.findChildViewById(rootView, id);
       if (feelLikeCatalog == null) {
         break missingId;
       }
 
       id = R.id.feel_like_chart;
-      TrendLineChartView feelLikeChart = (TrendLineChartView) d_2.D(rootView, id);
+      TrendLineChartView feelLikeChart = (TrendLineChartView) ViewBindings.findChildViewById(rootView, id);
       if (feelLikeChart == null) {
         break missingId;
       }
@@ -125,37 +125,37 @@ public final class LayoutFeelLikeTempChartBinding implements ActivityBinding {
       id = R.id.feel_like_point_view;
       // feelLikePointView is typed as plain View, so any view class with this id passes. The other
       // lookups throw ClassCastException if the view's type does not match.
-      View feelLikePointView = d_2.D(rootView, id);
+      View feelLikePointView = ViewBindings.findChildViewById(rootView, id);
       if (feelLikePointView == null) {
         break missingId;
       }
 
       id = R.id.feel_like_scroll;
-      TrendHorizontalScrollView feelLikeScroll = (TrendHorizontalScrollView) d_2.D(rootView, id);
+      TrendHorizontalScrollView feelLikeScroll = (TrendHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (feelLikeScroll == null) {
         break missingId;
       }
 
       id = R.id.feel_like_title;
-      AppCompatTextView feelLikeTitle = (AppCompatTextView) d_2.D(rootView, id);
+      AppCompatTextView feelLikeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (feelLikeTitle == null) {
         break missingId;
       }
 
       id = R.id.feel_like_value_now;
-      TextView feelLikeValueNow = (TextView) d_2.D(rootView, id);
+      TextView feelLikeValueNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feelLikeValueNow == null) {
         break missingId;
       }
 
       id = R.id.item_icon;
-      AppCompatImageView itemIcon = (AppCompatImageView) d_2.D(rootView, id);
+      AppCompatImageView itemIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
       id = R.id.view_divider_line;
-      View viewDividerLine = d_2.D(rootView, id);
+      View viewDividerLine = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerLine == null) {
         break missingId;
       }

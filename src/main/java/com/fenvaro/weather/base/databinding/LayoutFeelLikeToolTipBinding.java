@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import com.airbnb.lottie.R;
-import com.google.android.play.core.appupdate.d_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_feel_like_tool_tip. The root CardView, image and value are resolved once in
  * bind and then fixed.
  */
-public final class LayoutFeelLikeToolTipBinding implements ActivityBinding {
+public final class LayoutFeelLikeToolTipBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -73,7 +73,7 @@ public final class LayoutFeelLikeToolTipBinding implements ActivityBinding {
       // Unqualified R in this file is the imported com.airbnb.lottie.R, so this id comes from that
       // class. The layout and value use the app's R by full name.
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) d_2.D(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class LayoutFeelLikeToolTipBinding implements ActivityBinding {
       CardView itemParent = (CardView) rootView;
 
       id = weather.forecast.alerts.widget.pro.R.id.value;
-      AppCompatTextView value = (AppCompatTextView) d_2.D(rootView, id);
+      AppCompatTextView value = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

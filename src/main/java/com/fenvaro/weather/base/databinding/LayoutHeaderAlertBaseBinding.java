@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.play.core.appupdate.d_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -20,7 +20,7 @@ import weather.forecast.alerts.widget.pro.R;
  * Binding for layout_header_alert_base. The message row is the root, and its icon, more and text
  * views are required children.
  */
-public final class LayoutHeaderAlertBaseBinding implements ActivityBinding {
+public final class LayoutHeaderAlertBaseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,19 +84,19 @@ public final class LayoutHeaderAlertBaseBinding implements ActivityBinding {
       ConstraintLayout holderTopDivMessage = (ConstraintLayout) rootView;
 
       id = R.id.holder_top_iv_message_icon;
-      AppCompatImageView holderTopIvMessageIcon = (AppCompatImageView) d_2.D(rootView, id);
+      AppCompatImageView holderTopIvMessageIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (holderTopIvMessageIcon == null) {
         break missingId;
       }
 
       id = R.id.holder_top_iv_message_more;
-      AppCompatImageView holderTopIvMessageMore = (AppCompatImageView) d_2.D(rootView, id);
+      AppCompatImageView holderTopIvMessageMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (holderTopIvMessageMore == null) {
         break missingId;
       }
 
       id = R.id.holder_top_tv_message;
-      AppCompatTextView holderTopTvMessage = (AppCompatTextView) d_2.D(rootView, id);
+      AppCompatTextView holderTopTvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (holderTopTvMessage == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.fenvaro.weather.view.widget.MarqueeText;
-import com.google.android.play.core.appupdate.d_2;
+import com.fenvaro.weather.view.widget.view.MarqueeText;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -20,7 +20,7 @@ import weather.forecast.alerts.widget.pro.R;
  * Binding for layout_main_holder_current_grid_item. All four children are required, and the root
  * is reachable only through getRoot().
  */
-public final class LayoutMainHolderCurrentGridItemBinding implements ActivityBinding {
+public final class LayoutMainHolderCurrentGridItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,25 +78,25 @@ public final class LayoutMainHolderCurrentGridItemBinding implements ActivityBin
     // views reports only the first one.
     missingId: {
       id = R.id.iv_current_icon;
-      AppCompatImageView ivCurrentIcon = (AppCompatImageView) d_2.D(rootView, id);
+      AppCompatImageView ivCurrentIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCurrentIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_current_name;
-      MarqueeText tvCurrentName = (MarqueeText) d_2.D(rootView, id);
+      MarqueeText tvCurrentName = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentName == null) {
         break missingId;
       }
 
       id = R.id.tv_current_value;
-      MarqueeText tvCurrentValue = (MarqueeText) d_2.D(rootView, id);
+      MarqueeText tvCurrentValue = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentValue == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View viewDivider = d_2.D(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

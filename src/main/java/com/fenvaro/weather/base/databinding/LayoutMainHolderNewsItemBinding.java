@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.play.core.appupdate.d_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -21,7 +21,7 @@ import weather.forecast.alerts.widget.pro.R;
  * Binding for layout_main_holder_news_item. itemAd is required like the other children, so bind
  * fails on a layout without it.
  */
-public final class LayoutMainHolderNewsItemBinding implements ActivityBinding {
+public final class LayoutMainHolderNewsItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,19 +93,19 @@ public final class LayoutMainHolderNewsItemBinding implements ActivityBinding {
     // back null. The order of the lookups decides which view is reported when several are absent.
     missingId: {
       id = R.id.item_ad;
-      FrameLayout itemAd = (FrameLayout) d_2.D(rootView, id);
+      FrameLayout itemAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemAd == null) {
         break missingId;
       }
 
       id = R.id.item_icon;
-      AppCompatImageView itemIcon = (AppCompatImageView) d_2.D(rootView, id);
+      AppCompatImageView itemIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
       id = R.id.item_image;
-      AppCompatImageView itemImage = (AppCompatImageView) d_2.D(rootView, id);
+      AppCompatImageView itemImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
@@ -116,19 +116,19 @@ public final class LayoutMainHolderNewsItemBinding implements ActivityBinding {
       ConstraintLayout itemRoot = (ConstraintLayout) rootView;
 
       id = R.id.item_source;
-      AppCompatTextView itemSource = (AppCompatTextView) d_2.D(rootView, id);
+      AppCompatTextView itemSource = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemSource == null) {
         break missingId;
       }
 
       id = R.id.item_text;
-      AppCompatTextView itemText = (AppCompatTextView) d_2.D(rootView, id);
+      AppCompatTextView itemText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      AppCompatTextView itemTitle = (AppCompatTextView) d_2.D(rootView, id);
+      AppCompatTextView itemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

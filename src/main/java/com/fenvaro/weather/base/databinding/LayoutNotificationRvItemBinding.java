@@ -9,17 +9,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import com.fenvaro.weather.view.widget.MarqueeText;
-import com.google.android.play.core.appupdate.d_2;
+import com.fenvaro.weather.view.widget.view.MarqueeText;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.alerts.widget.pro.R;
 
 /**
  * Binding for layout_notification_rv_item, with a CardView root and three required children.
  */
-public final class LayoutNotificationRvItemBinding implements ActivityBinding {
+public final class LayoutNotificationRvItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -73,19 +73,19 @@ public final class LayoutNotificationRvItemBinding implements ActivityBinding {
     // message.
     missingId: {
       id = R.id.item_image;
-      AppCompatImageView itemImage = (AppCompatImageView) d_2.D(rootView, id);
+      AppCompatImageView itemImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.item_name;
-      MarqueeText itemName = (MarqueeText) d_2.D(rootView, id);
+      MarqueeText itemName = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
       id = R.id.item_selected;
-      AppCompatImageView itemSelected = (AppCompatImageView) d_2.D(rootView, id);
+      AppCompatImageView itemSelected = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemSelected == null) {
         break missingId;
       }

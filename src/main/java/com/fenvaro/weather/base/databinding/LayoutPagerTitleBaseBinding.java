@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.fenvaro.weather.view.widget.view.MarqueeText;
-import com.google.android.play.core.appupdate.d_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -21,7 +21,7 @@ import weather.forecast.alerts.widget.pro.R;
  * Binding for layout_pager_title_base. Its MarqueeText comes from the widget.view package, not the
  * widget package imported by some other bindings.
  */
-public final class LayoutPagerTitleBaseBinding implements ActivityBinding {
+public final class LayoutPagerTitleBaseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,13 +77,13 @@ public final class LayoutPagerTitleBaseBinding implements ActivityBinding {
     int id;
     missingId: {
       id = R.id.ad_switch_view;
-      RelativeLayout adSwitchView = (RelativeLayout) d_2.D(rootView, id);
+      RelativeLayout adSwitchView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adSwitchView == null) {
         break missingId;
       }
 
       id = R.id.btn_back;
-      AppCompatImageButton btnBack = (AppCompatImageButton) d_2.D(rootView, id);
+      AppCompatImageButton btnBack = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class LayoutPagerTitleBaseBinding implements ActivityBinding {
       LinearLayout layoutViewTitle = (LinearLayout) rootView;
 
       id = R.id.tv_title;
-      MarqueeText tvTitle = (MarqueeText) d_2.D(rootView, id);
+      MarqueeText tvTitle = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

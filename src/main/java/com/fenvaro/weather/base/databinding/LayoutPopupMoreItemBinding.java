@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.fenvaro.weather.view.widget.view.MarqueeText;
-import com.google.android.play.core.appupdate.d_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -20,7 +20,7 @@ import weather.forecast.alerts.widget.pro.R;
  * Binding for layout_popup_more_item. The icon, new-point marker and text are all required
  * children.
  */
-public final class LayoutPopupMoreItemBinding implements ActivityBinding {
+public final class LayoutPopupMoreItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,7 +73,7 @@ public final class LayoutPopupMoreItemBinding implements ActivityBinding {
     // Lookups stop at the first null, and the throw after the block reports only that id.
     missingId: {
       id = R.id.item_icon;
-      AppCompatImageView itemIcon = (AppCompatImageView) d_2.D(rootView, id);
+      AppCompatImageView itemIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class LayoutPopupMoreItemBinding implements ActivityBinding {
       id = R.id.item_new_point;
       // itemNewPoint is typed as plain View, so any view class with this id passes. The other two
       // must match their cast or throw ClassCastException.
-      View itemNewPoint = d_2.D(rootView, id);
+      View itemNewPoint = ViewBindings.findChildViewById(rootView, id);
       if (itemNewPoint == null) {
         break missingId;
       }
 
       id = R.id.item_text;
-      MarqueeText itemText = (MarqueeText) d_2.D(rootView, id);
+      MarqueeText itemText = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.ui;
 
-import data.WeatherBundle;
-import data.WeatherRepository;
+import weatherdata.WeatherBundle;
+import weatherdata.WeatherRepository;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -52,11 +52,11 @@ import com.google.android.play.core.assetpacks.r0_2;
 
 import theme.AppTheme;
 
-import manager.SyncManager;
+import sync.SyncManager;
 
 import refresh.DataRefresher;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -80,7 +80,7 @@ import permission.PermissionRequester;
  * Base activity that inflates the binding given as T and registers itself with SyncManager from
  * creation to destruction. It also loads ads unless the user is pro or VIP.
  */
-public abstract class BaseActivity<T extends ActivityBinding> extends AppCompatActivity {
+public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
 
     public T viewBinding;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -19,7 +19,7 @@ import java.lang.reflect.ParameterizedType;
  * The binding is inflated through its static inflate(LayoutInflater, ViewGroup, boolean). Only a
  * direct subclass with a concrete type argument works.
  */
-public abstract class BaseFragment<T extends ActivityBinding> extends Fragment {
+public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
 
     public T viewBinding;
 

@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.view.radar.windy.RadarConstraintLayout;
-import com.google.android.play.core.appupdate.d_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -24,7 +24,7 @@ import weather.forecast.alerts.widget.pro.R;
  * View holder for layout_windy_radar. Every public field is non-null once built, because bind
  * throws rather than returning a partial binding.
  */
-public final class LayoutWindyRadarBinding implements ActivityBinding {
+public final class LayoutWindyRadarBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView buttonAlert;
@@ -124,85 +124,85 @@ public final class LayoutWindyRadarBinding implements ActivityBinding {
     // so the exception names the view that failed.
     missingId: {
       id = R.id.button_alert;
-      AppCompatImageView buttonAlert = (AppCompatImageView) d_2.D(rootView, id);
+      AppCompatImageView buttonAlert = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonAlert == null) {
         break missingId;
       }
 
       id = R.id.button_home_location;
-      AppCompatImageView buttonHomeLocation = (AppCompatImageView) d_2.D(rootView, id);
+      AppCompatImageView buttonHomeLocation = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonHomeLocation == null) {
         break missingId;
       }
 
       id = R.id.button_layer_menu;
-      AppCompatImageView buttonLayerMenu = (AppCompatImageView) d_2.D(rootView, id);
+      AppCompatImageView buttonLayerMenu = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayerMenu == null) {
         break missingId;
       }
 
       id = R.id.button_play;
-      View buttonPlay = d_2.D(rootView, id);
+      View buttonPlay = ViewBindings.findChildViewById(rootView, id);
       if (buttonPlay == null) {
         break missingId;
       }
 
       id = R.id.button_switch_menu;
-      AppCompatImageView buttonSwitchMenu = (AppCompatImageView) d_2.D(rootView, id);
+      AppCompatImageView buttonSwitchMenu = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonSwitchMenu == null) {
         break missingId;
       }
 
       id = R.id.iv_loaded_error;
-      AppCompatImageView ivLoadedError = (AppCompatImageView) d_2.D(rootView, id);
+      AppCompatImageView ivLoadedError = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoadedError == null) {
         break missingId;
       }
 
       id = R.id.layer_card;
-      CardView layerCard = (CardView) d_2.D(rootView, id);
+      CardView layerCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (layerCard == null) {
         break missingId;
       }
 
       id = R.id.layer_list;
-      RecyclerView layerList = (RecyclerView) d_2.D(rootView, id);
+      RecyclerView layerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (layerList == null) {
         break missingId;
       }
 
       id = R.id.menu_check_iso_lines_sw;
-      SwitchCompat menuCheckIsoLinesSw = (SwitchCompat) d_2.D(rootView, id);
+      SwitchCompat menuCheckIsoLinesSw = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (menuCheckIsoLinesSw == null) {
         break missingId;
       }
 
       id = R.id.menu_check_particles_sw;
-      SwitchCompat menuCheckParticlesSw = (SwitchCompat) d_2.D(rootView, id);
+      SwitchCompat menuCheckParticlesSw = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (menuCheckParticlesSw == null) {
         break missingId;
       }
 
       id = R.id.radar_cache_image;
-      AppCompatImageView radarCacheImage = (AppCompatImageView) d_2.D(rootView, id);
+      AppCompatImageView radarCacheImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (radarCacheImage == null) {
         break missingId;
       }
 
       id = R.id.radar_failed_layout;
-      LinearLayout radarFailedLayout = (LinearLayout) d_2.D(rootView, id);
+      LinearLayout radarFailedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (radarFailedLayout == null) {
         break missingId;
       }
 
       id = R.id.radar_layout;
-      RadarConstraintLayout radarLayout = (RadarConstraintLayout) d_2.D(rootView, id);
+      RadarConstraintLayout radarLayout = (RadarConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (radarLayout == null) {
         break missingId;
       }
 
       id = R.id.radar_progress;
-      ProgressBar radarProgress = (ProgressBar) d_2.D(rootView, id);
+      ProgressBar radarProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (radarProgress == null) {
         break missingId;
       }
@@ -211,13 +211,13 @@ public final class LayoutWindyRadarBinding implements ActivityBinding {
       ConstraintLayout radarRoot = (ConstraintLayout) rootView;
 
       id = R.id.switch_list;
-      LinearLayout switchList = (LinearLayout) d_2.D(rootView, id);
+      LinearLayout switchList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (switchList == null) {
         break missingId;
       }
 
       id = R.id.tv_load_failed;
-      AppCompatTextView tvLoadFailed = (AppCompatTextView) d_2.D(rootView, id);
+      AppCompatTextView tvLoadFailed = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadFailed == null) {
         break missingId;
       }

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.alerts.widget.pro.R;
 
-public final class ActivityWeatherAqiBinding implements ActivityBinding {
+public final class ActivityWeatherAqiBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final FrameLayout fragmentAqi;

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenvaro.weather.base.databinding.LayoutPagerTitleBaseBinding;
-import com.google.android.play.core.appupdate.d_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -22,7 +22,7 @@ import weather.forecast.alerts.widget.pro.R;
  * Binding for activity_weather_current. Every field is required, and bind fails on the first one
  * that is absent.
  */
-public final class ActivityWeatherCurrentBinding implements ActivityBinding {
+public final class ActivityWeatherCurrentBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LottieAnimationView ivMainIc;
@@ -81,37 +81,37 @@ public final class ActivityWeatherCurrentBinding implements ActivityBinding {
         int id;
         missingId: {
             id = R.id.iv_main_ic;
-            LottieAnimationView ivMainIc = (LottieAnimationView) d_2.D(rootView, R.id.iv_main_ic);
+            LottieAnimationView ivMainIc = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.iv_main_ic);
             if (ivMainIc == null) {
                 break missingId;
             }
 
             id = R.id.layout_banner;
-            FrameLayout layoutBanner = (FrameLayout) d_2.D(rootView, R.id.layout_banner);
+            FrameLayout layoutBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.layout_banner);
             if (layoutBanner == null) {
                 break missingId;
             }
 
             id = R.id.layout_health_btn;
-            LinearLayout layoutHealthBtn = (LinearLayout) d_2.D(rootView, R.id.layout_health_btn);
+            LinearLayout layoutHealthBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_health_btn);
             if (layoutHealthBtn == null) {
                 break missingId;
             }
 
             id = R.id.layout_items;
-            RecyclerView layoutItems = (RecyclerView) d_2.D(rootView, R.id.layout_items);
+            RecyclerView layoutItems = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.layout_items);
             if (layoutItems == null) {
                 break missingId;
             }
 
             id = R.id.nested_scroll_view;
-            NestedScrollView nestedScrollView = (NestedScrollView) d_2.D(rootView, R.id.nested_scroll_view);
+            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.nested_scroll_view);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
             id = R.id.title_view;
-            View titleView = d_2.D(rootView, R.id.title_view);
+            View titleView = ViewBindings.findChildViewById(rootView, R.id.title_view);
             if (titleView == null) {
                 break missingId;
             }
@@ -120,7 +120,7 @@ public final class ActivityWeatherCurrentBinding implements ActivityBinding {
             LayoutPagerTitleBaseBinding binding_titleView = LayoutPagerTitleBaseBinding.bind(titleView);
 
             id = R.id.tv_main_temp;
-            AppCompatTextView tvMainTemp = (AppCompatTextView) d_2.D(rootView, R.id.tv_main_temp);
+            AppCompatTextView tvMainTemp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_main_temp);
             if (tvMainTemp == null) {
                 break missingId;
             }

@@ -13,9 +13,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.base.databinding.LayoutPagerTitleBaseBinding;
-import com.google.android.play.core.appupdate.d_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -23,7 +23,7 @@ import weather.forecast.alerts.widget.pro.R;
  * Binding for activity_weather_health. The root is a ConstraintLayout, and all eight views,
  * including the nested title, are required.
  */
-public final class ActivityWeatherHealthBinding implements ActivityBinding {
+public final class ActivityWeatherHealthBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppCompatImageView iconLife;
@@ -86,31 +86,31 @@ public final class ActivityWeatherHealthBinding implements ActivityBinding {
         int id;
         missingId: {
             id = R.id.icon_life;
-            AppCompatImageView iconLife = (AppCompatImageView) d_2.D(rootView, R.id.icon_life);
+            AppCompatImageView iconLife = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon_life);
             if (iconLife == null) {
                 break missingId;
             }
 
             id = R.id.layout_banner;
-            FrameLayout layoutBanner = (FrameLayout) d_2.D(rootView, R.id.layout_banner);
+            FrameLayout layoutBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.layout_banner);
             if (layoutBanner == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) d_2.D(rootView, R.id.progressBar);
+            ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.recycler_health;
-            RecyclerView recyclerHealth = (RecyclerView) d_2.D(rootView, R.id.recycler_health);
+            RecyclerView recyclerHealth = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_health);
             if (recyclerHealth == null) {
                 break missingId;
             }
 
             id = R.id.title_view;
-            View titleView = d_2.D(rootView, R.id.title_view);
+            View titleView = ViewBindings.findChildViewById(rootView, R.id.title_view);
             if (titleView == null) {
                 break missingId;
             }
@@ -119,19 +119,19 @@ public final class ActivityWeatherHealthBinding implements ActivityBinding {
             LayoutPagerTitleBaseBinding binding_titleView = LayoutPagerTitleBaseBinding.bind(titleView);
 
             id = R.id.tv_life_name;
-            TextView tvLifeName = (TextView) d_2.D(rootView, R.id.tv_life_name);
+            TextView tvLifeName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_life_name);
             if (tvLifeName == null) {
                 break missingId;
             }
 
             id = R.id.tv_life_text;
-            TextView tvLifeText = (TextView) d_2.D(rootView, R.id.tv_life_text);
+            TextView tvLifeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_life_text);
             if (tvLifeText == null) {
                 break missingId;
             }
 
             id = R.id.view_health_detail;
-            NestedScrollView viewHealthDetail = (NestedScrollView) d_2.D(rootView, R.id.view_health_detail);
+            NestedScrollView viewHealthDetail = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.view_health_detail);
             if (viewHealthDetail == null) {
                 break missingId;
             }

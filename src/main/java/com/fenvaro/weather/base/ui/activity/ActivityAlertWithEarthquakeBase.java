@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import alert.AlertHelper;
+import bus.AlertHelper;
 
 import alertview.AlertLayoutHelper;
 

@@ -31,7 +31,7 @@ import app.support.AppExecutors;
 import callback.CallbackDispatcher;
 import events.ConstellationEvents;
 import fragment.HoroscopeFragment;
-import utils.ListUtils;
+import util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

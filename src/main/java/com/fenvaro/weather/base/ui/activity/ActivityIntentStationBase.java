@@ -14,7 +14,7 @@ import androidx.core.widget.d_2;
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 
-import manager.SyncManager;
+import sync.SyncManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import alerts.AlertHelper;
+import bus.AlertHelper;
 
 import com.fenvaro.weather.base.databinding.ActivityJmaReportBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;

@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import repository.WeatherRepository;
+import weatherdata.WeatherRepository;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -24,7 +24,7 @@ import app.weather.mars.MarsViewModel;
 import aqi.ui.ViewClickDispatcher;
 import aqi.ui.ViewClickRouter;
 import adapter.MarsAdapter;
-import launcher.JsBuilder;
+import navigation.JsBuilder;
 
 /**
  * Hosts a MarsView built in code, with a daily list that overlays it.

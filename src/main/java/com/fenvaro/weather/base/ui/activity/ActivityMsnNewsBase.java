@@ -15,7 +15,7 @@ import app.weather.adapter.NewsAdapter;
 import dispatch.CallbackDispatcher;
 import aqi.ui.ViewClickDispatcher;
 
-import news.MsnNewsDataHelper;
+import msnnews.MsnNewsDataHelper;
 
 import observer.ActionDispatcher;
 import app.callback.MultiObserver;

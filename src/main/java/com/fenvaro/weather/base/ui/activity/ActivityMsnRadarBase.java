@@ -10,14 +10,14 @@ import config.RadarConfig;
 import dispatch.CallbackDispatcher;
 import aqi.ui.MultiActionClickListener;
 
-import eventbus.AlertHelper;
+import bus.AlertHelper;
 import eventbus.ThemeEventBus;
 
 import observer.ActionDispatcher;
 
 import radar.RadarHelper;
 
-import util.JsBuilder;
+import navigation.JsBuilder;
 
 /**
  * Radar screen. The shared RadarHelper from RadarConfig is given this activity's view root and

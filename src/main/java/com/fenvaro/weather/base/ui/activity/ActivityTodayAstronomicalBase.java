@@ -16,7 +16,7 @@ import app.weather.model.AstronomyPictureData;
 
 import app.support.AppExecutors;
 
-import utils.ListUtils;
+import util.ListUtils;
 
 import weather.forecast.alerts.widget.pro.R;
 

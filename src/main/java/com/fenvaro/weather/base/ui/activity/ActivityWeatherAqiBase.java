@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import bus.AlertHelper;
-import bus.ThemeEventBus;
+import eventbus.ThemeEventBus;
 
 import app.callback.MultiObserver;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherAqiBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
-import helpers.JsBuilder;
+import navigation.JsBuilder;
 
 import listeners.EventCallbackDispatcher;
 

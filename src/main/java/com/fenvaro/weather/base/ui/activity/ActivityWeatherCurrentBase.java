@@ -12,7 +12,7 @@ import callbacks.CallbackDispatcher;
 import com.fenvaro.weather.base.databinding.ActivityWeatherCurrentBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
-import repository.WeatherRepository;
+import weatherdata.WeatherRepository;
 
 import weather.forecast.alerts.widget.pro.R;
 

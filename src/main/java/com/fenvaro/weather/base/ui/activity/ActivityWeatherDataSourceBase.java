@@ -9,7 +9,7 @@ import com.fenvaro.weather.base.ui.BaseActivity;
 
 import aqi.ui.ViewClickRouter;
 
-import repository.WeatherRepository;
+import weatherdata.WeatherRepository;
 
 import weather.forecast.alerts.widget.pro.R;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.weather.adapter.HealthAdapter;
 
 import bus.AlertHelper;
-import bus.ThemeEventBus;
+import eventbus.ThemeEventBus;
 
 import callbacks.CallbackDispatcher;
 import app.callback.MultiObserver;
@@ -17,13 +17,13 @@ import com.fenvaro.weather.base.databinding.ActivityWeatherHealthBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.google.android.play.core.assetpacks.r0_2;
 
-import helpers.JsBuilder;
+import navigation.JsBuilder;
 
 import java.util.List;
 
 import listeners.EventCallbackDispatcher;
 
-import repository.WeatherBundle;
+import weatherdata.WeatherBundle;
 
 import weather.forecast.alerts.widget.pro.R;
 

@@ -3,7 +3,7 @@ package com.fenvaro.weather.base.ui.activity;
 import appbar.ActivityCounter;
 import appbar.BroadcastHub;
 
-import activitystack.SyncManager;
+import sync.SyncManager;
 
 import app.support.SettingsStore;
 

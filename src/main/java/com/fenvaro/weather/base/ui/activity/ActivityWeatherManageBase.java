@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.DialogClickListener;
 
 import citydata.CityOrderComparator;
-import citydata.WeatherBundle;
-import citydata.WeatherRepository;
+import weatherdata.WeatherBundle;
+import weatherdata.WeatherRepository;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
@@ -28,7 +28,7 @@ import drag.ItemDragListener;
 import appbar.BroadcastHub;
 import appbar.BroadcastListener;
 
-import geo.LocationInfo;
+import model.LocationInfo;
 
 import handlers.CallbackDispatcher;
 import aqi.ui.ViewClickDispatcher;
@@ -47,7 +47,7 @@ import app.weather.recycler.LocationManageAdapter;
 
 import app.support.SettingsStore;
 
-import utils.ListUtils;
+import util.ListUtils;
 
 import app.widget.WeatherWidgetBase;
 

@@ -13,7 +13,7 @@ import aqi.ui.ViewClickRouter;
 import app.callback.MultiObserver;
 
 import bus.AlertHelper;
-import bus.ThemeEventBus;
+import eventbus.ThemeEventBus;
 
 import launcher.ActivityLauncher;
 

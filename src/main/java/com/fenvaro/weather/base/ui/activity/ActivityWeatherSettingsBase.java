@@ -37,7 +37,7 @@ import net.fenvaro.android.xmlparser.update.UpdateManager;
 
 import registry.ListenerRegistry;
 
-import repository.WeatherRepository;
+import weatherdata.WeatherRepository;
 
 import weather.forecast.alerts.widget.pro.R;
 import weather.notify.WeatherNotifier;

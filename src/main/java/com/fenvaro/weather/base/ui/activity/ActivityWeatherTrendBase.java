@@ -28,11 +28,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import kd.CurrentWeather;
-import kd.DailyForecast;
-import kd.ForecastValue;
+import weathermodel.CurrentWeather;
+import model.DailyForecast;
+import model.ForecastValue;
 
-import b5.AlertHelper;
+import bus.AlertHelper;
 
 import app.support.DimensionHelper;
 import app.support.SettingsStore;

@@ -12,7 +12,7 @@ import aqi.ui.MultiActionClickListener;
 import callbacks.EventObserver;
 
 import bus.AlertHelper;
-import bus.ThemeEventBus;
+import eventbus.ThemeEventBus;
 
 import launcher.ActivityLauncher;
 

@@ -14,10 +14,10 @@ import app.datasource.ui.DatasourceWwoCardClickListener;
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
 
-import events.AlertHelper;
-import events.ThemeEventBus;
+import bus.AlertHelper;
+import eventbus.ThemeEventBus;
 
-import icons.IconUtils;
+import icon.IconUtils;
 
 import observers.AlertEventObserver;
 import observers.ThemeEventObserver;

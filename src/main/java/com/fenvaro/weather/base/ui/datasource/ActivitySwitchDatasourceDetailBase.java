@@ -13,8 +13,8 @@ import androidx.fragment.app.w;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import event.AlertHelper;
-import event.ThemeEventBus;
+import bus.AlertHelper;
+import eventbus.ThemeEventBus;
 
 import app.aqi.LayoutInflaterUtil;
 import app.datasource.ui.SimpleDetailFragment;
@@ -33,8 +33,8 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import weathermodel.CurrentWeather;
-import weathermodel.DailyForecast;
-import weathermodel.ForecastValue;
+import model.DailyForecast;
+import model.ForecastValue;
 import weathermodel.SourceWeather;
 
 import icon.IconUtils;

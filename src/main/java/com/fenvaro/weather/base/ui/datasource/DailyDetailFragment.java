@@ -31,8 +31,8 @@ import com.fenvaro.weather.base.databinding.FragmentDatasourceDailyDetailBinding
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import forecasts.DailyForecast;
-import forecasts.SourceWeather;
+import model.DailyForecast;
+import weathermodel.SourceWeather;
 
 import weather.forecast.alerts.widget.pro.R;
 

@@ -36,8 +36,8 @@ import com.fenvaro.weather.base.databinding.FragmentDatasourceHourlyDetailBindin
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import forecasts.CurrentWeather;
-import forecasts.SourceWeather;
+import weathermodel.CurrentWeather;
+import weathermodel.SourceWeather;
 
 import weather.forecast.alerts.widget.pro.R;
 

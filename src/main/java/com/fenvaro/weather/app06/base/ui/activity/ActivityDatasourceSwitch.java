@@ -9,15 +9,15 @@ import app.animation.IconHelper;
 import app.support.AppExecutors;
 import app.weather.adapter.DailyForecastAdapter;
 
-import collection.ListUtils;
+import util.ListUtils;
 
 import com.fenvaro.weather.base.databinding.ActivityDatasourceSwitchDetailBaseBinding;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
 
 import java.util.ArrayList;
 
-import forecast.CurrentWeather;
-import forecast.DailyForecast;
+import weathermodel.CurrentWeather;
+import model.DailyForecast;
 
 import navigation.JsBuilder;
 

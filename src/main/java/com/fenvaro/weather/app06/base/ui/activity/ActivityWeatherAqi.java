@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.callback.CallbackDispatcher;
 import app.callback.MultiObserver;
 
-import eventbus.AlertHelper;
+import bus.AlertHelper;
 import eventbus.ThemeEventBus;
 
 import com.fenvaro.weather.app06.base.databinding.ActivityWeatherAqiBinding;

@@ -14,7 +14,7 @@ import app.weather.recycler.HealthAdapter;
 
 import aqi.ui.ViewClickDispatcher;
 
-import eventbus.AlertHelper;
+import bus.AlertHelper;
 import eventbus.ThemeEventBus;
 
 import com.fenvaro.weather.app06.base.databinding.ActivityWeatherHealthBinding;

@@ -10,9 +10,9 @@ import android.view.View;
 import com.fenvaro.weather.base.databinding.ActivityWeatherHourlyBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherHourlyBase;
 
-import theme.ThemeEventBus;
+import eventbus.ThemeEventBus;
 
-import starter.JsBuilder;
+import navigation.JsBuilder;
 
 import callback.CallbackDispatcher;
 

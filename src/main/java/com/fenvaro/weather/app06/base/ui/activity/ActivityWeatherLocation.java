@@ -6,7 +6,7 @@ import android.content.Context;
 import com.fenvaro.weather.base.databinding.ActivityLocationBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityLocationBase;
 
-import starter.JsBuilder;
+import navigation.JsBuilder;
 
 import weather.forecast.alerts.widget.pro.R;
 

@@ -1,8 +1,8 @@
 package com.fenvaro.weather.app06.base.ui.activity;
 
-import data.WeatherBundle;
+import weatherdata.WeatherBundle;
 
-import data.WeatherRepository;
+import weatherdata.WeatherRepository;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +10,7 @@ import android.content.Intent;
 import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
-import theme.ThemeEventBus;
+import eventbus.ThemeEventBus;
 
 import observer.ThemeObserver;
 

@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment;
 import com.fenvaro.weather.base.databinding.ActivityNotificationWidgetBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWidgetNotificationBase;
 
-import theme.ThemeEventBus;
+import eventbus.ThemeEventBus;
 
 import fragments.NotificationFragment;
 
-import starter.JsBuilder;
+import navigation.JsBuilder;
 
 import callback.CallbackDispatcher;
 

@@ -12,7 +12,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherSettingsBase;
 
 import launcher.ActivityLauncher;
 
-import theme.ThemeEventBus;
+import eventbus.ThemeEventBus;
 
 import app.callback.MultiObserver;
 

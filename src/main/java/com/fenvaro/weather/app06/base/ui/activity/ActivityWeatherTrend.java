@@ -8,7 +8,7 @@ import android.view.View;
 import com.fenvaro.weather.base.databinding.ActivityWeatherTrendBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 
-import theme.ThemeEventBus;
+import eventbus.ThemeEventBus;
 
 import observer.ThemeObserver;
 
