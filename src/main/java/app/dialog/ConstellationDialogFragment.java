@@ -148,7 +148,7 @@ public class ConstellationDialogFragment extends DialogFragment {
             // The listener must be a ConstellationActivityHolder whose activity binding is an
             // ActivityConstellationBaseBinding. Any other type throws ClassCastException here.
             BaseActivity activity = ((ConstellationActivityHolder) dismissListener).activity;
-            ((ActivityConstellationBaseBinding) activity.binding).itemChangeBtn.setClickable(true);
+            ((ActivityConstellationBaseBinding) activity.viewBinding).itemChangeBtn.setClickable(true);
         }
         // Cleared so a later dismiss skips the host update and this fragment no longer reaches the
         // activity.

@@ -81,10 +81,10 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
     @Override
     public final void a(NestedScrollView nestedScrollView) {
         ActivityAlwaysReadyBase activity = (ActivityAlwaysReadyBase) target;
-        ActivityAlwaysReadyBaseBinding binding = activity.binding;
+        ActivityAlwaysReadyBaseBinding binding = activity.viewBinding;
         binding.seekBarUmbrella.f();
-        activity.binding.seekBarCoat.f();
-        activity.binding.seekBarSunscreen.f();
+        activity.viewBinding.seekBarCoat.f();
+        activity.viewBinding.seekBarSunscreen.f();
     }
 
     /**
@@ -179,7 +179,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
     public final void applyBottomPadding(int i) {
         ActivityConstellationBase activity = (ActivityConstellationBase) target;
         // Left, top and right padding are reset to 0, not kept.
-        activity.binding.activityRoot.setPadding(0, 0, 0, i);
+        activity.viewBinding.activityRoot.setPadding(0, 0, 0, i);
     }
 
     @Override
@@ -279,8 +279,8 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
                                 weatherBundle2.registerListener(activity.updateCallback);
                             }
                             weatherBundle2.requestLoading(off);
-                            activity.binding.progressBar.setVisibility(View.VISIBLE);
-                            activity.binding.recyclerHealth.setVisibility(View.GONE);
+                            activity.viewBinding.progressBar.setVisibility(View.VISIBLE);
+                            activity.viewBinding.recyclerHealth.setVisibility(View.GONE);
                         }
                         else {
                             activity.showHealthList(weatherBundle2);
@@ -349,7 +349,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
             {
                 BaseActivity activity = (ActivityJmaVolcanoBase) this.target;
                 WeatherBundle weatherBundle = (WeatherBundle) object;
-                ((ActivityJmaVolcanoBaseBinding) activity.binding).activityRoot.postDelayed(new CallbackRunnable(activity, weatherBundle, 6), 500L);
+                ((ActivityJmaVolcanoBaseBinding) activity.viewBinding).activityRoot.postDelayed(new CallbackRunnable(activity, weatherBundle, 6), 500L);
                 return;
             }
             case 15:
@@ -360,12 +360,12 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
                     // The refresh indicator is switched on only once per load, since hasLoaded is
                     // cleared here. State 3 always switches it off.
                     if (activity.hasLoaded) {
-                        activity.binding.refreshLayout.h(true);
+                        activity.viewBinding.refreshLayout.h(true);
                         activity.hasLoaded = false;
                     }
                 }
                 else if (state.intValue() == 3) {
-                    activity.binding.refreshLayout.h(false);
+                    activity.viewBinding.refreshLayout.h(false);
                 }
                 return;
             }
@@ -391,24 +391,24 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
                 Integer state = (Integer) object;
                 if (state.intValue() == 1) {
                     // 0 is View.VISIBLE, so buttons that are not visible are not animated.
-                    if (activity.binding.locateBtn.getVisibility() == 0) {
-                        activity.binding.locateBtn.startAnimation(activity.locateAnimation);
+                    if (activity.viewBinding.locateBtn.getVisibility() == 0) {
+                        activity.viewBinding.locateBtn.startAnimation(activity.locateAnimation);
                     }
-                    if (activity.binding.locationBtn.getVisibility() == 0) {
-                        activity.binding.locationBtn.startAnimation(activity.locateAnimation);
+                    if (activity.viewBinding.locationBtn.getVisibility() == 0) {
+                        activity.viewBinding.locationBtn.startAnimation(activity.locateAnimation);
                     }
                 }
                 else if (state.intValue() == 4) {
                     // A duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(activity, activity.getString(R.string.locating_failed), 0).show();
-                    activity.binding.locateBtn.clearAnimation();
-                    activity.binding.locationBtn.clearAnimation();
+                    activity.viewBinding.locateBtn.clearAnimation();
+                    activity.viewBinding.locationBtn.clearAnimation();
                     activity.hasPendingChange = false;
                 }
                 else if (state.intValue() == 3) {
                     BroadcastHub.notifyResume();
-                    activity.binding.locateBtn.clearAnimation();
-                    activity.binding.locationBtn.clearAnimation();
+                    activity.viewBinding.locateBtn.clearAnimation();
+                    activity.viewBinding.locationBtn.clearAnimation();
                     // The success toast shows only if a change was pending. The flag is cleared on
                     // failure and success alike.
                     if (activity.hasPendingChange) {
@@ -430,21 +430,21 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
                     if (weatherBundle == null) {
                         WeatherBundle current = WeatherRepository.findCity(SettingsStore.getCurrentCityId());
                         if (current != null) {
-                            AlertLayoutHelper.LEGACY.load(((ActivityWeatherRadarBaseBinding) activity.binding).radarLayout, current.location.id);
+                            AlertLayoutHelper.LEGACY.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.id);
                         }
                     }
                     else {
-                        AlertLayoutHelper.LEGACY.load(((ActivityWeatherRadarBaseBinding) activity.binding).radarLayout, weatherBundle.location.id);
+                        AlertLayoutHelper.LEGACY.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.id);
                     }
                 }
                 else if (weatherBundle == null) {
                     WeatherBundle current = WeatherRepository.findCity(SettingsStore.getCurrentCityId());
                     if (current != null) {
-                        AlertLayoutHelper.DEFAULT.load(((ActivityWeatherRadarBaseBinding) activity.binding).radarLayout, current.location.id);
+                        AlertLayoutHelper.DEFAULT.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.id);
                     }
                 }
                 else {
-                    AlertLayoutHelper.DEFAULT.load(((ActivityWeatherRadarBaseBinding) activity.binding).radarLayout, weatherBundle.location.id);
+                    AlertLayoutHelper.DEFAULT.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.id);
                 }
                 return;
             }

@@ -26,7 +26,7 @@ public final class AlarmItemClickListener implements View.OnClickListener {
         if (listener != null) {
             // Fill the detail panel with this alarm and show it instead of the list
             ActivityWeatherAlarmBase activity = ((ActivityWeatherAlarmBase.AlarmDetailCallback) listener).this$0;
-            ActivityWeatherAlarmBaseBinding binding = (ActivityWeatherAlarmBaseBinding) activity.binding;
+            ActivityWeatherAlarmBaseBinding binding = (ActivityWeatherAlarmBaseBinding) activity.viewBinding;
             // Empty optional fields are skipped rather than cleared, so the panel keeps the text
             // of the last alarm shown, or the layout default.
             if (!TextUtils.isEmpty(item.title)) {

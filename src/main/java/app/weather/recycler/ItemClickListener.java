@@ -55,11 +55,11 @@ public final class ItemClickListener implements View.OnClickListener {
                     // ActivityWeatherHealth.
                     ActivityWeatherHealth activity = (ActivityWeatherHealth) ((HealthCallback) listener).target;
                     activity.showingDetail = true;
-                    activity.binding.tvLifeText.setText(item.title);
-                    activity.binding.iconLife.setImageResource(item.iconRes);
-                    activity.binding.tvLifeName.setText(item.value);
-                    activity.binding.recyclerHealth.setVisibility(View.GONE);
-                    SpringScaleAnimator.animateIn(activity.binding.viewHealthDetail);
+                    activity.viewBinding.tvLifeText.setText(item.title);
+                    activity.viewBinding.iconLife.setImageResource(item.iconRes);
+                    activity.viewBinding.tvLifeName.setText(item.value);
+                    activity.viewBinding.recyclerHealth.setVisibility(View.GONE);
+                    SpringScaleAnimator.animateIn(activity.viewBinding.viewHealthDetail);
                 }
                 break;
             }

@@ -114,14 +114,14 @@ public final class LocationActionListener implements View.OnClickListener {
                                 }
                             }
                             SettingsStore.setCitiesExist(true);
-                            activity.binding.locationEmptyView.setVisibility(View.GONE);
+                            activity.viewBinding.locationEmptyView.setVisibility(View.GONE);
                         } else {
-                            activity.binding.viewTempUnit.setVisibility(View.GONE);
+                            activity.viewBinding.viewTempUnit.setVisibility(View.GONE);
                             // With no cities left, the notify city becomes -1.
                             SettingsStore.setNotifyCityId(-1);
                             SettingsStore.setCitiesExist(false);
                             BroadcastHub.notifyStop();
-                            activity.binding.locationEmptyView.setVisibility(View.VISIBLE);
+                            activity.viewBinding.locationEmptyView.setVisibility(View.VISIBLE);
                         }
                         // Every remaining row is bound again, so rows after the removed one pick
                         // up their shifted positions for their click listeners.
@@ -149,11 +149,11 @@ public final class LocationActionListener implements View.OnClickListener {
                     // loads a native ad.
                     ActivityWeatherHealthBase activity = (ActivityWeatherHealthBase) ((CallbackDispatcher) listener).target;
                     activity.showingDetail = true;
-                    activity.binding.tvLifeText.setText(item.title);
-                    activity.binding.iconLife.setImageResource(item.iconRes);
-                    activity.binding.tvLifeName.setText(item.value);
-                    activity.binding.recyclerHealth.setVisibility(View.GONE);
-                    SpringScaleAnimator.animateIn(activity.binding.viewHealthDetail);
+                    activity.viewBinding.tvLifeText.setText(item.title);
+                    activity.viewBinding.iconLife.setImageResource(item.iconRes);
+                    activity.viewBinding.tvLifeName.setText(item.value);
+                    activity.viewBinding.recyclerHealth.setVisibility(View.GONE);
+                    SpringScaleAnimator.animateIn(activity.viewBinding.viewHealthDetail);
                     activity.loadNativeAd();
                 }
                 break;

@@ -44,7 +44,7 @@ public abstract class ActivityWeatherHourlyBase<T extends ActivityWeatherHourlyB
     @Override
     public final void initView() {
         changeUi();
-        binding.titleView.tvTitle.setText(getString(R.string.hourly));
+        viewBinding.titleView.tvTitle.setText(getString(R.string.hourly));
         initToolbar();
         initData3();
         initHeader();
@@ -52,77 +52,77 @@ public abstract class ActivityWeatherHourlyBase<T extends ActivityWeatherHourlyB
         pagerAdapter = new HourlyAdapter(this, true, 0, true, 0);
 
 
-        binding.hourlyPager.setAdapter(pagerAdapter);
-        binding.hourlyPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        viewBinding.hourlyPager.setAdapter(pagerAdapter);
+        viewBinding.hourlyPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         Paint roundRectPaint = new Paint();
         roundRectPaint.setAntiAlias(true);
         roundRectPaint.setStrokeJoin(Paint.Join.ROUND);
         roundRectPaint.setStrokeCap(Paint.Cap.ROUND);
         roundRectPaint.setColor(getThemeColor());
 
-        binding.dividerView.setBackgroundColor(getThemeColor());
+        viewBinding.dividerView.setBackgroundColor(getThemeColor());
 
 
         // The background may be absent; when present it is tinted to the theme colour and made
         // fully opaque.
-        Drawable drawable = binding.dateTv.getBackground();
+        Drawable drawable = viewBinding.dateTv.getBackground();
         if (drawable != null) {
             drawable.setColorFilter(new PorterDuffColorFilter(getThemeColor(), PorterDuff.Mode.SRC_IN));
             drawable.setAlpha(255);
         }
 
         tabAdapter = new TabAdapter(this, getThemeColor());
-        binding.hourlyRv.setupViewPager(binding.hourlyPager);
-        binding.hourlyRv.setTabAdapter(tabAdapter);
-        binding.hourlyRv.setupAppBarLayout(binding.appBar);
+        viewBinding.hourlyRv.setupViewPager(viewBinding.hourlyPager);
+        viewBinding.hourlyRv.setTabAdapter(tabAdapter);
+        viewBinding.hourlyRv.setupAppBarLayout(viewBinding.appBar);
         // Back arrow is mirrored for right-to-left layouts.
         if (rtl) {
-            binding.titleView.btnBack.setRotation(180);
+            viewBinding.titleView.btnBack.setRotation(180);
         }
         // Posted so the pager has been laid out, since getWidth() returns 0 before layout.
-        binding.tempTv.post(() -> binding.hourlyRv.setTabMaxWidth(binding.hourlyPager.getWidth()));
+        viewBinding.tempTv.post(() -> viewBinding.hourlyRv.setTabMaxWidth(viewBinding.hourlyPager.getWidth()));
         // Tab highlight is shortened by 18 dp at the bottom.
         RoundRectDecoration itemDecoration = new RoundRectDecoration((int) DimenUtils.dpToPx(18), roundRectPaint);
-        binding.hourlyRv.tabDecorations.add(itemDecoration);
+        viewBinding.hourlyRv.tabDecorations.add(itemDecoration);
 
         // Title bar height follows the selected font scale
         float fontScale = SettingsStore.getFontScale();
         // Exact float matches only; any other scale, including values close to these, gets 130 dp.
         if (fontScale == 1.45f) {
-            binding.contentTitleBar.setMinimumHeight((int) DimenUtils.dpToPx(142));
+            viewBinding.contentTitleBar.setMinimumHeight((int) DimenUtils.dpToPx(142));
         } else if (fontScale == 1.3f) {
-            binding.contentTitleBar.setMinimumHeight((int) DimenUtils.dpToPx(136));
+            viewBinding.contentTitleBar.setMinimumHeight((int) DimenUtils.dpToPx(136));
         } else if (fontScale == 1.15f) {
-            binding.contentTitleBar.setMinimumHeight((int) DimenUtils.dpToPx(132));
+            viewBinding.contentTitleBar.setMinimumHeight((int) DimenUtils.dpToPx(132));
         } else if (fontScale == 1) {
-            binding.contentTitleBar.setMinimumHeight((int) DimenUtils.dpToPx(128));
+            viewBinding.contentTitleBar.setMinimumHeight((int) DimenUtils.dpToPx(128));
         } else if (fontScale == 0.85f) {
-            binding.contentTitleBar.setMinimumHeight((int) DimenUtils.dpToPx(120));
+            viewBinding.contentTitleBar.setMinimumHeight((int) DimenUtils.dpToPx(120));
         } else {
-            binding.contentTitleBar.setMinimumHeight((int) DimenUtils.dpToPx(130));
+            viewBinding.contentTitleBar.setMinimumHeight((int) DimenUtils.dpToPx(130));
         }
         // Selects the default tab 600 ms later, on the Handler of the thread running initView.
-        new Handler().postDelayed(() -> binding.hourlyRv.setCurrentTab(DEFAULT_INDEX), 600);
+        new Handler().postDelayed(() -> viewBinding.hourlyRv.setCurrentTab(DEFAULT_INDEX), 600);
     }
 
     @Override
     public final void initData() {
-        binding.titleView.btnBack.setOnClickListener(view -> {
+        viewBinding.titleView.btnBack.setOnClickListener(view -> {
             finish();
         });
 
-        binding.appBar.addOnOffsetChangedListener(appBarListener);
+        viewBinding.appBar.addOnOffsetChangedListener(appBarListener);
         // Items scrolled into view after the last app bar change get the same shift, fade and
         // temperature visibility here, from the values appBarListener stored.
-        binding.hourlyRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        viewBinding.hourlyRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                for (int i = 0; i < binding.hourlyRv.getChildCount(); i++) {
-                    binding.hourlyRv.getChildAt(i)
+                for (int i = 0; i < viewBinding.hourlyRv.getChildCount(); i++) {
+                    viewBinding.hourlyRv.getChildAt(i)
                             .setTranslationY(Math.abs(verticalOffset));
-                    binding.hourlyRv.getChildAt(i).findViewById(R.id.item_curve_temp).setAlpha(curveAlpha);
-                    binding.hourlyRv.getChildAt(i).findViewById(R.id.item_tv_date).setTranslationY(verticalOffset);
-                    binding.hourlyRv.getChildAt(i).findViewById(R.id.item_temp_tv).setVisibility(collapsed ? View.VISIBLE : View.INVISIBLE);
+                    viewBinding.hourlyRv.getChildAt(i).findViewById(R.id.item_curve_temp).setAlpha(curveAlpha);
+                    viewBinding.hourlyRv.getChildAt(i).findViewById(R.id.item_tv_date).setTranslationY(verticalOffset);
+                    viewBinding.hourlyRv.getChildAt(i).findViewById(R.id.item_temp_tv).setVisibility(collapsed ? View.VISIBLE : View.INVISIBLE);
                 }
             }
         });
@@ -143,13 +143,13 @@ public abstract class ActivityWeatherHourlyBase<T extends ActivityWeatherHourlyB
             if (state == AppBarState.EXPANDED) {
                 expanded = true;
                 collapsed = false;
-                for (int i = 0; i < binding.hourlyRv.getChildCount(); i++) {
-                    binding.hourlyRv.getChildAt(i).findViewById(R.id.item_curve_temp).setAlpha(1f);
-                    binding.hourlyRv.getChildAt(i).findViewById(R.id.item_tv_date).setTranslationY(0);
+                for (int i = 0; i < viewBinding.hourlyRv.getChildCount(); i++) {
+                    viewBinding.hourlyRv.getChildAt(i).findViewById(R.id.item_curve_temp).setAlpha(1f);
+                    viewBinding.hourlyRv.getChildAt(i).findViewById(R.id.item_tv_date).setTranslationY(0);
                 }
 
-                binding.tempTv.setAlpha(1f);
-                binding.feelLikeTempTv.setAlpha(1f);
+                viewBinding.tempTv.setAlpha(1f);
+                viewBinding.feelLikeTempTv.setAlpha(1f);
             } else {
                 expanded = false;
                 // Only a fully collapsed bar sets collapsed; mid-scroll states leave both expanded
@@ -159,22 +159,22 @@ public abstract class ActivityWeatherHourlyBase<T extends ActivityWeatherHourlyB
             // Mirrored into the tab adapter before the optional re-scroll below.
             tabAdapter.expanded = expanded;
             if (tabAdapter.autoScroll) {
-                binding.hourlyRv.o0(1, 0, false);
+                viewBinding.hourlyRv.o0(1, 0, false);
             }
 
-            for (int i = 0; i < binding.hourlyRv.getChildCount(); i++) {
-                binding.hourlyRv.getChildAt(i)
+            for (int i = 0; i < viewBinding.hourlyRv.getChildCount(); i++) {
+                viewBinding.hourlyRv.getChildAt(i)
                         .setTranslationY(Math.abs(verticalOffset));
-                binding.hourlyRv.getChildAt(i).findViewById(R.id.item_curve_temp).setAlpha(curveAlpha);
-                binding.hourlyRv.getChildAt(i).findViewById(R.id.item_tv_date).setTranslationY(verticalOffset);
+                viewBinding.hourlyRv.getChildAt(i).findViewById(R.id.item_curve_temp).setAlpha(curveAlpha);
+                viewBinding.hourlyRv.getChildAt(i).findViewById(R.id.item_tv_date).setTranslationY(verticalOffset);
                 // Item temperatures show only when the bar is fully collapsed, matching the rule
                 // in the scroll listener.
-                binding.hourlyRv.getChildAt(i).findViewById(R.id.item_temp_tv).setVisibility(state == AppBarState.COLLAPSED ? View.VISIBLE : View.INVISIBLE);
+                viewBinding.hourlyRv.getChildAt(i).findViewById(R.id.item_temp_tv).setVisibility(state == AppBarState.COLLAPSED ? View.VISIBLE : View.INVISIBLE);
             }
-            binding.tempTv.setTranslationY(Math.abs(verticalOffset));
-            binding.feelLikeTempTv.setTranslationY(Math.abs(verticalOffset));
-            binding.tempTv.setAlpha(curveAlpha);
-            binding.feelLikeTempTv.setAlpha(curveAlpha);
+            viewBinding.tempTv.setTranslationY(Math.abs(verticalOffset));
+            viewBinding.feelLikeTempTv.setTranslationY(Math.abs(verticalOffset));
+            viewBinding.tempTv.setAlpha(curveAlpha);
+            viewBinding.feelLikeTempTv.setAlpha(curveAlpha);
         }
     };
 

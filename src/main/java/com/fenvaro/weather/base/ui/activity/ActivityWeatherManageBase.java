@@ -222,7 +222,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         changeUi();
         List<WeatherBundle> location_list = getLocationList();
         if (ListUtils.isEmpty(location_list)) {
-            binding.locationEmptyView.setVisibility(View.VISIBLE);
+            viewBinding.locationEmptyView.setVisibility(View.VISIBLE);
         }
         adapter.setItems(getLocationList());
 
@@ -236,36 +236,36 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         }
 
         if (SettingsStore.isCitiesExist()) {
-            binding.viewTempUnit.setVisibility(View.VISIBLE);
+            viewBinding.viewTempUnit.setVisibility(View.VISIBLE);
         }
         if (!searchEnabled) {
-            binding.searchView.setVisibility(View.GONE);
+            viewBinding.searchView.setVisibility(View.GONE);
         }
         // Unit 0 shows Celsius as selected at full size, and Fahrenheit is dimmed to 0.65 alpha at
         // 85% scale.
         if (SettingsStore.getDefaultTemperatureUnit() == 0) {
-            binding.buttonTempC.animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(200).start();
-            binding.buttonTempF.animate().alpha(0.65f).scaleX(0.85f).scaleY(0.85f).setDuration(200).start();
+            viewBinding.buttonTempC.animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(200).start();
+            viewBinding.buttonTempF.animate().alpha(0.65f).scaleX(0.85f).scaleY(0.85f).setDuration(200).start();
         } else {
-            binding.buttonTempC.setAlpha(0.65f);
-            binding.buttonTempC.animate().alpha(0.65f).scaleX(0.85f).scaleY(0.85f).setDuration(200).start();
+            viewBinding.buttonTempC.setAlpha(0.65f);
+            viewBinding.buttonTempC.animate().alpha(0.65f).scaleX(0.85f).scaleY(0.85f).setDuration(200).start();
         }
         refreshUi();
-        binding.locationRecycler.setVisibility(View.VISIBLE);
-        binding.locationSwipeRecycler.setVisibility(View.GONE);
-        binding.locateBtn.clearAnimation();
-        binding.locateBtn.setVisibility(View.VISIBLE);
-        binding.dividerSearch.setVisibility(View.GONE);
-        binding.locationBtn.setVisibility(View.GONE);
-        binding.locationRecycler.setAdapter(adapter);
-        binding.locationRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-        binding.locateBtn.setAnimation(locateAnimation);
+        viewBinding.locationRecycler.setVisibility(View.VISIBLE);
+        viewBinding.locationSwipeRecycler.setVisibility(View.GONE);
+        viewBinding.locateBtn.clearAnimation();
+        viewBinding.locateBtn.setVisibility(View.VISIBLE);
+        viewBinding.dividerSearch.setVisibility(View.GONE);
+        viewBinding.locationBtn.setVisibility(View.GONE);
+        viewBinding.locationRecycler.setAdapter(adapter);
+        viewBinding.locationRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        viewBinding.locateBtn.setAnimation(locateAnimation);
         // The edit button is hidden when there is nothing to edit: an empty list or the adapter's
         // single-empty-item state.
-        binding.editBtn.setVisibility(ListUtils.isEmpty(location_list) || adapter.isSingleItemEmpty() ? View.GONE : View.VISIBLE);
-        binding.adSwitchView.setVisibility(View.GONE);
+        viewBinding.editBtn.setVisibility(ListUtils.isEmpty(location_list) || adapter.isSingleItemEmpty() ? View.GONE : View.VISIBLE);
+        viewBinding.adSwitchView.setVisibility(View.GONE);
         refreshUi();
-        itemTouchHelper.attachToRecyclerView(binding.locationRecycler);
+        itemTouchHelper.attachToRecyclerView(viewBinding.locationRecycler);
         // These locals capture the adapter and helper before initAdapter and initDrag run. The
         // touch flags below are set on that captured adapter object.
         BaseItemAdapter adapter = this.adapter;
@@ -282,14 +282,14 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         adapter.touchListener = null;
         adapter.longClickListener = new WeatherLongClickListener(adapter, 1);
         this.adapter.dragListener = adapterListener;
-        View btnStyle = binding.btnStyle;
+        View btnStyle = viewBinding.btnStyle;
         initBottomView();
         btnStyle.setVisibility(View.GONE);
         // The animation is attached above but cancelled here, so the locate button stays still
         // until spinning starts again.
         locateAnimation.cancel();
         if (rtl) {
-            binding.backBtn.setRotation(180);
+            viewBinding.backBtn.setRotation(180);
         }
     }
 
@@ -300,11 +300,11 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
 
     @Override
     public final void initData() {
-        binding.backBtn.setOnClickListener(new WeatherManageClickListener(this, 0));
-        binding.searchView.setOnClickListener(new WeatherManageActionListener(this, 0));
-        binding.locateBtn.setOnClickListener(new ViewClickDispatcher(this, 16));
-        binding.locationBtn.setOnClickListener(new WeatherManageClickListener(this, 1));
-        binding.editBtn.setOnClickListener(new WeatherManageActionListener(this, 1));
+        viewBinding.backBtn.setOnClickListener(new WeatherManageClickListener(this, 0));
+        viewBinding.searchView.setOnClickListener(new WeatherManageActionListener(this, 0));
+        viewBinding.locateBtn.setOnClickListener(new ViewClickDispatcher(this, 16));
+        viewBinding.locationBtn.setOnClickListener(new WeatherManageClickListener(this, 1));
+        viewBinding.editBtn.setOnClickListener(new WeatherManageActionListener(this, 1));
         adapter.callback = new BaseItemAdapter.Callback2<WeatherBundle>() {
 
             @Override
@@ -331,12 +331,12 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                 adapter.setItems(WeatherRepository.getCities());
                 fixedPosition = SettingsStore.getLocationCityId() != -1 ? 0 : -1;
                 if (WeatherRepository.getCityCount() == 0) {
-                    binding.editBtn.setVisibility(View.GONE);
+                    viewBinding.editBtn.setVisibility(View.GONE);
                 }
 
                 List<WeatherBundle> weatherBundles = WeatherRepository.getCities();
 
-                binding.locationEmptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.locationEmptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 try {
                     long num = WeatherRepository.getCityCount();
                     SettingsStore.setCitiesExist(num > 0);
@@ -345,19 +345,19 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                 }
 
                 if (SettingsStore.isCitiesExist()) {
-                    binding.viewTempUnit.setVisibility(View.VISIBLE);
+                    viewBinding.viewTempUnit.setVisibility(View.VISIBLE);
                 } else {
-                    binding.viewTempUnit.setVisibility(View.GONE);
+                    viewBinding.viewTempUnit.setVisibility(View.GONE);
                 }
                 setCityNotification(weatherBundles);
                 BroadcastHub.notifyChanged();
                 WeatherWidgetBase.updateAllWidgets();
-                binding.adSwitchView.setVisibility(View.GONE);
+                viewBinding.adSwitchView.setVisibility(View.GONE);
             }
         };
-        binding.btnStyle.setOnClickListener(NoOpClickListener.EMPTY);
-        binding.buttonTempC.setOnClickListener(new WeatherManageClickListener(this, 2));
-        binding.buttonTempF.setOnClickListener(new WeatherManageActionListener(this, 2));
+        viewBinding.btnStyle.setOnClickListener(NoOpClickListener.EMPTY);
+        viewBinding.buttonTempC.setOnClickListener(new WeatherManageClickListener(this, 2));
+        viewBinding.buttonTempF.setOnClickListener(new WeatherManageActionListener(this, 2));
         WeatherRepository.CityEvents.data.observe(this, new CallbackDispatcher(this, 19));
     }
 
@@ -376,9 +376,9 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
             adapter.setItems(WeatherRepository.getCities());
             setTitle();
             setResult(MANAGER_CHANGE_RESULT_CODE);
-            binding.locationEmptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+            viewBinding.locationEmptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
             refreshUi();
-            binding.editBtn.setVisibility(!adapter.isSingleItemEmpty() ? View.VISIBLE : View.GONE);
+            viewBinding.editBtn.setVisibility(!adapter.isSingleItemEmpty() ? View.VISIBLE : View.GONE);
             List<WeatherBundle> weatherBundles = WeatherRepository.getCities();
             setCityNotification(weatherBundles);
 
@@ -389,7 +389,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
             SettingsStore.setCitiesExist(num > 0);
 
             if (SettingsStore.isCitiesExist()) {
-                binding.viewTempUnit.setVisibility(View.VISIBLE);
+                viewBinding.viewTempUnit.setVisibility(View.VISIBLE);
             }
             BroadcastHub.notifyChanged();
             WeatherWidgetBase.updateAllWidgets();
@@ -445,7 +445,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
     public final void onStart() {
         super.onStart();
         refreshUi();
-        binding.adSwitchView.setVisibility(View.GONE);
+        viewBinding.adSwitchView.setVisibility(View.GONE);
 
     }
 
@@ -462,19 +462,19 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         }
 
         if (searchEnabled) {
-            binding.searchView.setVisibility(View.VISIBLE);
+            viewBinding.searchView.setVisibility(View.VISIBLE);
         }
-        binding.backBtn.setImageResource(R.drawable.ic_baseline_arrow_back_24);
+        viewBinding.backBtn.setImageResource(R.drawable.ic_baseline_arrow_back_24);
         refreshUi();
         if (adapter.getItemCount() > 0) {
-            binding.editBtn.setVisibility(!adapter.isSingleItemEmpty() ? View.VISIBLE : View.GONE);
+            viewBinding.editBtn.setVisibility(!adapter.isSingleItemEmpty() ? View.VISIBLE : View.GONE);
         } else {
-            binding.editBtn.setVisibility(View.GONE);
+            viewBinding.editBtn.setVisibility(View.GONE);
         }
-        binding.locateBtn.clearAnimation();
-        binding.locateBtn.setVisibility(View.VISIBLE);
+        viewBinding.locateBtn.clearAnimation();
+        viewBinding.locateBtn.setVisibility(View.VISIBLE);
         if (SettingsStore.isCitiesExist()) {
-            binding.viewTempUnit.setVisibility(View.VISIBLE);
+            viewBinding.viewTempUnit.setVisibility(View.VISIBLE);
         }
     }
 
@@ -486,7 +486,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
     public abstract void refreshUi();
 
     public final void setTitle() {
-        binding.titleTv.setText(getString(R.string.manage_location));
+        viewBinding.titleTv.setText(getString(R.string.manage_location));
     }
 
     /**

@@ -29,14 +29,14 @@ public class ActivityWeatherRadarBase extends BaseActivity<ActivityWeatherRadarB
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     public final void initView() {
-        binding.btnBack.setOnClickListener(new ViewClickRouter(this, 21));
+        viewBinding.btnBack.setOnClickListener(new ViewClickRouter(this, 21));
         ThemeEventBus.data.observe(this, new MultiObserver(this, 16));
         // API 23 and below attach the legacy radar, and newer versions the standard one. Both get
         // this activity's lifecycle.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-            AlertLayoutHelper.legacyRadar.attach(binding.radarLayout, getLifecycle());
+            AlertLayoutHelper.legacyRadar.attach(viewBinding.radarLayout, getLifecycle());
         } else {
-            AlertLayoutHelper.radar.attach(binding.radarLayout, getLifecycle());
+            AlertLayoutHelper.radar.attach(viewBinding.radarLayout, getLifecycle());
         }
         AlertHelper.data.observe(this, new CallbackDispatcher(this, 20));
     }

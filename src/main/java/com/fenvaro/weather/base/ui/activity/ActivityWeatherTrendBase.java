@@ -129,9 +129,9 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                     firstValue = firstValue + minFeelLike;
                 }
                 getResources().getColor(R.color.color_e5e5e5);
-                if (baseBinding.feelLikeChart.getEntryRects().size() > 0) {
+                if (viewBinding.feelLikeChart.getEntryRects().size() > 0) {
                     // Place the tooltip over the first entry and fill in its text and icon
-                    Rect rect = baseBinding.feelLikeChart.getEntryRects().get(0);
+                    Rect rect = viewBinding.feelLikeChart.getEntryRects().get(0);
                     // The cast truncates toward zero, so -2.7 shows as "-2°" and 2.7 as "2°".
                     String text = ((int) firstValue) + "°";
                     int icon = feelLikeIcons[0];
@@ -187,10 +187,10 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                     feelLikeTip.iconView.setImageResource(icon);
                 }
                 // Clears earlier tips so only the one for the first entry stays on the chart.
-                baseBinding.feelLikeChart.dismissAllTooltips();
-                baseBinding.feelLikeChart.showTooltip(feelLikeTip);
-                baseBinding.feelLikeCatalog.setValues(((int) maxFeelLike) + "°", ((int) minFeelLike) + "°", baseBinding.feelLikeChart.getMaxY(), baseBinding.feelLikeChart.getMinY());
-                baseBinding.feelLikeCatalog.setVisibility(View.VISIBLE);
+                viewBinding.feelLikeChart.dismissAllTooltips();
+                viewBinding.feelLikeChart.showTooltip(feelLikeTip);
+                viewBinding.feelLikeCatalog.setValues(((int) maxFeelLike) + "°", ((int) minFeelLike) + "°", viewBinding.feelLikeChart.getMaxY(), viewBinding.feelLikeChart.getMinY());
+                viewBinding.feelLikeCatalog.setVisibility(View.VISIBLE);
             }
         }
     };
@@ -204,16 +204,16 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         @Override
         public void run() {
             try {
-                if (baseBinding.windSpeedChart.getEntryRects().size() > 0) {
-                    windSpeedTip.prepareText(baseBinding.windSpeedChart.getEntryRects().get(0),
+                if (viewBinding.windSpeedChart.getEntryRects().size() > 0) {
+                    windSpeedTip.prepareText(viewBinding.windSpeedChart.getEntryRects().get(0),
                             String.format(Locale.US, "%.1f", windSpeeds[0]),
                             windAngles[0]);
                 }
 
-                baseBinding.windSpeedChart.showTooltip(windSpeedTip);
-                baseBinding.windSpeedCatalog.setValues(String.valueOf(minWindSpeed), String.valueOf(maxWindSpeed), baseBinding.windSpeedChart.getMaxY(), baseBinding.windSpeedChart.getMinY());
-                baseBinding.windSpeedCatalog.setVisibility(View.VISIBLE);
-                baseBinding.btnInf.setVisibility(View.VISIBLE);
+                viewBinding.windSpeedChart.showTooltip(windSpeedTip);
+                viewBinding.windSpeedCatalog.setValues(String.valueOf(minWindSpeed), String.valueOf(maxWindSpeed), viewBinding.windSpeedChart.getMaxY(), viewBinding.windSpeedChart.getMinY());
+                viewBinding.windSpeedCatalog.setVisibility(View.VISIBLE);
+                viewBinding.btnInf.setVisibility(View.VISIBLE);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -227,26 +227,26 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
             // An exception anywhere in this block also skips the catalog, the delayed switch
             // update and the scale-in of the tooltip.
             try {
-                if (baseBinding.precipitationChart.getEntryRects().size() > 0) {
+                if (viewBinding.precipitationChart.getEntryRects().size() > 0) {
                     if (showChance) {
                         precipitationTip.prepare(
-                                baseBinding.precipitationChart.getEntryRects().get(0),
+                                viewBinding.precipitationChart.getEntryRects().get(0),
                                 rainChances[0]);
                     } else {
                         precipitationTip.prepare(
-                                baseBinding.precipitationChart.getEntryRects().get(0),
+                                viewBinding.precipitationChart.getEntryRects().get(0),
                                 precipitationAmounts[0]);
                     }
                 }
 
-                baseBinding.precipitationChart.showTooltip(precipitationTip);
+                viewBinding.precipitationChart.showTooltip(precipitationTip);
                 if (showChance) {
-                    baseBinding.precipitationCatalog.setValues(String.valueOf(maxPrecipitationChance), String.valueOf(minPrecipitationChance), baseBinding.precipitationChart.getMaxY(), baseBinding.precipitationChart.getMinY());
+                    viewBinding.precipitationCatalog.setValues(String.valueOf(maxPrecipitationChance), String.valueOf(minPrecipitationChance), viewBinding.precipitationChart.getMaxY(), viewBinding.precipitationChart.getMinY());
                 } else {
-                    baseBinding.precipitationCatalog.setValues(String.valueOf(maxPrecipitationAmount), String.valueOf(minPrecipitationAmount), baseBinding.precipitationChart.getMaxY(), baseBinding.precipitationChart.getMinY());
+                    viewBinding.precipitationCatalog.setValues(String.valueOf(maxPrecipitationAmount), String.valueOf(minPrecipitationAmount), viewBinding.precipitationChart.getMaxY(), viewBinding.precipitationChart.getMinY());
                 }
-                baseBinding.precipitationCatalog.setVisibility(View.VISIBLE);
-                baseBinding.swRain.postDelayed(new k_2(this, 21), 500);
+                viewBinding.precipitationCatalog.setVisibility(View.VISIBLE);
+                viewBinding.swRain.postDelayed(new k_2(this, 21), 500);
                 precipitationTip.animate().scaleX(1f).scaleY(1f).setDuration(200).start();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -257,16 +257,16 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
     public final Runnable visibilityRunnable = new Runnable() {
         @Override
         public void run() {
-            if (baseBinding.visibilityChart.getEntryRects().size() > 0) {
+            if (viewBinding.visibilityChart.getEntryRects().size() > 0) {
                 // The value is cut to a whole number before the tooltip gets it, so 9.7 shows as
                 // 9.
                 visibilityTip.prepare(
-                        baseBinding.visibilityChart.getEntryRects().get(0),
+                        viewBinding.visibilityChart.getEntryRects().get(0),
                         (int) visibilityValues[0] * 1.0f);
             }
-            baseBinding.visibilityChart.showTooltip(visibilityTip);
-            baseBinding.visibilityCatalog.setValues(String.valueOf(maxVisibility), String.valueOf(minVisibility), baseBinding.visibilityChart.getMaxY(), baseBinding.visibilityChart.getMinY());
-            baseBinding.visibilityCatalog.setVisibility(View.VISIBLE);
+            viewBinding.visibilityChart.showTooltip(visibilityTip);
+            viewBinding.visibilityCatalog.setValues(String.valueOf(maxVisibility), String.valueOf(minVisibility), viewBinding.visibilityChart.getMaxY(), viewBinding.visibilityChart.getMinY());
+            viewBinding.visibilityCatalog.setVisibility(View.VISIBLE);
         }
     };
 
@@ -305,15 +305,15 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
     public final Runnable uvIndexRunnable = new Runnable() {
         @Override
         public void run() {
-            if (baseBinding.uvIndexChart.getEntryRects().size() > 0) {
+            if (viewBinding.uvIndexChart.getEntryRects().size() > 0) {
                 uvIndexTip.prepareText(
-                        baseBinding.uvIndexChart.getEntryRects().get(0),
+                        viewBinding.uvIndexChart.getEntryRects().get(0),
                         new StringBuilder("")
                                 .append((int) uvIndexValues[0]).toString(), uvIndexValues[0]);
             }
-            baseBinding.uvIndexChart.showTooltip(uvIndexTip);
-            baseBinding.uvIndexCatalog.setValues(String.valueOf(maxUvIndex), String.valueOf(minUvIndex), baseBinding.uvIndexChart.getMaxY(), baseBinding.uvIndexChart.getMinY());
-            baseBinding.uvIndexCatalog.setVisibility(View.VISIBLE);
+            viewBinding.uvIndexChart.showTooltip(uvIndexTip);
+            viewBinding.uvIndexCatalog.setValues(String.valueOf(maxUvIndex), String.valueOf(minUvIndex), viewBinding.uvIndexChart.getMaxY(), viewBinding.uvIndexChart.getMinY());
+            viewBinding.uvIndexCatalog.setVisibility(View.VISIBLE);
         }
     };
 
@@ -349,15 +349,15 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         // The field is static, so this smoothness applies to every TrendLineChartView instance,
         // not just the charts on this screen.
         TrendLineChartView.lineSmoothness = (float) 0.2f;
-        baseBinding.titleView.tvTitle.setText(getString(R.string.trend));
+        viewBinding.titleView.tvTitle.setText(getString(R.string.trend));
         midnightFormat = DateFormats.getDayFormat();
         dateFormat = DateFormats.getDateFormat();
         timeFormat = DateFormats.getHourFormat();
         if (rtl) {
             findViewById(R.id.btn_back).setRotation(180);
         }
-        baseBinding.feelLikeScroll.setLineChartView(baseBinding.feelLikeChart);
-        baseBinding.feelLikeTitle.setOnClickListener(new TrendScrollListener(this, 3));
+        viewBinding.feelLikeScroll.setLineChartView(viewBinding.feelLikeChart);
+        viewBinding.feelLikeTitle.setOnClickListener(new TrendScrollListener(this, 3));
         feelLikeTip = new ChartTooltip(this, R.layout.layout_feel_like_tool_tip, R.id.value, com.airbnb.lottie.R.id.image);
         // 1 places the tooltip above its entry, per the codes in feelLikeRunnable.
         feelLikeTip.verticalAlignment = 1;
@@ -382,8 +382,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         feelLikeTip.setPivotY(DimensionHelper.dpToPx(25));
         feelLikeTip.setCardBackgroundColor(getCardBackgroundColor());
 
-        baseBinding.windSpeedScroll.setLineChartView(baseBinding.windSpeedChart);
-        baseBinding.windSpeedTitle.setOnClickListener(new TrendScrollToTopListener(this, 1));
+        viewBinding.windSpeedScroll.setLineChartView(viewBinding.windSpeedChart);
+        viewBinding.windSpeedTitle.setOnClickListener(new TrendScrollToTopListener(this, 1));
         windSpeedTip = new ChartTooltip(this, R.layout.layout_wind_speed_tool_tip, R.id.value, com.airbnb.lottie.R.id.image);
         windSpeedTip.verticalAlignment = 1;
         int windStipWith = (int) DimensionHelper.dpToPx(58);
@@ -404,12 +404,12 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         windSpeedTip.setPivotY(DimensionHelper.dpToPx(25));
         windSpeedTip.setCardBackgroundColor(getCardBackgroundColor());
         windSpeedTip.setOnClickListener(new TrendChartClickListener(this, 0));
-        baseBinding.btnInf.setOnClickListener(new TrendScrollListener(this, 0));
+        viewBinding.btnInf.setOnClickListener(new TrendScrollListener(this, 0));
 
-        baseBinding.precipitationScroll.setLineChartView(baseBinding.precipitationChart);
+        viewBinding.precipitationScroll.setLineChartView(viewBinding.precipitationChart);
         String title = getString(R.string.Accu_Precipitation) + " ( " + TemperatureFormatter.getPrecipitationUnit() + " )";
-        baseBinding.precipitationTitle.setText(title);
-        baseBinding.precipitationTitle.setOnClickListener(new TrendScrollToTopListener(this, 2));
+        viewBinding.precipitationTitle.setText(title);
+        viewBinding.precipitationTitle.setOnClickListener(new TrendScrollToTopListener(this, 2));
         precipitationTip = new ChartTooltip(this, R.layout.layout_precipitation_tool_tip);
         precipitationTip.verticalAlignment = 1;
         int precipitationStipWith = (int) DimensionHelper.dpToPx(58);
@@ -429,11 +429,11 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         precipitationTip.setPivotX(DimensionHelper.dpToPx(65) / 2);
         precipitationTip.setPivotY(DimensionHelper.dpToPx(25));
         precipitationTip.setCardBackgroundColor(getCardBackgroundColor());
-        baseBinding.swRain.setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 2));
+        viewBinding.swRain.setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 2));
 
-        baseBinding.visibilityScroll.setMinDataType(false);
-        baseBinding.visibilityScroll.setLineChartView(baseBinding.visibilityChart);
-        baseBinding.visibilityTitle.setOnClickListener(new TrendScrollToTopListener(this, 4));
+        viewBinding.visibilityScroll.setMinDataType(false);
+        viewBinding.visibilityScroll.setLineChartView(viewBinding.visibilityChart);
+        viewBinding.visibilityTitle.setOnClickListener(new TrendScrollToTopListener(this, 4));
         visibilityTip = new ChartTooltip(this, R.layout.layout_uv_index_tool_tip);
         visibilityTip.verticalAlignment = 1;
         int visibilityStipWith = (int) DimensionHelper.dpToPx(58);
@@ -454,9 +454,9 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         visibilityTip.setPivotY(DimensionHelper.dpToPx(25));
         visibilityTip.setCardBackgroundColor(getCardBackgroundColor());
 
-        baseBinding.uvIndexScroll.setLineChartView(baseBinding.uvIndexChart);
-        baseBinding.uvIndexTitle.setText(getString(R.string.uv_index));
-        baseBinding.uvIndexTitle.setOnClickListener(new TrendScrollListener(this, 1));
+        viewBinding.uvIndexScroll.setLineChartView(viewBinding.uvIndexChart);
+        viewBinding.uvIndexTitle.setText(getString(R.string.uv_index));
+        viewBinding.uvIndexTitle.setOnClickListener(new TrendScrollListener(this, 1));
         uvIndexTip = new ChartTooltip(this, R.layout.layout_uv_index_tool_tip);
         uvIndexTip.verticalAlignment = 1;
         int uvIndexTipWith = (int) DimensionHelper.dpToPx(58);
@@ -476,9 +476,9 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         uvIndexTip.setPivotX(DimensionHelper.dpToPx(65) / 2);
         uvIndexTip.setPivotY(DimensionHelper.dpToPx(25));
         uvIndexTip.setCardBackgroundColor(getCardBackgroundColor());
-        baseBinding.uvIndexInfo.setOnClickListener(new TrendScrollToTopListener(this, 3));
+        viewBinding.uvIndexInfo.setOnClickListener(new TrendScrollToTopListener(this, 3));
         uvIndexTip.setOnClickListener(new TrendChartClickListener(this, 1));
-        baseBinding.uvIndexValueNow.setOnClickListener(new TrendScrollListener(this, 2));
+        viewBinding.uvIndexValueNow.setOnClickListener(new TrendScrollListener(this, 2));
         AlertHelper.weatherChanged.observe(this, new WeatherTrendObserver(this));
     }
 
@@ -521,9 +521,9 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
      * hours show the day instead of the time.
      */
     public final void showFeelLike(String dayOfWeek, List<CurrentWeather> dataList) {
-        baseBinding.feelLikeCatalog.setVisibility(View.GONE);
-        baseBinding.feelLikeTitle.setText(dayOfWeek);
-        baseBinding.feelLikeChart.reset();
+        viewBinding.feelLikeCatalog.setVisibility(View.GONE);
+        viewBinding.feelLikeTitle.setText(dayOfWeek);
+        viewBinding.feelLikeChart.reset();
         feelLikeValues = new double[dataList.size()];
         timeLabels = new String[dataList.size()];
         feelLikeIcons = new int[dataList.size()];
@@ -563,8 +563,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                 allNonPositive = false;
             }
         }
-        if (baseBinding.feelLikeChart.getData() != null) {
-            baseBinding.feelLikeChart.getData().clear();
+        if (viewBinding.feelLikeChart.getData() != null) {
+            viewBinding.feelLikeChart.getData().clear();
         }
         // When the data crosses zero, every value is shifted up by the minimum so the lowest
         // becomes 0. feelLikeRunnable adds it back for display.
@@ -583,7 +583,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         chartData.setRounded();
         chartData.showPoints = true;
         chartData.showArea = true;
-        baseBinding.feelLikeChart.addData(chartData);
+        viewBinding.feelLikeChart.addData(chartData);
         // A positive minimum is lowered by one before truncation, giving headroom under the line.
         // Min 3.4 gives 2 and min -2.6 gives -2.
         double max = minFeelLike <= 0 ? minFeelLike : minFeelLike - 1;
@@ -598,26 +598,26 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
             end = start;
             start = num;
         }
-        baseBinding.feelLikeChart.isDrawHorizonBg = true;
-        baseBinding.feelLikeChart.type = 0;
-        baseBinding.feelLikeChart.style.descAdaptiveColor = colorEE;
-        baseBinding.feelLikeChart.horizonLineTagView = feelLikeTip;
-        baseBinding.feelLikeChart.setAxisBorderValues(start, end);
+        viewBinding.feelLikeChart.isDrawHorizonBg = true;
+        viewBinding.feelLikeChart.type = 0;
+        viewBinding.feelLikeChart.style.descAdaptiveColor = colorEE;
+        viewBinding.feelLikeChart.horizonLineTagView = feelLikeTip;
+        viewBinding.feelLikeChart.setAxisBorderValues(start, end);
 
-        baseBinding.feelLikeChart.style.linesType = 1;
-        baseBinding.feelLikeChart.style.showXRulerLine = true;
-        baseBinding.feelLikeChart.style.showYRulerLine = false;
-        baseBinding.feelLikeChart.showXRulerText = false;
-        baseBinding.feelLikeChart.style.areaColor = Color.parseColor("#00E5E5E5");
-        baseBinding.feelLikeChart.style.lineStroke = 2f;
+        viewBinding.feelLikeChart.style.linesType = 1;
+        viewBinding.feelLikeChart.style.showXRulerLine = true;
+        viewBinding.feelLikeChart.style.showYRulerLine = false;
+        viewBinding.feelLikeChart.showXRulerText = false;
+        viewBinding.feelLikeChart.style.areaColor = Color.parseColor("#00E5E5E5");
+        viewBinding.feelLikeChart.style.lineStroke = 2f;
         ChartAnimation chartAnimation = new ChartAnimation();
         chartAnimation.interpolator = new BounceInterpolator();
         chartAnimation.startDelay = 0;
         // The tooltip and the catalog are set only after the animation ends, because
         // feelLikeRunnable places them from the chart's entry rects.
         chartAnimation.endAction = feelLikeRunnable;
-        baseBinding.feelLikeChart.show(chartAnimation);
-        baseBinding.feelLikeChart.setSize(dataList.size());
+        viewBinding.feelLikeChart.show(chartAnimation);
+        viewBinding.feelLikeChart.setSize(dataList.size());
     }
 
     public final void updatePrecipitationTitle() {
@@ -625,7 +625,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
 
         if (showChance) {
             title = getString(R.string.Accu_Precipitation) + " ( " + TemperatureFormatter.getPrecipitationUnit() + " )";
-            baseBinding.precipitationTitle.setText(title);
+            viewBinding.precipitationTitle.setText(title);
         } else {
             // The "{rain}" placeholder is removed rather than filled, and trim drops the space
             // left behind.
@@ -634,7 +634,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
             StringBuilder builder = new StringBuilder();
             builder.append(base).append(" ( % )");
             title = builder.toString();
-            baseBinding.precipitationTitle.setText(title);
+            viewBinding.precipitationTitle.setText(title);
         }
 
     }
@@ -645,18 +645,18 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         if (null != uvIndexValues && uvIndexValues.length > 0) {
             if (null != uvLevelNames && uvLevelNames.length > 0) {
                 String title = getString(R.string.today) + ": Lv " + (int) uvIndexValues[0] + "  " + uvLevelNames[0];
-                baseBinding.uvIndexValueNow.setText(title);
-                baseBinding.uvIndexValueNow.setVisibility(View.VISIBLE);
+                viewBinding.uvIndexValueNow.setText(title);
+                viewBinding.uvIndexValueNow.setVisibility(View.VISIBLE);
                 return;
             }
         }
-        baseBinding.uvIndexValueNow.setVisibility(View.GONE);
+        viewBinding.uvIndexValueNow.setVisibility(View.GONE);
     }
 
     public final void showVisibility(String dayOfWeek, List<CurrentWeather> dataList) {
-        baseBinding.visibilityCatalog.setVisibility(View.GONE);
-        baseBinding.visibilityTitle.setText(dayOfWeek);
-        baseBinding.visibilityChart.reset();
+        viewBinding.visibilityCatalog.setVisibility(View.GONE);
+        viewBinding.visibilityTitle.setText(dayOfWeek);
+        viewBinding.visibilityChart.reset();
         float visibility;
         visibilityValues = new float[dataList.size()];
         timeLabels = new String[dataList.size()];
@@ -699,12 +699,12 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                 maxVisibility = (int) visibility;
             visibilityValues[i] = visibility;
         }
-        if (baseBinding.visibilityChart.getData() != null) {
-            baseBinding.visibilityChart.getData().clear();
+        if (viewBinding.visibilityChart.getData() != null) {
+            viewBinding.visibilityChart.getData().clear();
         }
         // The size is 72 while the data is added and the animation starts, then set to the real
         // count at the end.
-        baseBinding.visibilityChart.setSize(72);
+        viewBinding.visibilityChart.setSize(72);
         LineChartData chartData = new LineChartData(timeLabels, visibilityValues);
         int colorDef = getResources().getColor(R.color.color_line_def);
         chartData.setColor(chartData.lineColor = colorDef);
@@ -714,7 +714,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         chartData.setRounded();
         chartData.showPoints = true;
         chartData.showArea = true;
-        baseBinding.visibilityChart.addData(chartData);
+        viewBinding.visibilityChart.addData(chartData);
         // A flat series would give a zero-height axis, so it is drawn from 0 instead. All values
         // of 10 give an axis of 0..10.
         if (minVisibility == maxVisibility) {
@@ -734,25 +734,25 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
             start = num;
         }
         int colorEE = getResources().getColor(R.color.color_e5e5e5);
-        baseBinding.visibilityChart.isDrawHorizonBg = true;
-        baseBinding.visibilityChart.type = 2;
-        baseBinding.visibilityChart.style.descAdaptiveColor = colorEE;
-        baseBinding.visibilityChart.horizonLineTagView = visibilityTip;
-        baseBinding.visibilityChart.setAxisBorderValues(start, end);
+        viewBinding.visibilityChart.isDrawHorizonBg = true;
+        viewBinding.visibilityChart.type = 2;
+        viewBinding.visibilityChart.style.descAdaptiveColor = colorEE;
+        viewBinding.visibilityChart.horizonLineTagView = visibilityTip;
+        viewBinding.visibilityChart.setAxisBorderValues(start, end);
 
-        baseBinding.visibilityChart.style.linesType = 1;
-        baseBinding.visibilityChart.style.showXRulerLine = true;
-        baseBinding.visibilityChart.style.showYRulerLine = false;
-        baseBinding.visibilityChart.showXRulerText = false;
-        baseBinding.visibilityChart.style.areaColor = Color.parseColor("#00E5E5E5");
-        baseBinding.visibilityChart.style.lineStroke = 2f;
+        viewBinding.visibilityChart.style.linesType = 1;
+        viewBinding.visibilityChart.style.showXRulerLine = true;
+        viewBinding.visibilityChart.style.showYRulerLine = false;
+        viewBinding.visibilityChart.showXRulerText = false;
+        viewBinding.visibilityChart.style.areaColor = Color.parseColor("#00E5E5E5");
+        viewBinding.visibilityChart.style.lineStroke = 2f;
         ChartAnimation chartAnimation = new ChartAnimation();
         chartAnimation.interpolator = new BounceInterpolator();
         chartAnimation.startDelay = 0;
         chartAnimation.endAction = visibilityRunnable;
-        baseBinding.visibilityChart.show(chartAnimation);
+        viewBinding.visibilityChart.show(chartAnimation);
 
-        baseBinding.visibilityChart.setSize(dataList.size());
+        viewBinding.visibilityChart.setSize(dataList.size());
     }
 
     public final void showDetailFragment() {

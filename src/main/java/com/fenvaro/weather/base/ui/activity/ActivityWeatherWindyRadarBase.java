@@ -28,10 +28,10 @@ public class ActivityWeatherWindyRadarBase extends BaseActivity<ActivityWeatherR
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     public final void initView() {
-        binding.btnBack.setOnClickListener(new MultiActionClickListener(this, 14));
+        viewBinding.btnBack.setOnClickListener(new MultiActionClickListener(this, 14));
         ThemeEventBus.data.observe(this, new CallbackDispatcher(this, 21));
         // The radar layout is given this activity's lifecycle.
-        AlertLayoutHelper.windyRadar.attach(binding.radarLayout, getLifecycle());
+        AlertLayoutHelper.windyRadar.attach(viewBinding.radarLayout, getLifecycle());
         AlertHelper.data.observe(this, new EventObserver(this, 16));
     }
 

@@ -39,7 +39,7 @@ public abstract class ActivityWidgetNotificationBase<T extends ActivityNotificat
             sfm.G();
         }
         if (rtl) {
-            binding.notificationWidgetTitleView.btnBack.setRotation(180);
+            viewBinding.notificationWidgetTitleView.btnBack.setRotation(180);
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class ActivityWidgetNotificationBase<T extends ActivityNotificat
 
     @Override
     public final void initData() {
-        binding.notificationWidgetTitleView.btnBack.setOnClickListener(new MultiActionClickListener(this, 15));
+        viewBinding.notificationWidgetTitleView.btnBack.setOnClickListener(new MultiActionClickListener(this, 15));
     }
 
     public abstract Fragment getContentFragment();

@@ -72,69 +72,69 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
             SourceWeather worldWeatherOnlineSourceWeather = weathers.get(2);
             if (null != worldWeatherOnlineSourceWeather) {
                 CurrentWeather weather = worldWeatherOnlineSourceWeather.getCurrentWeather();
-                binding.wwoCard.setVisibility(View.VISIBLE);
-                binding.wwoTempTv.setText(TemperatureFormatter.format(weather.temperature));
-                binding.wwoDescTv.setText(weather.description);
-                binding.wwoDescTv.getPaint().setUnderlineText(false);
+                viewBinding.wwoCard.setVisibility(View.VISIBLE);
+                viewBinding.wwoTempTv.setText(TemperatureFormatter.format(weather.temperature));
+                viewBinding.wwoDescTv.setText(weather.description);
+                viewBinding.wwoDescTv.getPaint().setUnderlineText(false);
                 Object ico = getIconFor(weather.weatherCode);
                 if (ico instanceof String[]) {
                     String[] tmp = ((String[]) ico);
-                    IconUtils.loadIconPair(binding.wwoIcon, tmp[0], tmp[1]);
+                    IconUtils.loadIconPair(viewBinding.wwoIcon, tmp[0], tmp[1]);
                 } else if (ico instanceof String) {
-                    IconUtils.loadIcon(binding.wwoIcon, (String) ico);
+                    IconUtils.loadIcon(viewBinding.wwoIcon, (String) ico);
                 } else {
-                    binding.wwoIcon.setImageResource((Integer) ico);
+                    viewBinding.wwoIcon.setImageResource((Integer) ico);
                 }
             } else {
                 // The flag makes resumeOrClick request data again instead of passing the tap
                 // through.
                 worldWeatherOnlineFailed = true;
-                binding.wwoDescTv.setText(updateRetry);
-                binding.wwoDescTv.getPaint().setUnderlineText(true);
+                viewBinding.wwoDescTv.setText(updateRetry);
+                viewBinding.wwoDescTv.getPaint().setUnderlineText(true);
             }
 
             SourceWeather weatherBitSourceWeather = weathers.get(3);
             if (null != weatherBitSourceWeather) {
                 CurrentWeather weather = weatherBitSourceWeather.getCurrentWeather();
-                binding.wbCard.setVisibility(View.VISIBLE);
-                binding.wbTempTv.setText(TemperatureFormatter.format(weather.temperature));
-                binding.wbDescTv.setText(weather.description);
-                binding.wbDescTv.getPaint().setUnderlineText(false);
+                viewBinding.wbCard.setVisibility(View.VISIBLE);
+                viewBinding.wbTempTv.setText(TemperatureFormatter.format(weather.temperature));
+                viewBinding.wbDescTv.setText(weather.description);
+                viewBinding.wbDescTv.getPaint().setUnderlineText(false);
                 Object ico = getIconFor(weather.weatherCode);
                 if (ico instanceof String[]) {
                     String[] tmp = ((String[]) ico);
-                    IconUtils.loadIconPair(binding.wbIcon, tmp[0], tmp[1]);
+                    IconUtils.loadIconPair(viewBinding.wbIcon, tmp[0], tmp[1]);
                 } else if (ico instanceof String) {
-                    IconUtils.loadIcon(binding.wbIcon, (String) ico);
+                    IconUtils.loadIcon(viewBinding.wbIcon, (String) ico);
                 } else {
-                    binding.wbIcon.setImageResource((Integer) ico);
+                    viewBinding.wbIcon.setImageResource((Integer) ico);
                 }
             } else {
                 weatherBitFailed = true;
-                binding.wbDescTv.setText(updateRetry);
-                binding.wbDescTv.getPaint().setUnderlineText(true);
+                viewBinding.wbDescTv.setText(updateRetry);
+                viewBinding.wbDescTv.getPaint().setUnderlineText(true);
             }
 
             SourceWeather openWeatherSourceWeather = weathers.get(4);
             if (null != openWeatherSourceWeather) {
                 CurrentWeather weather = openWeatherSourceWeather.getCurrentWeather();
-                binding.owCard.setVisibility(View.VISIBLE);
-                binding.owTempTv.setText(TemperatureFormatter.format(weather.temperature));
-                binding.owDescTv.setText(weather.description);
-                binding.owDescTv.getPaint().setUnderlineText(false);
+                viewBinding.owCard.setVisibility(View.VISIBLE);
+                viewBinding.owTempTv.setText(TemperatureFormatter.format(weather.temperature));
+                viewBinding.owDescTv.setText(weather.description);
+                viewBinding.owDescTv.getPaint().setUnderlineText(false);
                 Object ico = getIconFor(weather.weatherCode);
                 if (ico instanceof String[]) {
                     String[] tmp = ((String[]) ico);
-                    IconUtils.loadIconPair(binding.owIcon, tmp[0], tmp[1]);
+                    IconUtils.loadIconPair(viewBinding.owIcon, tmp[0], tmp[1]);
                 } else if (ico instanceof String) {
-                    IconUtils.loadIcon(binding.owIcon, (String) ico);
+                    IconUtils.loadIcon(viewBinding.owIcon, (String) ico);
                 } else {
-                    binding.owIcon.setImageResource((Integer) ico);
+                    viewBinding.owIcon.setImageResource((Integer) ico);
                 }
             } else {
                 openWeatherFailed = true;
-                binding.owDescTv.setText(updateRetry);
-                binding.owDescTv.getPaint().setUnderlineText(true);
+                viewBinding.owDescTv.setText(updateRetry);
+                viewBinding.owDescTv.getPaint().setUnderlineText(true);
             }
         }
     }
@@ -149,39 +149,39 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
     @Override
     public final void initView() {
         AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).registerActivity(this);
-        binding.titleView.tvTitle.setText(getString(R.string.co_weather_datasource));
+        viewBinding.titleView.tvTitle.setText(getString(R.string.co_weather_datasource));
         ThemeEventBus.INSTANCE.observe(this, new ThemeEventObserver(this, 17));
 
         String worldWeatherOnlineTxt = getString(R.string.Accu_Source_Colon_SourceName) + " World Weather Online";
-        binding.worldWeatherOnline.setText(worldWeatherOnlineTxt);
+        viewBinding.worldWeatherOnline.setText(worldWeatherOnlineTxt);
         String weatherBitTxt = getString(R.string.Accu_Source_Colon_SourceName) + " Weather Bit";
-        binding.weatherBit.setText(weatherBitTxt);
+        viewBinding.weatherBit.setText(weatherBitTxt);
         String openWeatherTxt = getString(R.string.Accu_Source_Colon_SourceName) + " Open Weather";
-        binding.openWeather.setText(openWeatherTxt);
+        viewBinding.openWeather.setText(openWeatherTxt);
 
         // Unit 0 gives ℃ and any other value gives ℉. For example, the placeholder reads "-- ℃"
         // until data arrives.
         String unit = SettingsStore.getTemperatureUnit() == 0 ? "℃" : "℉";
         String text = "-- " + unit;
-        binding.wwoTempTv.setText(text);
-        binding.wbTempTv.setText(text);
-        binding.owTempTv.setText(text);
+        viewBinding.wwoTempTv.setText(text);
+        viewBinding.wbTempTv.setText(text);
+        viewBinding.owTempTv.setText(text);
 
         String loading = getString(R.string.loading);
-        binding.wwoDescTv.setText(loading);
-        binding.wbDescTv.setText(loading);
-        binding.owDescTv.setText(loading);
+        viewBinding.wwoDescTv.setText(loading);
+        viewBinding.wbDescTv.setText(loading);
+        viewBinding.owDescTv.setText(loading);
 
-        binding.wwoLayout.setBackgroundColor(cardBackgroundColor);
-        binding.wbLayout.setBackgroundColor(cardBackgroundColor);
-        binding.owLayout.setBackgroundColor(cardBackgroundColor);
+        viewBinding.wwoLayout.setBackgroundColor(cardBackgroundColor);
+        viewBinding.wbLayout.setBackgroundColor(cardBackgroundColor);
+        viewBinding.owLayout.setBackgroundColor(cardBackgroundColor);
 
         AlertHelper.INSTANCE.observe(this, new AlertEventObserver(this, 17));
 
         // The back arrow is turned 180 degrees so it points the other way in right-to-left
         // layouts.
         if (rtl) {
-            binding.titleView.btnBack.setRotation(180);
+            viewBinding.titleView.btnBack.setRotation(180);
         }
     }
 
@@ -191,26 +191,26 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
      */
     public final void updateRadioSelection() {
         if (selectedSource == 2) {
-            binding.wwoRb.setChecked(true);
-            binding.wbRb.setChecked(false);
-            binding.owRb.setChecked(false);
+            viewBinding.wwoRb.setChecked(true);
+            viewBinding.wbRb.setChecked(false);
+            viewBinding.owRb.setChecked(false);
         } else if (selectedSource == 3) {
-            binding.wwoRb.setChecked(false);
-            binding.wbRb.setChecked(true);
-            binding.owRb.setChecked(false);
+            viewBinding.wwoRb.setChecked(false);
+            viewBinding.wbRb.setChecked(true);
+            viewBinding.owRb.setChecked(false);
         } else if (selectedSource == 4) {
-            binding.wwoRb.setChecked(false);
-            binding.wbRb.setChecked(false);
-            binding.owRb.setChecked(true);
+            viewBinding.wwoRb.setChecked(false);
+            viewBinding.wbRb.setChecked(false);
+            viewBinding.owRb.setChecked(true);
         }
     }
 
     @Override
     public final void initData() {
-        binding.titleView.btnBack.setOnClickListener(new DatasourceBackOrSaveClickListener(this, 0));
-        binding.wwoDescTv.setOnClickListener(new DatasourceWwoCardClickListener(this, 0));
-        binding.wbDescTv.setOnClickListener(new DatasourceWbCardClickListener(this, 0));
-        binding.owDescTv.setOnClickListener(new DatasourceBackOrSaveClickListener(this, 1));
+        viewBinding.titleView.btnBack.setOnClickListener(new DatasourceBackOrSaveClickListener(this, 0));
+        viewBinding.wwoDescTv.setOnClickListener(new DatasourceWwoCardClickListener(this, 0));
+        viewBinding.wbDescTv.setOnClickListener(new DatasourceWbCardClickListener(this, 0));
+        viewBinding.owDescTv.setOnClickListener(new DatasourceBackOrSaveClickListener(this, 1));
     }
 
     /**
@@ -221,17 +221,17 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
     public final void updateWeatherCards() {
         // 数据加载完成后，默认选中当前数据源
         if (WeatherRepository.getDataSource() == 2) {
-            binding.wwoRb.setChecked(true);
-            binding.wbRb.setChecked(false);
-            binding.owRb.setChecked(false);
+            viewBinding.wwoRb.setChecked(true);
+            viewBinding.wbRb.setChecked(false);
+            viewBinding.owRb.setChecked(false);
         } else if (WeatherRepository.getDataSource() == 3) {
-            binding.wwoRb.setChecked(false);
-            binding.wbRb.setChecked(true);
-            binding.owRb.setChecked(false);
+            viewBinding.wwoRb.setChecked(false);
+            viewBinding.wbRb.setChecked(true);
+            viewBinding.owRb.setChecked(false);
         } else if (WeatherRepository.getDataSource() == 4) {
-            binding.wwoRb.setChecked(false);
-            binding.wbRb.setChecked(false);
-            binding.owRb.setChecked(true);
+            viewBinding.wwoRb.setChecked(false);
+            viewBinding.wbRb.setChecked(false);
+            viewBinding.owRb.setChecked(true);
         }
 
         SparseArray<SourceWeather> weathers = weatherBundle.getSourceWeathers();
@@ -241,17 +241,17 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
             // A flag is cleared only when its source now has data, so a source that is still
             // missing stays marked as failed.
             worldWeatherOnlineFailed = false;
-            binding.wwoTempTv.setText(TemperatureFormatter.format(weather.temperature));
-            binding.wwoDescTv.setText(weather.description);
-            binding.wwoDescTv.getPaint().setUnderlineText(false);
+            viewBinding.wwoTempTv.setText(TemperatureFormatter.format(weather.temperature));
+            viewBinding.wwoDescTv.setText(weather.description);
+            viewBinding.wwoDescTv.getPaint().setUnderlineText(false);
             Object ico = getIconFor(weather.weatherCode);
             if (ico instanceof String[]) {
                 String[] tmp = ((String[]) ico);
-                IconUtils.loadIconPair(binding.wwoIcon, tmp[0], tmp[1]);
+                IconUtils.loadIconPair(viewBinding.wwoIcon, tmp[0], tmp[1]);
             } else if (ico instanceof String) {
-                IconUtils.loadIcon(binding.wwoIcon, (String) ico);
+                IconUtils.loadIcon(viewBinding.wwoIcon, (String) ico);
             } else {
-                binding.wwoIcon.setImageResource((Integer) ico);
+                viewBinding.wwoIcon.setImageResource((Integer) ico);
             }
 
         }
@@ -260,17 +260,17 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
         if (null != weatherBitSourceWeather) {
             CurrentWeather weather = weatherBitSourceWeather.getCurrentWeather();
             weatherBitFailed = false;
-            binding.wbTempTv.setText(TemperatureFormatter.format(weather.temperature));
-            binding.wbDescTv.setText(weather.description);
-            binding.wbDescTv.getPaint().setUnderlineText(false);
+            viewBinding.wbTempTv.setText(TemperatureFormatter.format(weather.temperature));
+            viewBinding.wbDescTv.setText(weather.description);
+            viewBinding.wbDescTv.getPaint().setUnderlineText(false);
             Object ico = getIconFor(weather.weatherCode);
             if (ico instanceof String[]) {
                 String[] tmp = ((String[]) ico);
-                IconUtils.loadIconPair(binding.wbIcon, tmp[0], tmp[1]);
+                IconUtils.loadIconPair(viewBinding.wbIcon, tmp[0], tmp[1]);
             } else if (ico instanceof String) {
-                IconUtils.loadIcon(binding.wbIcon, (String) ico);
+                IconUtils.loadIcon(viewBinding.wbIcon, (String) ico);
             } else {
-                binding.wbIcon.setImageResource((Integer) ico);
+                viewBinding.wbIcon.setImageResource((Integer) ico);
             }
         }
 
@@ -278,28 +278,28 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
         if (null != openWeatherSourceWeather) {
             CurrentWeather weather = openWeatherSourceWeather.getCurrentWeather();
             openWeatherFailed = false;
-            binding.owTempTv.setText(TemperatureFormatter.format(weather.temperature));
-            binding.owDescTv.setText(weather.description);
-            binding.owDescTv.getPaint().setUnderlineText(false);
+            viewBinding.owTempTv.setText(TemperatureFormatter.format(weather.temperature));
+            viewBinding.owDescTv.setText(weather.description);
+            viewBinding.owDescTv.getPaint().setUnderlineText(false);
             Object ico = getIconFor(weather.weatherCode);
             if (ico instanceof String[]) {
                 String[] tmp = ((String[]) ico);
-                IconUtils.loadIconPair(binding.owIcon, tmp[0], tmp[1]);
+                IconUtils.loadIconPair(viewBinding.owIcon, tmp[0], tmp[1]);
             } else if (ico instanceof String) {
-                IconUtils.loadIcon(binding.owIcon, (String) ico);
+                IconUtils.loadIcon(viewBinding.owIcon, (String) ico);
             } else {
-                binding.owIcon.setImageResource((Integer) ico);
+                viewBinding.owIcon.setImageResource((Integer) ico);
             }
         }
         // Card and radio listeners are attached only here, after the first successful update.
         // Until then only the back button and the description texts react to taps.
-        binding.wwoCard.setOnClickListener(new DatasourceBackOrSaveClickListener(this, 2));
-        binding.wbCard.setOnClickListener(new DatasourceWwoCardClickListener(this, 1));
-        binding.owCard.setOnClickListener(new DatasourceWbCardClickListener(this, 1));
-        binding.wwoRb.setOnClickListener(new DatasourceBackOrSaveClickListener(this, 3));
-        binding.wbRb.setOnClickListener(new DatasourceWwoCardClickListener(this, 2));
-        binding.owRb.setOnClickListener(new DatasourceWbCardClickListener(this, 2));
-        binding.btnConfirm.setOnClickListener(new DatasourceBackOrSaveClickListener(this, 4));
+        viewBinding.wwoCard.setOnClickListener(new DatasourceBackOrSaveClickListener(this, 2));
+        viewBinding.wbCard.setOnClickListener(new DatasourceWwoCardClickListener(this, 1));
+        viewBinding.owCard.setOnClickListener(new DatasourceWbCardClickListener(this, 1));
+        viewBinding.wwoRb.setOnClickListener(new DatasourceBackOrSaveClickListener(this, 3));
+        viewBinding.wbRb.setOnClickListener(new DatasourceWwoCardClickListener(this, 2));
+        viewBinding.owRb.setOnClickListener(new DatasourceWbCardClickListener(this, 2));
+        viewBinding.btnConfirm.setOnClickListener(new DatasourceBackOrSaveClickListener(this, 4));
     }
 
     /**
@@ -309,17 +309,17 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
     public final void resumeOrClick(ViewGroup cardLayout) {
         if (worldWeatherOnlineFailed) {
             String loading = getString(R.string.loading);
-            binding.wwoDescTv.setText(loading);
+            viewBinding.wwoDescTv.setText(loading);
         }
 
         if (weatherBitFailed) {
             String loading = getString(R.string.loading);
-            binding.wbDescTv.setText(loading);
+            viewBinding.wbDescTv.setText(loading);
         }
 
         if (openWeatherFailed) {
             String loading = getString(R.string.loading);
-            binding.owDescTv.setText(loading);
+            viewBinding.owDescTv.setText(loading);
         }
         // 所有数据源都加载成功时直接触发点击，否则重新请求数据
         if (!worldWeatherOnlineFailed && !weatherBitFailed && !openWeatherFailed) {

@@ -91,7 +91,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         // both read newDataSource.
         newDataSource = currentDataSource;
         AdsHelper.u(ApplicationWeatherBase.getInstance()).D(this);
-        binding.titleView.tvTitle.setText(getString(R.string.co_weather_datasource));
+        viewBinding.titleView.tvTitle.setText(getString(R.string.co_weather_datasource));
 
         ThemeEventBus.INSTANCE.observe(this, color -> cardBackgroundColor = color);
         SimpleDetailFragment overviewFragment = new SimpleDetailFragment();
@@ -100,18 +100,18 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         fragments.put(1, hourlyFragment);
         DailyDetailFragment dailyFragment = new DailyDetailFragment();
         fragments.put(2, dailyFragment);
-        binding.layoutDatasourcePager.setAdapter(new DatasourcePagerAdapter(getSupportFragmentManager()));
+        viewBinding.layoutDatasourcePager.setAdapter(new DatasourcePagerAdapter(getSupportFragmentManager()));
         // The limit equals the page count, so all three fragments stay attached. An update can
         // then reach every page, not only the visible one.
-        binding.layoutDatasourcePager.setOffscreenPageLimit(fragments.size());
-        binding.tabLayout.p(binding.layoutDatasourcePager, false, false);
+        viewBinding.layoutDatasourcePager.setOffscreenPageLimit(fragments.size());
+        viewBinding.tabLayout.p(viewBinding.layoutDatasourcePager, false, false);
 
         // Any alert list emission triggers a data request, whatever its contents.
         AlertHelper.INSTANCE.observe(this, alertWrapList -> actionRequestData());
 
         // In right-to-left layouts the back arrow is turned to point the other way.
         if (rtl) {
-            binding.titleView.btnBack.setRotation(180);
+            viewBinding.titleView.btnBack.setRotation(180);
         }
     }
 
@@ -124,14 +124,14 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
             weatherData.removeUpdateCallback(updateListener);
         }
 
-        binding.layoutDatasourcePager.w(pageChangeListener);
+        viewBinding.layoutDatasourcePager.w(pageChangeListener);
     }
 
     @SuppressLint("WrongConstant")
     @Override
     public final void initData() {
-        binding.titleView.btnBack.setOnClickListener(v -> finish());
-        binding.tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        viewBinding.titleView.btnBack.setOnClickListener(v -> finish());
+        viewBinding.tabLayout.a(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 LayoutInflaterUtil.log("onTabSelected: ", tab.getPosition(), "ActivitySwitchDatasourc");
@@ -146,10 +146,10 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
 
             }
         });
-        binding.layoutDatasourcePager.c(pageChangeListener);
+        viewBinding.layoutDatasourcePager.c(pageChangeListener);
         // The choice is applied only here. Leaving through the back button finishes without
         // calling setDataSource.
-        binding.btnConfirm.setOnClickListener(v -> {
+        viewBinding.btnConfirm.setOnClickListener(v -> {
             weatherData.setDataSource(newDataSource);
             finish();
         });

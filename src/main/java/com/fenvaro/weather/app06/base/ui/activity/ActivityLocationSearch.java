@@ -17,11 +17,11 @@ public class ActivityLocationSearch extends ActivityCitiesSearchBase<ActivityCit
     public void changeUi() {
         // The search box gets a rounded translucent background before the theme observer is
         // attached.
-        binding.searchView.setBackgroundResource(R.drawable.background_rect_round_alpha_6dp);
+        viewBinding.searchView.setBackgroundResource(R.drawable.background_rect_round_alpha_6dp);
 
         // 40dp is converted for the screen density. For example, 40 × 3.0 gives 120 px, and the
         // cast drops any fraction.
-        binding.searchView.getLayoutParams().height = (int) DimenUtils.dpToPx(40.0F);
+        viewBinding.searchView.getLayoutParams().height = (int) DimenUtils.dpToPx(40.0F);
         ThemeEventBus.instance.observe(this, new CallbackDispatcher(this, 0));
     }
 

@@ -53,10 +53,10 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
     @Override
     public final void initView() {
         // Mirrors the background horizontally.
-        binding.marsBackground.setRotationY(180f);
-        binding.rvMarsDaily.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        viewBinding.marsBackground.setRotationY(180f);
+        viewBinding.rvMarsDaily.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         marsAdapter = new MarsAdapter( this);
-        binding.rvMarsDaily.setAdapter(marsAdapter);
+        viewBinding.rvMarsDaily.setAdapter(marsAdapter);
 
         marsView = new MarsView(this);
         ((ConstraintLayout) findViewById(R.id.activity_root)).addView(marsView, 0);
@@ -73,14 +73,14 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
             public void onPageVisibility(boolean visibility) {
                 // The title hides while a page is shown. INVISIBLE keeps its space, so the rest of
                 // the layout does not shift.
-                binding.layoutViewTitle.setVisibility(visibility ? View.INVISIBLE : View.VISIBLE);
+                viewBinding.layoutViewTitle.setVisibility(visibility ? View.INVISIBLE : View.VISIBLE);
             }
 
             @Override
             public void onTouch() {
                 // Any touch on the Mars view dismisses the open daily list.
-                if (binding.rvMarsDaily.getVisibility() == View.VISIBLE) {
-                    binding.rvMarsDaily.setVisibility(View.GONE);
+                if (viewBinding.rvMarsDaily.getVisibility() == View.VISIBLE) {
+                    viewBinding.rvMarsDaily.setVisibility(View.GONE);
                 }
             }
 
@@ -89,13 +89,13 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
                 // The animated setProgress overload only exists from API 24. Older devices jump
                 // straight to the value.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    binding.loadingPb.setProgress(progress, true);
+                    viewBinding.loadingPb.setProgress(progress, true);
                 } else {
-                    binding.loadingPb.setProgress(progress);
+                    viewBinding.loadingPb.setProgress(progress);
                 }
                 // Only a complete load (100) schedules the follow-up, which runs after 1500 ms.
                 if (progress == 100) {
-                    binding.activityRoot.postDelayed(new t0_2(this, 9), 1500);
+                    viewBinding.activityRoot.postDelayed(new t0_2(this, 9), 1500);
                 }
             }
 
@@ -112,10 +112,10 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
 
     @Override
     public final void initData() {
-        binding.btnDaily.setOnClickListener(new MultiActionClickListener(this, 2));
-        binding.btnBack.setOnClickListener(new ViewClickDispatcher(this, 3));
+        viewBinding.btnDaily.setOnClickListener(new MultiActionClickListener(this, 2));
+        viewBinding.btnBack.setOnClickListener(new ViewClickDispatcher(this, 3));
         if (SettingsStore.isWeatherPro()) {
-            binding.adSwitchView.setVisibility(View.GONE);
+            viewBinding.adSwitchView.setVisibility(View.GONE);
         }
     }
 
@@ -140,8 +140,8 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
      */
     @Override
     public void onBackPressed() {
-        if (binding.rvMarsDaily.getVisibility() == View.VISIBLE) {
-            binding.rvMarsDaily.setVisibility(View.GONE);
+        if (viewBinding.rvMarsDaily.getVisibility() == View.VISIBLE) {
+            viewBinding.rvMarsDaily.setVisibility(View.GONE);
             return;
         }
 

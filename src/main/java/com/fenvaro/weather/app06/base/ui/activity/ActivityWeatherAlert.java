@@ -37,10 +37,10 @@ public class ActivityWeatherAlert extends ActivityAlertWithEarthquakeBase<Activi
         WeatherBundle task = WeatherRepository.getBundle(SettingsStore.getCurrentCityId());
         if (task != null) {
             AlertStyle alertStyle = AlertLayoutHelper.instance;
-            alertStyle.setBackgroundColor(binding.alertLayout, task.summary.backgroundColor);
+            alertStyle.setBackgroundColor(viewBinding.alertLayout, task.summary.backgroundColor);
             // The colour is in #AARRGGBB form. Alpha 0xAA is 170/255, about 67% opacity, over
             // light grey 0xEE.
-            alertStyle.setOverlayColor(binding.alertLayout, Color.parseColor("#AAEEEEEE"));
+            alertStyle.setOverlayColor(viewBinding.alertLayout, Color.parseColor("#AAEEEEEE"));
         }
     }
 

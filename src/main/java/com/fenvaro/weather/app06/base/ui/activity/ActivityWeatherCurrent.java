@@ -26,7 +26,7 @@ public class ActivityWeatherCurrent extends ActivityWeatherCurrentBase<ActivityW
     @Override
     public final void changeUi() {
         ThemeEventBus.instance.observe(this, new CallbackDispatcher(this, 4));
-        binding.layoutHealthBtn.setOnClickListener(new ViewClickRouter(this, 4));
+        viewBinding.layoutHealthBtn.setOnClickListener(new ViewClickRouter(this, 4));
     }
 
     @Override

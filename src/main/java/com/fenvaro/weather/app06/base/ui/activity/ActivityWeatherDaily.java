@@ -48,11 +48,11 @@ public class ActivityWeatherDaily extends ActivityWeatherDailyBase<ActivityWeath
     public final void changeUi() {
         ThemeEventBus.instance.observe(this, new MultiObserver(this, 2));
         // #10000000 is black at alpha 0x10 (16/255, about 6%), which slightly darkens the pager.
-        binding.dailyPager.setBackgroundColor(Color.parseColor("#10000000"));
-        binding.dividerView.setVisibility(View.VISIBLE);
+        viewBinding.dailyPager.setBackgroundColor(Color.parseColor("#10000000"));
+        viewBinding.dividerView.setVisibility(View.VISIBLE);
         // This alpha of 0.2 applies on top of the e5e5e5 colour set next.
-        binding.dividerView.setAlpha(0.2f);
-        binding.dividerView.setBackgroundColor(getResources().getColor(R.color.color_e5e5e5));
+        viewBinding.dividerView.setAlpha(0.2f);
+        viewBinding.dividerView.setBackgroundColor(getResources().getColor(R.color.color_e5e5e5));
     }
 
 

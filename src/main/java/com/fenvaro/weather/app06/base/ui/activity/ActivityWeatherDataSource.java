@@ -42,9 +42,9 @@ public class ActivityWeatherDataSource extends ActivityWeatherDataSourceBase<Act
 
     @Override
     public final void initView() {
-        binding.titleView.tvTitle.setText(getString(R.string.co_weather_datasource));
+        viewBinding.titleView.tvTitle.setText(getString(R.string.co_weather_datasource));
         ThemeEventBus.instance.observe(this, new CallbackDispatcher(this, 5));
-        binding.settingContentLayout.setBackgroundResource(R.drawable.background_rect_round_item_w21);
+        viewBinding.settingContentLayout.setBackgroundResource(R.drawable.background_rect_round_item_w21);
         // map the stored data source id to its radio button position
         if (dataSourceType == 1) {
             selectedIndex = 0;
@@ -60,9 +60,9 @@ public class ActivityWeatherDataSource extends ActivityWeatherDataSourceBase<Act
 
         // Buttons without a matching entry are hidden. For example, 4 buttons and 3 entries hides
         // the fourth button. Entries beyond the button count are never shown.
-        for (int i = 0; i < binding.settingRadioGroup.getChildCount(); i++) {
+        for (int i = 0; i < viewBinding.settingRadioGroup.getChildCount(); i++) {
             if (i < items.length) {
-                RadioButton radioButton = (RadioButton) binding.settingRadioGroup.getChildAt(i);
+                RadioButton radioButton = (RadioButton) viewBinding.settingRadioGroup.getChildAt(i);
                 radioButton.setText(items[i]);
                 radioButton.setVisibility(View.VISIBLE);
                 radioButton.setTextColor(Color.WHITE);
@@ -70,7 +70,7 @@ public class ActivityWeatherDataSource extends ActivityWeatherDataSourceBase<Act
                     radioButton.setChecked(true);
                 }
             } else {
-                binding.settingRadioGroup.getChildAt(i).setVisibility(View.GONE);
+                viewBinding.settingRadioGroup.getChildAt(i).setVisibility(View.GONE);
             }
 
         }
@@ -78,7 +78,7 @@ public class ActivityWeatherDataSource extends ActivityWeatherDataSourceBase<Act
 
     @Override
     public final void initData() {
-        binding.titleView.btnBack.setOnClickListener(new ViewClickRouter(this, 5));
-        binding.settingOkayButton.setOnClickListener(new MultiActionClickListener(this, 3));
+        viewBinding.titleView.btnBack.setOnClickListener(new ViewClickRouter(this, 5));
+        viewBinding.settingOkayButton.setOnClickListener(new MultiActionClickListener(this, 3));
     }
 }

@@ -48,16 +48,16 @@ public class ActivityWeatherHealth extends BaseActivity<ActivityWeatherHealthBin
 
     @Override
     public final void initData() {
-        binding.titleView.btnBack.setOnClickListener(new ViewClickDispatcher(this, 4));
+        viewBinding.titleView.btnBack.setOnClickListener(new ViewClickDispatcher(this, 4));
     }
 
     @Override
     public final void initView() {
-        binding.titleView.tvTitle.setText(getString(R.string.health_activities));
+        viewBinding.titleView.tvTitle.setText(getString(R.string.health_activities));
 
-        binding.recyclerHealth.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        viewBinding.recyclerHealth.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         healthAdapter = new HealthAdapter(this);
-        binding.recyclerHealth.setAdapter(healthAdapter);
+        viewBinding.recyclerHealth.setAdapter(healthAdapter);
         healthAdapter.listener = new CallbackDispatcher(this, 3);
         ThemeEventBus.instance.observe(this, new MultiObserver(this, 4));
         AlertHelper.instance.observe(this, new aqi.ui.CallbackDispatcher(this, 6));
@@ -66,8 +66,8 @@ public class ActivityWeatherHealth extends BaseActivity<ActivityWeatherHealthBin
     @Override
     public void onBackPressed() {
         if (showingDetail) {
-            binding.viewHealthDetail.setVisibility(View.GONE);
-            binding.recyclerHealth.setVisibility(View.VISIBLE);
+            viewBinding.viewHealthDetail.setVisibility(View.GONE);
+            viewBinding.recyclerHealth.setVisibility(View.VISIBLE);
             showingDetail = false;
             return;
         }
@@ -85,12 +85,12 @@ public class ActivityWeatherHealth extends BaseActivity<ActivityWeatherHealthBin
     }
 
     public final void showHealthList(WeatherBundle task) {
-        binding.progressBar.setVisibility(View.GONE);
-        binding.recyclerHealth.setVisibility(View.VISIBLE);
+        viewBinding.progressBar.setVisibility(View.GONE);
+        viewBinding.recyclerHealth.setVisibility(View.VISIBLE);
 
         // The middle dot separates the parts, giving a title like "Health activities · city name".
         String titleStr = getString(R.string.health_activities) + " \u00b7 " + task.summary.cityName;
-        binding.titleView.tvTitle.setText(titleStr);
+        viewBinding.titleView.tvTitle.setText(titleStr);
 
         List entities = r0_2.o(task.getHealthItems());
 
