@@ -3,7 +3,6 @@ package app.callback;
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -28,18 +27,10 @@ import com.bumptech.glide.b_2;
 
 import app.weather.listeners.WeatherDailyDataTask;
 
-import eb.ResultItem;
-
-import ha.PendingResults;
-
-import ia.TaskRunner;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-
-import kb.IntentHandler;
 
 import model.DailyForecast;
 
@@ -233,7 +224,7 @@ public final class ActionRunnable implements Runnable {
             case 7: {
                 ActivityWeatherManageBase activity = (ActivityWeatherManageBase) target;
                 ArrayList cities = (ArrayList) payload;
-                BaseItemAdapter adapter = activity.cityAdapter;
+                BaseItemAdapter adapter = activity.adapter;
                 // A null adapter skips the whole update, including the flag and the broadcast.
                 if (adapter != null) {
                     adapter.setItems(cities);
@@ -248,39 +239,6 @@ public final class ActionRunnable implements Runnable {
                 }
                 break;
             }
-            case 8: {
-                PendingResults results = (PendingResults) target;
-                ResultItem item = (ResultItem) payload;
-                // The null check and the add happen under the same lock on results.
-                synchronized (results) {
-                    // Until the values set exists, keep the item itself for later
-                    if (results.values == null) {
-                        // The raw item is queued, and get() is not called yet.
-                        results.pending.add(item);
-                    } else {
-                        results.values.add(item.get());
-                    }
-                }
-                break;
-            }
-            case 9: {
-                Runnable task = (Runnable) target;
-                TaskRunner.Completer completer = (TaskRunner.Completer) payload;
-                try {
-                    // The completer gets null on success, or the thrown Exception on failure. An
-                    // Error is not caught and propagates from run().
-                    task.run();
-                    ((TaskRunner.SimpleCompleter) completer).set(null);
-                } catch (Exception e) {
-                    ((TaskRunner.SimpleCompleter) completer).setException(e);
-                }
-                break;
-            }
-            // Every action value not listed above is treated as delivering an Intent to an
-            // IntentHandler.
-            default:
-                ((IntentHandler) target).handle((Intent) payload);
-                break;
         }
     }
 }

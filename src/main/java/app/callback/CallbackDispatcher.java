@@ -1,11 +1,7 @@
 package app.callback;
 
-import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.util.Log;
 
 import androidx.appcompat.widget.t0_2;
 import androidx.emoji2.text.k_2;
@@ -39,7 +35,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherHourlyBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
-import com.fenvaro.weather.base.ui.datasource.DatasourcePanel;
+import com.fenvaro.weather.base.ui.datasource.DailyDetailFragment;
 
 import aqi.ui.AqiBaseFragment;
 
@@ -67,12 +63,6 @@ import app.theme.DateFormats;
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
 
-import app.receiver.Receiver;
-
-import app.callbacks.Callbacks;
-
-import app.image.ImageLoader;
-
 import app.weather.feature.AlertLayoutHelper;
 
 import app.weather.style.LayoutStyler;
@@ -84,23 +74,9 @@ import weathermodel.CurrentWeather;
 import model.ForecastValue;
 import model.LocationInfo;
 
-import g1.o_2;
-
-import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
-import java.util.Objects;
-import java.util.Set;
-import java.util.concurrent.TimeUnit;
-
-import kb.f0_2;
-
-import s8.i_2;
-import s8.j_2;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -111,15 +87,8 @@ public final class CallbackDispatcher implements
         Observer,
         HealthAdapter.HealthItemListener,
         LoadingDialog.LoadingCallback,
-        Receiver,
         ActivitySwitchDatasourceDetailBase.DataLoadListener,
-        ConstellationAdapter.Callback2,
-        a7.q_2.a_2,
-        eb.a_2.a_3,
-        s8.a_2,
-        s8.d_2,
-        ImageLoader.ImageListener,
-        Callbacks.Callback {
+        ConstellationAdapter.Callback {
 
     /** Selects which callback body runs. */
     public final int kind;
@@ -136,110 +105,6 @@ public final class CallbackDispatcher implements
         this.target = target;
     }
 
-    // ------------------------------------------------------------------ //
-    //  Task continuation                                                  //
-    // ------------------------------------------------------------------ //
-
-    @Override
-    public final Object O(i_2 task) {
-        // Every exception from either branch is rethrown as it is, checked ones included, so
-        // callers get the IOException itself rather than a wrapper.
-        try {
-            switch (kind) {
-                case 24: {
-                    // Kind 24 passes the task's outcome on to the target: the result on success,
-                    // the exception on failure.
-                    j_2 completionSource = (j_2) target;
-                    if (task.l()) {
-                        completionSource.d(task.h());
-                    } else {
-                        Exception exception = task.g();
-                        // A failed task must carry an exception. If it is null, this throws
-                        // NullPointerException rather than failing the target with null.
-                        Objects.requireNonNull(exception);
-                        completionSource.c(exception);
-                    }
-                    return null;
-                }
-                default: {
-                    Bundle bundle = (Bundle) task.i(IOException.class);
-                    // A missing bundle is reported the same way as an unrecognised one, as
-                    // SERVICE_NOT_AVAILABLE.
-                    if (bundle == null) {
-                        throw new IOException("SERVICE_NOT_AVAILABLE");
-                    }
-                    // The keys are checked in order: registration_id, then unregistered. The first
-                    // non-null value is returned as it is, and error is read only when both are
-                    // absent.
-                    String result = bundle.getString("registration_id");
-                    if (result == null) {
-                        result = bundle.getString("unregistered");
-                        if (result == null) {
-                            String error = bundle.getString("error");
-                            // "RST" becomes INSTANCE_ID_RESET. Any other error text becomes the
-                            // exception message itself. A bundle with none of the three keys is
-                            // logged and then reported as SERVICE_NOT_AVAILABLE.
-                            if ("RST".equals(error)) {
-                                throw new IOException("INSTANCE_ID_RESET");
-                            }
-                            if (error != null) {
-                                throw new IOException(error);
-                            }
-                            // The new Throwable only attaches the current stack trace to the
-                            // warning; it is not thrown.
-                            Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
-                            throw new IOException("SERVICE_NOT_AVAILABLE");
-                        }
-                    }
-                    return result;
-                }
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    // ------------------------------------------------------------------ //
-    //  Cursor functions                                                   //
-    // ------------------------------------------------------------------ //
-
-    @Override
-    public final Object a(Object value) {
-        // Both kinds read every row from the cursor's current position onward with moveToNext and
-        // return null. Neither closes the cursor, so the caller keeps ownership of it.
-        switch (kind) {
-            case 21: {
-                // Rows are grouped by the long in column 0, with a set created the first time an
-                // id is seen. The key is autoboxed to Long, so anything reading this map must look
-                // up with Long keys; an Integer key with the same value will not match.
-                Map map = (Map) target;
-                Cursor cursor = (Cursor) value;
-                while (cursor.moveToNext()) {
-                    long id = cursor.getLong(0);
-                    Set set = (Set) map.get(id);
-                    if (set == null) {
-                        set = new HashSet<>();
-                        map.put(id, set);
-                    }
-                    set.add(new a7.q_2.b_2(cursor.getString(1), cursor.getString(2)));
-                }
-                return null;
-            }
-            default: {
-                // Each row passes its int from column 0 and its string from column 1 to the store,
-                // always with MAX_RETRIES_REACHED.
-                a7.q_2 store = (a7.q_2) target;
-                Cursor cursor = (Cursor) value;
-                while (cursor.moveToNext()) {
-                    int count = cursor.getInt(0);
-                    String name = cursor.getString(1);
-                    store.d(count, w6.c.a_2.MAX_RETRIES_REACHED, name);
-                }
-                return null;
-            }
-        }
-    }
-
     // Starts the news loader only the first time it is called.
     public final void onStartLoading() {
         // The flag is set before load is called, so later calls, and any call made from inside
@@ -248,58 +113,6 @@ public final class CallbackDispatcher implements
         if (!activityMsnNewsBase.loadingStarted) {
             activityMsnNewsBase.loadingStarted = true;
             activityMsnNewsBase.newsLoader.load();
-        }
-    }
-
-    // ------------------------------------------------------------------ //
-    //  Analytics connector availability                                   //
-    // ------------------------------------------------------------------ //
-
-    @Override
-    public final void g(eb.b_2 provider) {
-        ja.a_2 proxy = (ja.a_2) target;
-        m9.e_2 logger = m9.e_2.r;
-        logger.m("AnalyticsConnector now available.");
-        // The "clx" origin is tried first and "crash" only as a fallback. Registering under the
-        // fallback still works but logs a warning. If both return null, nothing is wired and the
-        // final else branch logs why.
-        ea.a_2 connector = (ea.a_2) provider.get();
-        b0.b_2 directLogger = new b0.b_2(connector, 10);
-        ja.b_2 analyticsListener = new ja.b_2();
-        ea.a_2.a_3 handle = connector.a("clx", analyticsListener);
-        if (handle == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.",
-                        null);
-            }
-            handle = connector.a("crash", analyticsListener);
-            if (handle != null) {
-                Log.w("FirebaseCrashlytics",
-                        "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
-                        null);
-            }
-        }
-        if (handle != null) {
-            logger.m("Registered Firebase Analytics listener.");
-            o_2 breadcrumbReceiver = new o_2(12);
-            TimeUnit unit = TimeUnit.MILLISECONDS;
-            la.c blockingLogger = new la.c(directLogger);
-            // Each entry already held in proxy.c is handed to the new receiver before the fields
-            // are switched. Because this is done under the proxy's lock, code that also locks on
-            // proxy cannot add an entry between the replay and the switch.
-            synchronized (proxy) {
-                for (ma.a_2 handler : (ArrayList<ma.a_2>) proxy.c) {
-                    breadcrumbReceiver.f(handler);
-                }
-                // The listener and the proxy end up sharing the same receiver and logger
-                // instances.
-                analyticsListener.b = breadcrumbReceiver;
-                analyticsListener.a = blockingLogger;
-                proxy.b = breadcrumbReceiver;
-                proxy.a = blockingLogger;
-            }
-        } else {
-            logger.D("Could not register Firebase Analytics listener; a listener is already registered.", null);
         }
     }
 
@@ -642,27 +455,7 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap) {
-        ImageLoader.Holder holder = (ImageLoader.Holder) target;
-        // A null bitmap leaves whatever image the view already shows.
-        if (bitmap != null) {
-            holder.imageView.setImageBitmap(bitmap);
-        }
-    }
-
-    @Override
-    public final void onSwitchRequested() {
-        ((DatasourcePanel) target).binding.wbLayout.callOnClick();
-    }
-
-    @Override
-    public final void e(i_2 task) {
-        // The task argument is not read; only the Intent held in target is used.
-        f0_2.b((Intent) target);
-    }
-
-    // Rethrows a checked exception without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
+    public final void refresh() {
+        ((DailyDetailFragment) target).binding.wbLayout.callOnClick();
     }
 }

@@ -71,7 +71,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 System.exit(0);
                 break;
             default:
-                ((com.google.android.play.core.appupdate.b_2) owner).b();
                 dialog.dismiss();
                 break;
         }

@@ -50,20 +50,6 @@ import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
 import com.fenvaro.weather.base.ui.datasource.DailyDetailFragment;
 
-import events.EventDispatcher;
-
-import holder.ListenerHolder;
-
-import listener.ListenerEvent;
-import registry.ListenerRegistry;
-import listener.ListenerSource;
-
-import tasks.Latch;
-import tasks.RefreshListener;
-import tasks.ScheduleListener;
-
-import concurrency.ThreadPool;
-
 import weatherdata.WeatherBundle;
 
 import weather.forecast.alerts.widget.pro.R;
@@ -71,48 +57,19 @@ import weather.forecast.alerts.widget.pro.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.ScheduledFuture;
 
 /**
  * One observer that serves many hosts: kind picks the branch and fixes the concrete type of
  * target. Each interface method casts target to its own type, so only the method that matches the
  * object this was built around may be called; any other throws ClassCastException.
  */
-public final class MultiObserver implements Observer, FirstSettingDialogFragment.SettingsHost, RadarDialogFragment.RadarDismissListener, ActivitySwitchDatasourceDetailBase.DataLoadListener, EventDispatcher.Callback, ListenerSource, ScheduleListener, RefreshListener {
+public final class MultiObserver implements Observer, FirstSettingDialogFragment.SettingsHost, RadarDialogFragment.RadarDismissListener, ActivitySwitchDatasourceDetailBase.DataLoadListener {
     public final int kind;
     public final Object target;
 
     public MultiObserver(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    /**
-     * The holder is locked so that recording the event and forwarding it to the source happen as
-     * one step for other threads locking the same holder.
-     */
-    @Override
-    public final void addListener(ListenerEvent listenerEvent) {
-        ListenerHolder listenerHolder = (ListenerHolder) this.target;
-        synchronized (listenerHolder) {
-            // Only registry-backed sources also get the event queued in pending; every source
-            // receives it either way.
-            if (listenerHolder.source instanceof ListenerRegistry) {
-                listenerHolder.pending.add(listenerEvent);
-            }
-            listenerHolder.source.addListener(listenerEvent);
-        }
-    }
-
-    /**
-     * cancel(false) lets a task that is already running finish; it only stops runs that have not
-     * started. The latch argument is not used.
-     */
-    @Override
-    public final void cancelScheduled(Latch latch) {
-        ((ScheduledFuture) this.target).cancel(false);
     }
 
     /**
@@ -440,15 +397,5 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
     @Override
     public final void refresh() {
         ((DailyDetailFragment) this.target).binding.owLayout.callOnClick();
-    }
-
-    @Override
-    public final Object releaseLatch(Latch latch) {
-        CountDownLatch countDownLatch = (CountDownLatch) this.target;
-        ExecutorService executorService = ThreadPool.executor;
-        // One count is released per call, and it always returns null. Once the count is at zero,
-        // further calls do nothing.
-        countDownLatch.countDown();
-        return null;
     }
 }

@@ -253,7 +253,7 @@ public class PrecipitationDialog extends androidx.fragment.app.DialogFragment {
         negativeDataSet.setColor(pre.getResources().getColor(R.color.color_yellow));
         pre.barChartView.addDataSet(negativeDataSet);
 
-        StartupTask task = StartupTask.SHOW_HINT;
+        StartupTask task = StartupTask.LOAD_PRECIPITATION_DIALOG;
         pre.barChartView.chartStyle.mode = 1;
         // The range is symmetric around zero because the second set holds negated values.
         pre.barChartView.setRange(-130, 130, 5);

@@ -2,11 +2,11 @@ package aqi.ui;
 
 import android.app.Activity;
 import android.os.Build;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseHelper;
@@ -45,33 +45,19 @@ import app.weather.model.ForecastBundle;
 import appbar.BroadcastHub;
 import radar.AlertLayoutHelper;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.UnknownHostException;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
-
 import weather.forecast.alerts.widget.pro.R;
 
 /**
  * Shared implementation of several callback interfaces; {@code kind} selects the behaviour.
  */
-public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPhaseHelper.Callback, androidx.lifecycle.q_2, ac.c, NestedScrollView.b_2, SearchLocationAdapter.Callback2, o4.a_2, HealthAdapter.HealthListener, ActivitySwitchDatasourceDetailBase.DataLoadListener, b7.b_2.a_2, la.a_2 {
+public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPhaseHelper.Callback, Observer, ac.c, NestedScrollView.OnScrollChangeListener, SearchLocationAdapter.Callback, HealthAdapter.HealthListener, ActivitySwitchDatasourceDetailBase.DataLoadListener {
 
     /**
-     * Selects the branch in execute and onChanged. The other callbacks ignore it and cast target
+     * Selects the branch in onChanged. The other callbacks ignore it and cast target
      * to one fixed type, so a target of any other type throws ClassCastException.
      */
-    private final int kind;
-    private final Object target;
+    public final int kind;
+    public final Object target;
 
     public CallbackDispatcher(Object target, int kind) {
         this.kind = kind;
@@ -79,7 +65,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
     }
 
     @Override
-    public final void a(NestedScrollView nestedScrollView) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ActivityAlwaysReadyBase activity = (ActivityAlwaysReadyBase) target;
         ActivityAlwaysReadyBaseBinding binding = activity.viewBinding;
         binding.seekBarUmbrella.f();
@@ -87,89 +73,8 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
         activity.viewBinding.seekBarSunscreen.f();
     }
 
-    /**
-     * Posts the gzip-compressed request and maps the outcome to a response with a status code,
-     * an optional redirect location and the wait time read from the response body.
-     */
-    public final Object b(Object object) throws IOException {
-        try {
-            r6.b_2 backend = (r6.b_2) this.target;
-            r6.b_2.a_2 request = (r6.b_2.a_2) object;
-            x6.a_2.e("Making request to: %s", request.a);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
-            // The connect timeout is 30000 ms, that is 30 s. The read timeout comes from the
-            // backend.
-            httpURLConnection.setConnectTimeout(30000);
-            httpURLConnection.setReadTimeout(backend.g);
-            httpURLConnection.setDoOutput(true);
-            // Redirects are not followed here, so 301, 302 and 307 reach the caller together with
-            // their Location.
-            httpURLConnection.setInstanceFollowRedirects(false);
-            httpURLConnection.setRequestMethod("POST");
-            httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.8"));
-            httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
-            httpURLConnection.setRequestProperty("Content-Type", "application/json");
-            httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-            String apiKey = request.c;
-            // The key header is sent only when the request carries a key; a null key omits it.
-            if (apiKey != null) {
-                httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
-            }
-            // Resources close in reverse order, so the GZIPOutputStream is closed first and writes
-            // its trailer before the connection stream closes. Only failures while opening or
-            // writing the body become responses. Anything thrown from getResponseCode onward
-            // propagates to the caller.
-            try (OutputStream outputStream = httpURLConnection.getOutputStream();
-                 GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
-                backend.a.a(request.b, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
-            } catch (ConnectException | UnknownHostException e) {
-                x6.a_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                return new r6.b_2.b_3(500, null, 0L);
-            } catch (xa.b_2 | IOException e) {
-                x6.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-                return new r6.b_2.b_3(400, null, 0L);
-            }
-            int responseCode = httpURLConnection.getResponseCode();
-            x6.a_2.e("Status Code: %d", responseCode);
-            x6.a_2.a("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-            x6.a_2.a("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
-            // Only these three codes carry a location. If the Location header is absent, new
-            // URL(null) throws MalformedURLException, which propagates.
-            if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                String headerField = httpURLConnection.getHeaderField("Location");
-                return new r6.b_2.b_3(responseCode, new URL(headerField), 0L);
-            }
-            // Every other non-200 status, including 303 and 308, comes back with no location and a
-            // wait time of 0.
-            if (responseCode != 200) {
-                return new r6.b_2.b_3(responseCode, null, 0L);
-            }
-            // The body is decompressed only when Content-Encoding is exactly "gzip". Any other
-            // value, or no header, is read as plain text.
-            try (InputStream inputStream = httpURLConnection.getInputStream();
-                 InputStream stream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))
-                         ? new GZIPInputStream(inputStream) : inputStream) {
-                // The wait time is field a of the parsed body. A 200 response is the only path
-                // that can yield a nonzero value.
-                long nextRequestMillis = ((s6.h_2) s6.n_2.a(new BufferedReader(new InputStreamReader(stream)))).a;
-                return new r6.b_2.b_3(responseCode, null, nextRequestMillis);
-            }
-        } catch (Throwable undeclared) {
-            throw sneakyThrow(undeclared);
-        }
-    }
-
-    /**
-     * The cast to T is erased, so the original throwable leaves b unchanged, checked or not, even
-     * though b declares only IOException. The throw at the call site never runs; it only tells the
-     * compiler the path ends.
-     */
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
-        throw (T) throwable;
-    }
-
     @Override
-    public final void c() {
+    public final void refresh() {
         DailyDetailFragment dailyDetailFragment = (DailyDetailFragment) target;
         // callOnClick runs the click listener directly, without any touch input.
         dailyDetailFragment.binding.wwoLayout.callOnClick();
@@ -180,39 +85,6 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
         ActivityConstellationBase activity = (ActivityConstellationBase) target;
         // Left, top and right padding are reset to 0, not kept.
         activity.viewBinding.activityRoot.setPadding(0, 0, 0, i);
-    }
-
-    @Override
-    public final Object execute() {
-        switch (this.kind) {
-            case 25:
-            {
-                return ((a7.d_2) this.target).m();
-            }
-            case 26:
-            {
-                ((z6.l_2) this.target).i.c();
-                return null;
-            }
-            case 27:
-            {
-                return ((a7.c) this.target).b();
-            }
-            // Every kind except 25, 26 and 27 lands here and passes each item with 1.
-            default:
-            {
-                z6.n_2 worker = (z6.n_2) this.target;
-                for (t6.q_2 item : worker.b.X()) {
-                    worker.c.a(item, 1);
-                }
-                return null;
-            }
-        }
-    }
-
-    @Override
-    public final void g(Bundle bundle) {
-        ((ja.a_2) this.target).a.g(bundle);
     }
 
     @Override

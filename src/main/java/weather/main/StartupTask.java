@@ -4,7 +4,6 @@ import app.dialog.PrecipitationDialog;
 import app.forecast.dialog.LoadingDialog;
 
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
 import sync.SyncManager;
 
@@ -40,7 +39,6 @@ public final class StartupTask implements Runnable {
             }
             // Every action other than 0 to 2, including 3, lands here.
             default: {
-                int i = AlarmManagerSchedulerBroadcastReceiver.a;
                 return;
             }
         }

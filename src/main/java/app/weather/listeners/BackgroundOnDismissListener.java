@@ -16,7 +16,7 @@ public final class BackgroundOnDismissListener implements DialogInterface.OnDism
         if (!activity.initialized) {
             try {
                 activity.moveTaskToBack(true);
-                activity.handler.postDelayed(StartupTask.OPEN_MANAGE, 80L);
+                activity.handler.postDelayed(StartupTask.START_SYNC, 80L);
             } catch (Exception e) {
                 e.printStackTrace();
             }

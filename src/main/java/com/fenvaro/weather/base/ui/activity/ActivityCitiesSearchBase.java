@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import handlers.CallbackDispatcher;
+import aqi.ui.CallbackDispatcher;
 import aqi.ui.ViewClickRouter;
 
 import actions.ListenerTask;
@@ -249,7 +249,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         });
         ((ActivityCitiesSearchBaseBinding) this.viewBinding).viewSearchTv.setOnEditorActionListener(new CitySearchEditorListener(this));
         ((ActivityCitiesSearchBaseBinding) this.viewBinding).btnSearch.setOnClickListener(new CitySearchSubmitListener(this, 1));
-        this.adapter.itemClickListener = new CallbackDispatcher(this, 12);
+        this.adapter.callback = new CallbackDispatcher(this, 12);
     }
 
     @Override
@@ -477,7 +477,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
                 dialog.show();
             }
             // DialogTask runs 3000 ms later, independent of when the search returns.
-            new Handler().postDelayed(DialogTask.INSTANCE, 3000L);
+            new Handler().postDelayed(DialogTask.ALLOW_CANCEL, 3000L);
             LoadingDialog loadingDialog = LoadingDialog.instance;
             String string = getString(R.string.co_searching);
             TextView messageView = loadingDialog.messageView;

@@ -16,7 +16,6 @@ import com.google.android.play.core.assetpacks.r0_2;
 import com.google.gson.Gson;
 
 import aqi.ui.MultiActionClickListener;
-import ui.UiCallbackDispatcher;
 import aqi.ui.ViewClickDispatcher;
 import aqi.ui.ViewClickRouter;
 
@@ -28,7 +27,7 @@ import app.support.DimensionHelper;
 import app.support.SettingsStore;
 import app.support.AppExecutors;
 
-import callback.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 import events.ConstellationEvents;
 import fragment.HoroscopeFragment;
 import util.ListUtils;
@@ -76,7 +75,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         isMonthEnding = getMonthSurplusDay() < 7;
 
         TrendLineChartView.smoothRatio = 0.15f;
-        DimensionHelper.register(this, new UiCallbackDispatcher<>(this, 13));
+        DimensionHelper.register(this, new aqi.ui.CallbackDispatcher(this, 13));
 
         viewBinding.appBar.a(new AppBarOffsetListener() {
             @Override
@@ -98,10 +97,10 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
 
     @Override
     public final void initData() {
-        viewBinding.titleView.btnBack.setOnClickListener(new ViewClickRouter<>(this, 13));
-        viewBinding.itemChangeBtn.setOnClickListener(new MultiActionClickListener<>(this, 9));
-        viewBinding.refreshBtn.setOnClickListener(new ViewClickDispatcher<>(this, 7));
-        ConstellationEvents.updates.observe(this, new CallbackDispatcher<>(this, 9));
+        viewBinding.titleView.btnBack.setOnClickListener(new ViewClickRouter(this, 13));
+        viewBinding.itemChangeBtn.setOnClickListener(new MultiActionClickListener(this, 9));
+        viewBinding.refreshBtn.setOnClickListener(new ViewClickDispatcher(this, 7));
+        ConstellationEvents.updates.observe(this, new CallbackDispatcher(this, 9));
 
         MainViewPager.PageListener pageListener = new MainViewPager.PageListener() {
             @Override

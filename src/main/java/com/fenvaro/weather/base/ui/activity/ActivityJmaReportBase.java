@@ -5,7 +5,7 @@ import bus.AlertHelper;
 import com.fenvaro.weather.base.databinding.ActivityJmaReportBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
-import callback.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 import aqi.ui.MultiActionClickListener;
 import jma.AlertLayoutHelper;
 
@@ -24,14 +24,14 @@ public abstract class ActivityJmaReportBase<T extends ActivityJmaReportBaseBindi
 
         // The binder is static and shared; it is attached here and detached in onDestroy.
         AlertLayoutHelper.reportBinder.attach(viewBinding.reportLayout);
-        AlertHelper.jmaData.observe(this, new CallbackDispatcher<>(this, 10));
+        AlertHelper.jmaData.observe(this, new CallbackDispatcher(this, 10));
     }
 
     public abstract void changeUi();
 
     @Override
     public final void initData() {
-        viewBinding.titleView.btnBack.setOnClickListener(new MultiActionClickListener<>(this, 10));
+        viewBinding.titleView.btnBack.setOnClickListener(new MultiActionClickListener(this, 10));
     }
 
     @Override

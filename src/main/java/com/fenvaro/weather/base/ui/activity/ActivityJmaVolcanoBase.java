@@ -6,7 +6,7 @@ import com.fenvaro.weather.base.databinding.ActivityJmaVolcanoBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
 import aqi.ui.MultiActionClickListener;
-import ui.UiCallbackDispatcher;
+import aqi.ui.CallbackDispatcher;
 import jma.AlertLayoutHelper;
 
 public abstract class ActivityJmaVolcanoBase<T extends ActivityJmaVolcanoBaseBinding> extends BaseActivity<T> {
@@ -24,14 +24,14 @@ public abstract class ActivityJmaVolcanoBase<T extends ActivityJmaVolcanoBaseBin
 
         // The binder is static and shared, so it stays bound to this layout until it is detached.
         AlertLayoutHelper.volcanoBinder.attach(viewBinding.volcanoLayout);
-        AlertHelper.jmaData.observe(this, new UiCallbackDispatcher<>(this, 14));
+        AlertHelper.jmaData.observe(this, new CallbackDispatcher(this, 14));
     }
 
     public abstract void changeUi();
 
     @Override
     public final void initData() {
-        viewBinding.titleView.btnBack.setOnClickListener(new MultiActionClickListener<>(this, 11));
+        viewBinding.titleView.btnBack.setOnClickListener(new MultiActionClickListener(this, 11));
     }
 
     @Override

@@ -28,9 +28,9 @@ public abstract class ActivityLocationBase<T extends ActivityLocationBaseBinding
 
     @Override
     public final void initData() {
-        viewBinding.allowLocationBtn.setOnClickListener(new ViewClickDispatcher<>(this, 8));
-        viewBinding.goSearchBtn.setOnClickListener(new ViewClickRouter<>(this, 14));
-        WeatherRepository.LocationEvents.locationResult.observe(this, new MultiObserver<>(this, 8));
+        viewBinding.allowLocationBtn.setOnClickListener(new ViewClickDispatcher(this, 8));
+        viewBinding.goSearchBtn.setOnClickListener(new ViewClickRouter(this, 14));
+        WeatherRepository.LocationEvents.locationResult.observe(this, new MultiObserver(this, 8));
     }
 
     @Override

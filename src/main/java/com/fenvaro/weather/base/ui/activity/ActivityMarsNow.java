@@ -75,7 +75,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
             @Override
             public void onPaneVisibility(boolean visible) {
                 if (visible) {
-                    MarsViewModel.marsEvents.observe(ActivityMarsNow.this, new MultiObserver<>(ActivityMarsNow.this, 9));
+                    MarsViewModel.marsEvents.observe(ActivityMarsNow.this, new MultiObserver(ActivityMarsNow.this, 9));
                 }
             }
 
@@ -112,8 +112,8 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
 
     @Override
     public final void initData() {
-        viewBinding.btnDaily.setOnClickListener(new ViewClickDispatcher<>(this, 9));
-        viewBinding.btnBack.setOnClickListener(new ViewClickRouter<>(this, 15));
+        viewBinding.btnDaily.setOnClickListener(new ViewClickDispatcher(this, 9));
+        viewBinding.btnBack.setOnClickListener(new ViewClickRouter(this, 15));
     }
 
     @Override

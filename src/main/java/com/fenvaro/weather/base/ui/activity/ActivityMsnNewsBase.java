@@ -12,12 +12,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.weather.adapter.NewsAdapter;
 
-import dispatch.CallbackDispatcher;
+import aqi.ui.CallbackDispatcher;
 import aqi.ui.ViewClickDispatcher;
 
 import msnnews.MsnNewsDataHelper;
 
-import observer.ActionDispatcher;
 import app.callback.MultiObserver;
 
 /**
@@ -52,7 +51,7 @@ public abstract class ActivityMsnNewsBase<T extends ActivityMsnNewsBaseBinding> 
         viewBinding.titleView.btnBack.setOnClickListener(new ViewClickDispatcher(this, 10));
         // register the refresh listener on the layout
         SmartRefreshLayout refreshLayout = viewBinding.refreshLayout;
-        refreshLayout.n0 = new ActionDispatcher(this, 11);
+        refreshLayout.n0 = new app.callback.CallbackDispatcher(this, 11);
         refreshLayout.P = refreshLayout.P || !refreshLayout.j0;
     }
 

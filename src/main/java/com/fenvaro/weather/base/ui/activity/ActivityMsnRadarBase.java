@@ -7,13 +7,12 @@ import com.fenvaro.weather.base.ui.BaseActivity;
 
 import config.RadarConfig;
 
-import dispatch.CallbackDispatcher;
+import aqi.ui.CallbackDispatcher;
 import aqi.ui.MultiActionClickListener;
 
 import bus.AlertHelper;
 import eventbus.ThemeEventBus;
 
-import observer.ActionDispatcher;
 
 import radar.RadarHelper;
 
@@ -39,7 +38,7 @@ public class ActivityMsnRadarBase extends BaseActivity<ActivityMsnRadarBinding> 
         ThemeEventBus.themeEvent.e(this, new CallbackDispatcher(this, 16));
         RadarHelper radarHelper = RadarConfig.radarHelper;
         radarHelper.attach(viewBinding.radarRoot, getLifecycle());
-        AlertHelper.alertEvent.e(this, new ActionDispatcher(this, 12));
+        AlertHelper.alertEvent.e(this, new app.callback.CallbackDispatcher(this, 12));
     }
 
     @Override

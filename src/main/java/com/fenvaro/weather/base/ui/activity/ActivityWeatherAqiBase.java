@@ -13,7 +13,7 @@ import com.fenvaro.weather.base.ui.BaseActivity;
 
 import navigation.JsBuilder;
 
-import listeners.EventCallbackDispatcher;
+import aqi.ui.CallbackDispatcher;
 
 public class ActivityWeatherAqiBase<T extends ActivityWeatherAqiBaseBinding> extends BaseActivity<T> {
     public static final int DEFAULT_VALUE = 0;
@@ -38,7 +38,7 @@ public class ActivityWeatherAqiBase<T extends ActivityWeatherAqiBaseBinding> ext
         // once it is destroyed.
         AlertHelper.liveData.observe(this, new MultiObserver(this, 12));
 
-        ThemeEventBus.liveData.observe(this, new EventCallbackDispatcher(this, 17));
+        ThemeEventBus.liveData.observe(this, new CallbackDispatcher(this, 17));
     }
 
     @Override

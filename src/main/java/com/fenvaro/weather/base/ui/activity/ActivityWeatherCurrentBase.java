@@ -7,7 +7,7 @@ import app.weather.adapter.WeatherLinearAdapter;
 
 import bus.AlertHelper;
 
-import callbacks.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherCurrentBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;

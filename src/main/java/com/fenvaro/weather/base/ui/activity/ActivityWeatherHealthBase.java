@@ -10,7 +10,7 @@ import app.weather.adapter.HealthAdapter;
 import bus.AlertHelper;
 import eventbus.ThemeEventBus;
 
-import callbacks.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 import app.callback.MultiObserver;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherHealthBaseBinding;
@@ -21,7 +21,6 @@ import navigation.JsBuilder;
 
 import java.util.List;
 
-import listeners.EventCallbackDispatcher;
 
 import weatherdata.WeatherBundle;
 
@@ -64,7 +63,7 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
         prepareViews();
         adapter = new HealthAdapter(this, true);
         viewBinding.recyclerHealth.setAdapter(adapter);
-        adapter.listener = new EventCallbackDispatcher(this, 18);
+        adapter.listener = new aqi.ui.CallbackDispatcher(this, 18);
 
         ThemeEventBus.liveData.observe(this, new CallbackDispatcher(this, 14));
 

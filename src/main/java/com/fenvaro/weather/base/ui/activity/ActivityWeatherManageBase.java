@@ -30,7 +30,7 @@ import appbar.BroadcastListener;
 
 import model.LocationInfo;
 
-import handlers.CallbackDispatcher;
+import aqi.ui.CallbackDispatcher;
 import aqi.ui.ViewClickDispatcher;
 import aqi.ui.WeatherLongClickListener;
 

@@ -7,7 +7,7 @@ import android.os.Build;
 import com.fenvaro.weather.base.databinding.ActivityWeatherRadarBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
-import handlers.CallbackDispatcher;
+import aqi.ui.CallbackDispatcher;
 import aqi.ui.ViewClickRouter;
 
 import app.callback.MultiObserver;

@@ -6,10 +6,9 @@ import android.content.Context;
 import com.fenvaro.weather.base.databinding.ActivityWeatherRadarBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
-import handlers.CallbackDispatcher;
+import aqi.ui.CallbackDispatcher;
 import aqi.ui.MultiActionClickListener;
 
-import callbacks.EventObserver;
 
 import bus.AlertHelper;
 import eventbus.ThemeEventBus;
@@ -32,7 +31,7 @@ public class ActivityWeatherWindyRadarBase extends BaseActivity<ActivityWeatherR
         ThemeEventBus.data.observe(this, new CallbackDispatcher(this, 21));
         // The radar layout is given this activity's lifecycle.
         AlertLayoutHelper.windyRadar.attach(viewBinding.radarLayout, getLifecycle());
-        AlertHelper.data.observe(this, new EventObserver(this, 16));
+        AlertHelper.data.observe(this, new app.callback.CallbackDispatcher(this, 16));
     }
 
     @Override

@@ -19,8 +19,8 @@ import eventbus.ThemeEventBus;
 
 import icon.IconUtils;
 
-import observers.AlertEventObserver;
-import observers.ThemeEventObserver;
+import app.callback.CallbackDispatcher;
+import app.callback.MultiObserver;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
@@ -150,7 +150,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
     public final void initView() {
         AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).registerActivity(this);
         viewBinding.titleView.tvTitle.setText(getString(R.string.co_weather_datasource));
-        ThemeEventBus.INSTANCE.observe(this, new ThemeEventObserver(this, 17));
+        ThemeEventBus.INSTANCE.observe(this, new CallbackDispatcher(this, 17));
 
         String worldWeatherOnlineTxt = getString(R.string.Accu_Source_Colon_SourceName) + " World Weather Online";
         viewBinding.worldWeatherOnline.setText(worldWeatherOnlineTxt);
@@ -176,7 +176,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
         viewBinding.wbLayout.setBackgroundColor(cardBackgroundColor);
         viewBinding.owLayout.setBackgroundColor(cardBackgroundColor);
 
-        AlertHelper.INSTANCE.observe(this, new AlertEventObserver(this, 17));
+        AlertHelper.INSTANCE.observe(this, new MultiObserver(this, 17));
 
         // The back arrow is turned 180 degrees so it points the other way in right-to-left
         // layouts.

@@ -15,9 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dispatch.CallbackDispatcher;
+import aqi.ui.CallbackDispatcher;
 
-import callbacks.CallbackRelay;
 import app.callback.MultiObserver;
 
 import app.datasource.ui.BaseOwLayoutClickListener;
@@ -241,7 +240,7 @@ public class DailyDetailFragment extends Fragment {
         wwoAdapter = host.getDailiesAdapter(2, new CallbackDispatcher(this, 23));
         binding.wwoList.setLayoutManager(new LinearLayoutManager(host.getDailiesOrientation()));
         binding.wwoList.setAdapter(wwoAdapter);
-        wbAdapter = host.getDailiesAdapter(3, new CallbackRelay(this, 19));
+        wbAdapter = host.getDailiesAdapter(3, new app.callback.CallbackDispatcher(this, 19));
         binding.wbList.setLayoutManager(new LinearLayoutManager(host.getDailiesOrientation()));
         binding.wbList.setAdapter(wbAdapter);
         owAdapter = host.getDailiesAdapter(4, new MultiObserver(this, 18));

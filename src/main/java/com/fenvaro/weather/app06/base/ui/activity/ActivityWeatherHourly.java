@@ -14,7 +14,7 @@ import eventbus.ThemeEventBus;
 
 import navigation.JsBuilder;
 
-import callback.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 
 import weather.forecast.alerts.widget.pro.R;
 

@@ -12,7 +12,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
 import eventbus.ThemeEventBus;
 
-import observer.ThemeObserver;
+import aqi.ui.CallbackDispatcher;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class ActivityWeatherManage extends ActivityWeatherManageBase<ActivityWea
 
     @Override
     public final void changeUi() {
-        ThemeEventBus.INSTANCE.observe(this, new ThemeObserver(this, 8));
+        ThemeEventBus.INSTANCE.observe(this, new CallbackDispatcher(this, 8));
         viewBinding.searchView.setBackgroundResource(R.drawable.background_rect_round_alpha_6dp);
         // This changes the existing layout params in place. 40 dp becomes, for example, 80 px at
         // density 2.0.

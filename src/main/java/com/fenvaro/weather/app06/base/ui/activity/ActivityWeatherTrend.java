@@ -10,7 +10,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 
 import eventbus.ThemeEventBus;
 
-import observer.ThemeObserver;
+import aqi.ui.CallbackDispatcher;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -64,7 +64,7 @@ public class ActivityWeatherTrend extends ActivityWeatherTrendBase<ActivityWeath
 
     @Override
     public final void changeUi() {
-        ThemeEventBus.INSTANCE.observe(this, new ThemeObserver(this, 9));
+        ThemeEventBus.INSTANCE.observe(this, new CallbackDispatcher(this, 9));
         // Each of the five sections gets the same three changes. INVISIBLE hides the divider but
         // keeps its layout space, unlike GONE.
         viewBinding.viewDividerLineWind.setVisibility(View.INVISIBLE);

@@ -13,7 +13,7 @@ import fragments.WidgetFragment;
 
 import navigation.JsBuilder;
 
-import callback.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 
 import weather.forecast.alerts.widget.pro.R;
 
