@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenvaro.air.ui.AqiFullMapHolder;
 
-import prefs.PreferenceWriter;
+import app.support.SettingsStore;
 
 /**
  * Clicks of the full-screen AQI map's settings: 0 opens the settings dialog, 1 picks the first
@@ -37,7 +37,7 @@ public final class AqiFullMapClickListener implements View.OnClickListener {
                 if (!holder.markerRadioOne.isChecked()) {
                     holder.markerRadioOne.setChecked(true);
                     holder.markerRadioTwo.setChecked(false);
-                    com.google.android.play.core.appupdate.d_2.r0(0);
+                    SettingsStore.setMapMarkerStyle(0);
                     if (holder.googleMap != null) {
                         holder.googleMap.d();
                     }
@@ -51,7 +51,7 @@ public final class AqiFullMapClickListener implements View.OnClickListener {
             default:
                 // The stored flag becomes the opposite of the switch, then the switch and the tips
                 // follow it.
-                PreferenceWriter.putBoolean(holder.getContext(), "tips_air_level", !holder.settingSwitch.isChecked());
+                SettingsStore.setAirLevelTipsShown(!holder.settingSwitch.isChecked());
                 holder.updateTipsVisibility(holder.settingSwitch);
         }
     }
