@@ -39,7 +39,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherHourlyBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
-import com.fenvaro.weather.base.ui.datasource.DatasourcePanel;
+import com.fenvaro.weather.base.ui.datasource.DailyDetailFragment;
 
 import aqi.ui.AqiBaseFragment;
 
@@ -651,8 +651,8 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final void onSwitchRequested() {
-        ((DatasourcePanel) target).binding.wbLayout.callOnClick();
+    public final void refresh() {
+        ((DailyDetailFragment) target).binding.wbLayout.callOnClick();
     }
 
     @Override

@@ -82,9 +82,9 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
     public final void a(NestedScrollView nestedScrollView) {
         ActivityAlwaysReadyBase activity = (ActivityAlwaysReadyBase) target;
         ActivityAlwaysReadyBaseBinding binding = activity.viewBinding;
-        binding.seekBarUmbrella.f();
-        activity.viewBinding.seekBarCoat.f();
-        activity.viewBinding.seekBarSunscreen.f();
+        binding.seekBarUmbrella.correctOffsetWhenContainerOnScrolling();
+        activity.viewBinding.seekBarCoat.correctOffsetWhenContainerOnScrolling();
+        activity.viewBinding.seekBarSunscreen.correctOffsetWhenContainerOnScrolling();
     }
 
     /**
@@ -169,7 +169,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
     }
 
     @Override
-    public final void c() {
+    public final void refresh() {
         DailyDetailFragment dailyDetailFragment = (DailyDetailFragment) target;
         // callOnClick runs the click listener directly, without any touch input.
         dailyDetailFragment.binding.wwoLayout.callOnClick();

@@ -249,12 +249,12 @@ public final class ViewClickRouter implements View.OnClickListener {
                 ((ActivityCitiesSearchBaseBinding) s1.viewBinding).jpCitiesButton.setCompoundDrawables(null, null, null, null);
                 // The flag is set before the views switch from the search list to the city picker.
                 s1.jpSelectShowing = true;
-                ConstraintLayout.a_2 layoutParams = (ConstraintLayout.a_2) ((ActivityCitiesSearchBaseBinding) s1.viewBinding).jpCitiesButton.getLayoutParams();
-                layoutParams.t = -1;
-                layoutParams.s = R.id.btn_back;
-                layoutParams.i = R.id.btn_back;
-                layoutParams.l = R.id.btn_back;
-                layoutParams.v = 0;
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityCitiesSearchBaseBinding) s1.viewBinding).jpCitiesButton.getLayoutParams();
+                layoutParams.startToStart = -1;
+                layoutParams.startToEnd = R.id.btn_back;
+                layoutParams.topToTop = R.id.btn_back;
+                layoutParams.bottomToBottom = R.id.btn_back;
+                layoutParams.endToEnd = 0;
                 ((ActivityCitiesSearchBaseBinding) s1.viewBinding).jpCitiesButton.setLayoutParams(layoutParams);
                 ((ActivityCitiesSearchBaseBinding) s1.viewBinding).searchView.setVisibility(View.GONE);
                 ((ActivityCitiesSearchBaseBinding) s1.viewBinding).searchRecycler.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.lang.ref.WeakReference;
 
@@ -20,7 +20,7 @@ import weather.forecast.alerts.widget.pro.R;
 /**
  * Single shared loading dialog held in the static instance field.
  */
-public final class LoadingDialog extends h_2 {
+public final class LoadingDialog extends AppCompatDialog {
 
     /**
      * The static field keeps the dialog and its Context reachable until dismiss clears it.

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -13,6 +14,7 @@ import java.util.Locale;
 import weatherdata.WeatherBundle;
 import extras.AdapterFooter;
 import aqi.ui.WeatherLongClickListener;
+import drag.ItemDragListener;
 import util.ListUtils;
 import weather.forecast.alerts.widget.pro.R;
 
@@ -24,10 +26,11 @@ public abstract class BaseItemAdapter<T extends BaseItemAdapter.BaseViewHolder> 
     public ItemTouchListener touchListener;
     public WeatherLongClickListener longClickListener;
     public boolean longClickEnabled = true;
-    public androidx.recyclerview.widget.n_2 dragHelper;
+    public ItemTouchHelper dragHelper;
     public boolean touchMode = false;
     public boolean enabled;
-    public Callback callback;
+    public Callback2 callback;
+    public ItemDragListener dragListener;
     public AdapterFooter footer;
     public final ArrayList items;
 
@@ -67,7 +70,7 @@ public abstract class BaseItemAdapter<T extends BaseItemAdapter.BaseViewHolder> 
         if (items != null) {
             this.items.clear();
             this.items.addAll(items);
-            i(0, getItemCount());
+            notifyItemRangeChanged(0, getItemCount());
         }
     }
 
@@ -103,6 +106,14 @@ public abstract class BaseItemAdapter<T extends BaseItemAdapter.BaseViewHolder> 
         }
     }
 
-    public interface Callback {
+    /**
+     * Row taps: a plain tap gives the row's position; the other two carry the row's item.
+     */
+    public interface Callback2<E> {
+        void onSingleItemClick(View v, int position);
+
+        void onItem1Click(View view, E item, int position);
+
+        void onItem2Click(View view, E item, int position);
     }
 }

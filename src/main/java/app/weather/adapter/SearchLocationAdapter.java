@@ -24,9 +24,12 @@ import weather.forecast.alerts.widget.pro.R;
 public final class SearchLocationAdapter extends RecyclerView.Adapter<SearchLocationAdapter.LocationViewHolder> {
     public final ArrayList<CityItem> items = new ArrayList<>();
     public int selectedPosition;
-    public Callback callback;
+    public Callback2 callback;
 
-    public interface Callback {
+    /**
+     * Marks the object told of row taps; the tap handler reaches the search screen through it.
+     */
+    public interface Callback2 {
     }
 
     @Override
@@ -63,6 +66,7 @@ public final class SearchLocationAdapter extends RecyclerView.Adapter<SearchLoca
     }
 
     public final class LocationViewHolder extends RecyclerView.ViewHolder {
+        public final SearchLocationAdapter adapter = SearchLocationAdapter.this;
         public LayoutSearchLocationItemBinding binding;
 
         public LocationViewHolder(View view) {

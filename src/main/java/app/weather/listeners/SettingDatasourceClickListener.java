@@ -32,14 +32,13 @@ public final class SettingDatasourceClickListener implements View.OnClickListene
                 // every other type just closes.
                 int i = activitySettingWindowBase.settingType;
                 if (i == 2) {
-                    activitySettingWindowBase.applySetting();
+                    activitySettingWindowBase.checkPermissionsAndApply();
                     break;
                 } else if (i == 12) {
                     // When the source is unchanged nothing is saved, logged or refreshed, but the
                     // screen still closes.
                     if (activitySettingWindowBase.dataSourceChanged) {
-                        activitySettingWindowBase.applyDataSource();
-                        int i2 = activitySettingWindowBase.dataSource;
+                        int i2 = activitySettingWindowBase.pendingDataSource;
                         // Sources 1 to 3 each get their own label. Every other value, including 0,
                         // is logged with the last label.
                         EventLogger.logEvent(activitySettingWindowBase, "Weather_Datasource", i2 == 1 ? new Pair<>("Datasource", "DATASOURCE_ACCU_WEATHER") : i2 == 2 ? new Pair<>("Datasource", "DATASOURCE_WORLD_WEATHER_ONLINE") : i2 == 3 ? new Pair<>("Datasource", "DATASOURCE_WEATHER_BIT") : new Pair<>("Datasource", "DATASOURCE_OPEN_WEATHER"));
@@ -50,7 +49,7 @@ public final class SettingDatasourceClickListener implements View.OnClickListene
                         }
                         // The repository config takes the new source before refresh, so the
                         // refresh uses it.
-                        WeatherRepository.dataSourceConfig.setDataSource(activitySettingWindowBase.dataSource);
+                        WeatherRepository.dataSourceConfig.setDataSource(activitySettingWindowBase.pendingDataSource);
                         WeatherRepository.refresh();
                         // 274 is set only when the source changed, and before onBackPressed, so
                         // the caller receives it.
@@ -65,7 +64,7 @@ public final class SettingDatasourceClickListener implements View.OnClickListene
             case 1:
                 ActivitySettingWindowBase activitySettingWindowBase2 = this.activity;
                 ((RadioButton) activitySettingWindowBase2.radioGroup.getChildAt(2)).setChecked(true);
-                activitySettingWindowBase2.selectOption(R.id.setting_radio_button_3);
+                activitySettingWindowBase2.onRadioChecked(R.id.setting_radio_button_3);
                 break;
             default:
                 ActivitySettingWindowBase activitySettingWindowBase3 = this.activity;

@@ -22,7 +22,7 @@ public final class SettingRadioCheckListener implements RadioGroup.OnCheckedChan
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         ActivitySettingWindowBase activitySettingWindowBase = this.activity;
         int i2 = ActivitySettingWindowBase.REQUEST_CODE;
-        // Buttons 1 to 4 each trigger their own row. Any other id goes straight to selectOption.
+        // Buttons 1 to 4 each trigger their own row. Any other id goes straight to onRadioChecked.
         if (i == R.id.setting_radio_button_1) {
             ((ActivitySettingWindowBinding) activitySettingWindowBase.viewBinding).settingRadioButton1Bg.callOnClick();
             return;
@@ -36,7 +36,7 @@ public final class SettingRadioCheckListener implements RadioGroup.OnCheckedChan
         } else if (i == R.id.setting_radio_button_4) {
             ((ActivitySettingWindowBinding) activitySettingWindowBase.viewBinding).settingRadioButton4Bg.callOnClick();
         } else {
-            activitySettingWindowBase.selectOption(i);
+            activitySettingWindowBase.onRadioChecked(i);
         }
     }
 }

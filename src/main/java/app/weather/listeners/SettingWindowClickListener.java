@@ -33,14 +33,14 @@ public final class SettingWindowClickListener implements View.OnClickListener {
             case 1:
                 ActivitySettingWindowBase activitySettingWindowBase2 = this.activity;
                 ((RadioButton) activitySettingWindowBase2.radioGroup.getChildAt(0)).setChecked(true);
-                // Checking the child and calling selectOption are both needed. Child index 0 pairs
+                // Checking the child and calling onRadioChecked are both needed. Child index 0 pairs
                 // with radio button 1, and in the default branch index 3 pairs with button 4.
-                activitySettingWindowBase2.selectOption(R.id.setting_radio_button_1);
+                activitySettingWindowBase2.onRadioChecked(R.id.setting_radio_button_1);
                 break;
             default:
                 ActivitySettingWindowBase activitySettingWindowBase3 = this.activity;
                 ((RadioButton) activitySettingWindowBase3.radioGroup.getChildAt(3)).setChecked(true);
-                activitySettingWindowBase3.selectOption(R.id.setting_radio_button_4);
+                activitySettingWindowBase3.onRadioChecked(R.id.setting_radio_button_4);
                 break;
         }
     }

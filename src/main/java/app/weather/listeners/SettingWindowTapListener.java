@@ -28,7 +28,7 @@ public final class SettingWindowTapListener implements View.OnClickListener {
             case 2:
                 ActivitySettingWindowBase activitySettingWindowBase2 = this.activity;
                 ((RadioButton) activitySettingWindowBase2.radioGroup.getChildAt(1)).setChecked(true);
-                activitySettingWindowBase2.selectOption(R.id.setting_radio_button_2);
+                activitySettingWindowBase2.onRadioChecked(R.id.setting_radio_button_2);
                 break;
             default:
                 ActivitySettingWindowBase activitySettingWindowBase3 = this.activity;

@@ -52,10 +52,10 @@ public final class WeatherManageActionListener implements View.OnClickListener {
                 LocationManageAdapter adapterLocal = activity.adapter;
                 // The flag is set before the rows are notified, so the SWITCH_MODE rebind sees
                 // edit mode.
-                adapterLocal.editMode = true;
+                adapterLocal.enabled = true;
                 // An empty list gets no change notification.
                 if (adapterLocal.getItemCount() > 0) {
-                    adapterLocal.notifyRangeChanged(0, adapterLocal.getItemCount(), "SWITCH_MODE");
+                    adapterLocal.notifyItemRangeChanged(0, adapterLocal.getItemCount(), "SWITCH_MODE");
                 }
                 ((ActivityWeatherManageBaseBinding) activity.viewBinding).backBtn.setImageResource(R.drawable.ic_round_close_24);
                 ((ActivityWeatherManageBaseBinding) activity.viewBinding).searchView.setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public final class WeatherManageActionListener implements View.OnClickListener {
                     ((ActivityWeatherManageBaseBinding) activityLocal.viewBinding).buttonTempF.animate().alpha(1F).scaleX(1F).scaleY(1F).setDuration(200).start();
                     ((ActivityWeatherManageBaseBinding) activityLocal.viewBinding).buttonTempC.animate().alpha(0.65F).scaleX(0.85F).scaleY(0.85F).setDuration(200).start();
                     // Rebinds every row with a payload, so the rows update in place.
-                    activityLocal.adapter.notifyRangeChanged(0, activityLocal.adapter.getItemCount(), "REFRESH_TEMP");
+                    activityLocal.adapter.notifyItemRangeChanged(0, activityLocal.adapter.getItemCount(), "REFRESH_TEMP");
                 }
                 break;
             }

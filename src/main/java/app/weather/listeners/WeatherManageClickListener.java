@@ -41,7 +41,7 @@ public final class WeatherManageClickListener implements View.OnClickListener {
                     ((ActivityWeatherManageBaseBinding) activityLocal.viewBinding).buttonTempF.animate().alpha(0.65F).scaleX(0.85F).scaleY(0.85F).setDuration(200).start();
                     // Rebinds every row with a payload, so the rows update in place instead of
                     // being recreated.
-                    activityLocal.adapter.notifyRangeChanged(0, activityLocal.adapter.getItemCount(), "REFRESH_TEMP");
+                    activityLocal.adapter.notifyItemRangeChanged(0, activityLocal.adapter.getItemCount(), "REFRESH_TEMP");
                 }
                 break;
             }

@@ -15,14 +15,13 @@ import app.support.SpringScaleAnimator;
 import app.weather.adapter.BaseItemAdapter;
 import app.weather.adapter.HealthBaseAdapter;
 import app.weather.listeners.DelayedLocationScrollTask;
-import app.widget.AppWidgetUpdater;
+import app.widget.WeatherWidgetBase;
 import appbar.BroadcastHub;
 import appbar.BroadcastListener;
 import aqi.ui.CallbackDispatcher;
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
 import model.HealthItem;
-import text.Strings;
 import weather.notify.WeatherNotifier;
 
 /**
@@ -80,7 +79,7 @@ public final class LocationActionListener implements View.OnClickListener {
                         boolean isLocationIdEqual = bundle.location.cityId == SettingsStore.getNotifyCityId();
                         // Remove the city's "close_warning" preference
                         Application application = SettingsStore.application;
-                        String warningKey = Strings.concat("close_warning", bundle.location.cityId);
+                        String warningKey = "close_warning" + bundle.location.cityId;
                         PreferenceCache preferenceCache = PreferenceCache.Holder.INSTANCE;
                         // Removed from both the stored preferences and the in-memory cache, so a
                         // stale cached value cannot outlive the city. apply() writes
@@ -131,7 +130,7 @@ public final class LocationActionListener implements View.OnClickListener {
                         }
                         activity.setTitle();
                         WeatherNotifier.startMainNotify(activity.getApplicationContext());
-                        AppWidgetUpdater.updateAllWidgets();
+                        WeatherWidgetBase.updateAllWidgets();
                         BroadcastHub.notifyChanged();
                         activity.handler.postDelayed(new DelayedLocationScrollTask(activity, 1), 500L);
                     }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.t0_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.app06.base.databinding.LayoutManageLocationItemBinding;
@@ -138,7 +139,7 @@ public final class LocationManageAdapter extends BaseItemAdapter {
             // The pin is cleared for other locations because recycled rows may still carry it.
             if (location.isCurrent) {
                 Context context = itemView.getContext();
-                Drawable pinDrawable = b0.a_2.c.b(context, R.drawable.ic_location_pin);
+                Drawable pinDrawable = ContextCompat.getDrawable(context, R.drawable.ic_location_pin);
                 binding.itemLocationName.setCompoundDrawablesWithIntrinsicBounds(null, null, pinDrawable, null);
             } else {
                 binding.itemLocationName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);

@@ -28,9 +28,13 @@ public final class BubbleConfigApplier {
     public int sectionCount;
     public int sectionPosition;
     public int sectionOffset;
-    public boolean trackColor;
-    public boolean thumbColor;
-    public boolean textColor;
+    public int trackColor;
+    public int secondTrackColor;
+    public int tickColor;
+    public int thumbColor;
+    public int sectionTextColor;
+    public int bubbleColor;
+    public int textColor;
     public int textSize;
     public int textPadding;
     public int barHeight;
@@ -69,7 +73,11 @@ public final class BubbleConfigApplier {
         seekBar.sectionPosition = sectionPosition;
         seekBar.sectionOffset = sectionOffset;
         seekBar.trackColor = trackColor;
+        seekBar.secondTrackColor = secondTrackColor;
+        seekBar.tickColor = tickColor;
         seekBar.thumbColor = thumbColor;
+        seekBar.sectionTextColor = sectionTextColor;
+        seekBar.bubbleColor = bubbleColor;
         seekBar.textColor = textColor;
         seekBar.textSize = textSize;
         seekBar.textPadding = textPadding;
@@ -98,9 +106,7 @@ public final class BubbleConfigApplier {
         if (l != null) {
             l.onProgressChanged(seekBar.getProgress(), seekBar.getProgressFloat());
             BubbleSeekBar.OnProgressChangedListener listener = seekBar.progressListener;
-            seekBar.getProgress();
-            seekBar.getProgressFloat();
-            listener.onProgressFinished();
+            listener.onProgressFinished(seekBar.getProgress(), seekBar.getProgressFloat());
         }
         // The cached layout is cleared before requesting layout, so the next pass does not reuse
         // values from the old settings.

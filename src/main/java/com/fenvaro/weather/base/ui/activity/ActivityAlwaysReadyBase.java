@@ -39,17 +39,17 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
         viewBinding.tvCoatLower.setText(TemperatureFormatter.formatTemperature(-1.0));
         viewBinding.tvCoatHigher.setText(TemperatureFormatter.formatTemperature(20.0));
         BubbleConfigApplier coatConfig = viewBinding.seekBarCoat.getConfigBuilder();
-        coatConfig.rtl = rtl;
+        coatConfig.reverse = rtl;
         // The coat bar starts at its minimum until the stored threshold is applied further down.
-        coatConfig.progress = coatConfig.min = TemperatureFormatter.convertTemperature(-1.0);
-        coatConfig.max = TemperatureFormatter.convertTemperature(20.0);
-        coatConfig.build();
+        coatConfig.progressValue = coatConfig.minValue = TemperatureFormatter.convertTemperature(-1.0);
+        coatConfig.maxValue = TemperatureFormatter.convertTemperature(20.0);
+        coatConfig.applyToSeekBar();
         BubbleConfigApplier umbrellaConfig = viewBinding.seekBarUmbrella.getConfigBuilder();
-        umbrellaConfig.rtl = rtl;
-        umbrellaConfig.build();
+        umbrellaConfig.reverse = rtl;
+        umbrellaConfig.applyToSeekBar();
         BubbleConfigApplier sunscreenConfig = viewBinding.seekBarSunscreen.getConfigBuilder();
-        sunscreenConfig.rtl = rtl;
-        sunscreenConfig.build();
+        sunscreenConfig.reverse = rtl;
+        sunscreenConfig.applyToSeekBar();
         // The rain and snow boxes are set from preferences only after these calls. Their stored
         // values override whatever the umbrella binding checks or clears here.
         bindSeekBarAndCheckBox(viewBinding.seekBarSunscreen, viewBinding.sunscreenCheckBox,
@@ -221,7 +221,7 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
         configBuilder.thumbColor = textColor;
         configBuilder.sectionTextColor = textColor;
         configBuilder.bubbleColor = textColor;
-        configBuilder.build();
+        configBuilder.applyToSeekBar();
         // Bars are matched by view id; only the umbrella bar has linked rain and snow options.
         if (bubbleSeekBar.getId() == viewBinding.seekBarUmbrella.getId()) {
             // Turning the umbrella off clears all three boxes and saves "setting_bring_umbrella"

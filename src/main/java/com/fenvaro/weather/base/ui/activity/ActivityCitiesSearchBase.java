@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import handlers.CallbackDispatcher;
+import aqi.ui.CallbackDispatcher;
 import aqi.ui.ViewClickRouter;
 
 import actions.ListenerTask;
@@ -91,7 +91,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
     public final void initView() {
         this.adapter = new SearchLocationAdapter();
         this.searchResults = new ArrayList();
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setLayoutManager(new LinearLayoutManager(1));
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setAdapter(this.adapter);
         ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.g(new SpacingDecoration(Color.parseColor("#50AdAdAd"), (int) DimensionHelper.dpToPx(20.0f)));
         initData2();
@@ -238,9 +238,9 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             }
         });
         ((ActivityCitiesSearchBaseBinding) this.viewBinding).btnClear.setOnClickListener(new CitySearchClickListener(this, 1));
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.i(new RecyclerView.r_2() {
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void a(RecyclerView recyclerView, int i) {
+            public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
                 // State 2 is SCROLL_STATE_SETTLING, so the keyboard closes when the list is flung.
                 if (i == 2) {
                     ListUtils.hideKeyboard(ActivityCitiesSearchBase.this);
@@ -249,7 +249,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         });
         ((ActivityCitiesSearchBaseBinding) this.viewBinding).viewSearchTv.setOnEditorActionListener(new CitySearchEditorListener(this));
         ((ActivityCitiesSearchBaseBinding) this.viewBinding).btnSearch.setOnClickListener(new CitySearchSubmitListener(this, 1));
-        this.adapter.itemClickListener = new CallbackDispatcher(this, 12);
+        this.adapter.callback = new CallbackDispatcher(this, 12);
     }
 
     @Override
@@ -280,12 +280,12 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitySelectView.setVisibility(8);
             // Restores the button's anchoring. Two constraints are cleared (-1 is unset), two are
             // pinned to the parent (0), and one is attached to btn_back.
-            ConstraintLayout.a_2 layoutParams = (ConstraintLayout.a_2) ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitiesButton.getLayoutParams();
-            layoutParams.i = -1;
-            layoutParams.l = -1;
-            layoutParams.t = 0;
-            layoutParams.v = 0;
-            layoutParams.j = R.id.btn_back;
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitiesButton.getLayoutParams();
+            layoutParams.topToTop = -1;
+            layoutParams.bottomToBottom = -1;
+            layoutParams.startToStart = 0;
+            layoutParams.endToEnd = 0;
+            layoutParams.topToBottom = R.id.btn_back;
             ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitiesButton.setLayoutParams(layoutParams);
             this.jpSelectShowing = false;
             return;
@@ -432,7 +432,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         // The loading dialog is one shared static instance, created on first use and shown again
         // afterwards.
         if (dialog == null) {
-            LoadingDialog.instance = LoadingDialog.create(reference);
+            LoadingDialog.instance = LoadingDialog.show(reference);
         } else {
             dialog.show();
         }
@@ -442,7 +442,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         LoadingDialog loadingDialog = LoadingDialog.instance;
         String string = getString(R.string.Wech_updatingData);
         // The message is set only when the dialog has a message view.
-        TextView messageView = loadingDialog.messageView;
+        TextView messageView = loadingDialog.loadingText;
         if (messageView != null) {
             messageView.setText(string);
         }
@@ -472,7 +472,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             WeakReference reference = new WeakReference<>(this);
             Dialog dialog = LoadingDialog.instance;
             if (dialog == null) {
-                LoadingDialog.instance = LoadingDialog.create(reference);
+                LoadingDialog.instance = LoadingDialog.show(reference);
             } else {
                 dialog.show();
             }
@@ -480,7 +480,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             new Handler().postDelayed(DialogTask.INSTANCE, 3000L);
             LoadingDialog loadingDialog = LoadingDialog.instance;
             String string = getString(R.string.co_searching);
-            TextView messageView = loadingDialog.messageView;
+            TextView messageView = loadingDialog.loadingText;
             if (messageView != null) {
                 messageView.setText(string);
             }

@@ -35,7 +35,7 @@ import app.weather.listeners.SettingRadioCheckListener;
 import app.weather.listeners.SettingWindowClickListener;
 import app.weather.listeners.SettingWindowTapListener;
 
-import app.weather.recycler.RecyclerListeners;
+import app.weather.listeners.NoOpClickListener;
 
 import aqi.ui.MainLongClickListener;
 import aqi.ui.WeatherLongClickListener;
@@ -145,6 +145,9 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
      */
     public int pendingDataSource = WeatherRepository.getDataSource();
     public boolean dataSourceChanged = false;
+    /** Taps on the title; the fourth turns test mode on for the title's long press. */
+    public int titleClickCount;
+    public boolean testModeEnabled;
     public abstract void bindDataSourceFallback();
     public abstract void bindDataSourceIcon();
 
@@ -447,7 +450,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
         // The card gets an empty click listener so taps inside it do not count as taps outside the
         // window.
         findViewById(R.id.setting_outside).setOnClickListener(new SettingWindowTapListener(this, 0));
-        contentLayout.setOnClickListener(RecyclerListeners.emptyClickListener);
+        contentLayout.setOnClickListener(NoOpClickListener.EMPTY);
         offButton.setOnClickListener(new SettingWindowClickListener(this, PUSH_TEMP));
         cancelButton.setOnClickListener(new SettingWindowTapListener(this, 1));
         okayButton.setOnClickListener(new SettingDatasourceClickListener(this, 0));
@@ -459,7 +462,6 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
         radioGroup.setOnCheckedChangeListener(new SettingRadioCheckListener(this));
     }
 
-    @Override
     public final void onResume2() {
 
     }

@@ -30,7 +30,7 @@ import appbar.BroadcastListener;
 
 import model.LocationInfo;
 
-import handlers.CallbackDispatcher;
+import aqi.ui.CallbackDispatcher;
 import aqi.ui.ViewClickDispatcher;
 import aqi.ui.WeatherLongClickListener;
 
@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k0.a0_2;
+import androidx.core.view.ViewCompat;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -94,8 +94,8 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         // idle byte and, shifted by 16, in its drag byte: 3 + 196608 = 196611, with the swipe byte
         // at zero.
         @Override
-        public final int e(RecyclerView.ViewHolder viewHolder) {
-            int position = viewHolder.g();
+        public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            int position = viewHolder.getAdapterPosition();
             if (position <= fixedPosition) {
                 return 0;
             }
@@ -111,7 +111,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
             // The drag start is recorded only while touchMode is on. onDragEnd compares against
             // the recorded index.
             if (listener != null && adapter.touchMode) {
-                listener.onDragStart(viewHolder.g());
+                listener.onDragStart(viewHolder.getAdapterPosition());
             }
             // drag up and down, no swipe
             return 196611;
@@ -120,13 +120,25 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         // At the end of a drag this hands back the value kept under the previous-elevation tag and
         // clears the tag. It also zeroes the translation so a recycled row view keeps no drag
         // offset, then reports the drop index.
+        // A row dragged over another swaps places with it in the list.
         @Override
-        public final void a(RecyclerView.ViewHolder viewHolder) {
+        public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+            Collections.swap(adapter.items, source.getAdapterPosition(), target.getAdapterPosition());
+            adapter.notifyItemMoved(source.getAdapterPosition(), target.getAdapterPosition());
+            return true;
+        }
+
+        @Override
+        public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        }
+
+        @Override
+        public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             View itemView = viewHolder.itemView;
             Object tag = itemView.getTag(R.id.item_touch_helper_previous_elevation);
             if (tag instanceof Float) {
                 Float aFloat = (Float) tag;
-                a0_2.i_2.s(itemView, aFloat);
+                ViewCompat.setElevation(itemView, aFloat);
             }
             itemView.setTag(R.id.item_touch_helper_previous_elevation, null);
             itemView.setTranslationX(0f);
@@ -134,7 +146,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
 
             ItemDragListener listener = adapter.dragListener;
             if (listener != null && adapter.touchMode) {
-                listener.onDragEnd(viewHolder.g());
+                listener.onDragEnd(viewHolder.getAdapterPosition());
             }
         }
     });
@@ -258,7 +270,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         viewBinding.dividerSearch.setVisibility(View.GONE);
         viewBinding.locationBtn.setVisibility(View.GONE);
         viewBinding.locationRecycler.setAdapter(adapter);
-        viewBinding.locationRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        viewBinding.locationRecycler.setLayoutManager(new LinearLayoutManager(this));
         viewBinding.locateBtn.setAnimation(locateAnimation);
         // The edit button is hidden when there is nothing to edit: an empty list or the adapter's
         // single-empty-item state.
@@ -305,7 +317,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         viewBinding.locateBtn.setOnClickListener(new ViewClickDispatcher(this, 16));
         viewBinding.locationBtn.setOnClickListener(new WeatherManageClickListener(this, 1));
         viewBinding.editBtn.setOnClickListener(new WeatherManageActionListener(this, 1));
-        adapter.callback = new BaseItemAdapter.Callback2<WeatherBundle>() {
+        adapter.callback = new ManageCallback() {
 
             @Override
             public void onSingleItemClick(View v, int value) {
@@ -363,6 +375,13 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
 
     public abstract void beforeInitView();
 
+    /**
+     * The row callback; the row listeners reach the screen through its activity field.
+     */
+    public abstract class ManageCallback implements BaseItemAdapter.Callback2<WeatherBundle> {
+        public final ActivityWeatherManageBase<T> activity = ActivityWeatherManageBase.this;
+    }
+
 
     public abstract void initDrag();
 
@@ -399,7 +418,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
     @Override
     public void onBackPressed() {
         // Back first leaves edit mode; only a later press goes further.
-        if (adapter.editMode) {
+        if (adapter.enabled) {
             exitEditMode();
             return;
         }
@@ -408,17 +427,17 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         if (!SettingsStore.isCitiesExist() || WeatherRepository.getCityCount() == 0) {
             AlertDialog.Builder acBuilder = new AlertDialog.Builder(this, R.style.AppTheme_AlertDialog);
             String message = getString(R.string.co_no_cities);
-            acBuilder.P.f = message;
-            acBuilder.P.k = true;
+            acBuilder.setMessage(message);
+            acBuilder.setCancelable(true);
             DialogInterface.OnClickListener listener = new DialogButtonClickListener(this, 0);
 
-            acBuilder.c(R.string.co_ok, listener);
+            acBuilder.setPositiveButton(R.string.co_ok, listener);
             listener = new DialogClickListener(this, 1);
-            acBuilder.b(R.string.co_cancel, listener);
+            acBuilder.setNegativeButton(R.string.co_cancel, listener);
             DialogInterface.OnDismissListener dismissListener = new BackgroundOnDismissListener(this);
-            acBuilder.P.mOnDismissListener = dismissListener;
+            acBuilder.setOnDismissListener(dismissListener);
             boolean canceledOnTouchOutside = false;
-            AlertDialog dialog = acBuilder.e();
+            AlertDialog dialog = acBuilder.show();
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             // -1 and -2 are the positive and negative dialog buttons.
             Button button = dialog.getButton(-1);
@@ -456,7 +475,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
      * arrow. The edit button shows only when there is something to edit.
      */
     public final void exitEditMode() {
-        adapter.editMode = false;
+        adapter.enabled = false;
         if (adapter.getItemCount() > 0) {
             adapter.notifyItemRangeChanged(0, adapter.getItemCount(), "SWITCH_MODE");
         }

@@ -59,6 +59,8 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
      * onDestroy unless recreating.
      */
     public static int lastSettingType = 0;
+    /** The last vertical scroll position of the settings list. */
+    public static int settingsScrollY;
 
     public abstract boolean hasWeatherBgmFunc();
 

@@ -9,10 +9,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.callback.CallbackDispatcher;
+import appbar.BroadcastHub;
 import bus.AlertHelper;
 import eventbus.ThemeEventBus;
 
@@ -104,10 +106,10 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         // The limit equals the page count, so all three fragments stay attached. An update can
         // then reach every page, not only the visible one.
         viewBinding.layoutDatasourcePager.setOffscreenPageLimit(fragments.size());
-        viewBinding.tabLayout.p(viewBinding.layoutDatasourcePager, false, false);
+        viewBinding.tabLayout.setupWithViewPager(viewBinding.layoutDatasourcePager, false);
 
         // Any alert list emission triggers a data request, whatever its contents.
-        AlertHelper.INSTANCE.observe(this, alertWrapList -> actionRequestData());
+        AlertHelper.INSTANCE.observe(this, new CallbackDispatcher(this, 18));
 
         // In right-to-left layouts the back arrow is turned to point the other way.
         if (rtl) {
@@ -124,14 +126,14 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
             weatherData.removeUpdateCallback(updateListener);
         }
 
-        viewBinding.layoutDatasourcePager.w(pageChangeListener);
+        viewBinding.layoutDatasourcePager.removeOnPageChangeListener(pageChangeListener);
     }
 
     @SuppressLint("WrongConstant")
     @Override
     public final void initData() {
         viewBinding.titleView.btnBack.setOnClickListener(v -> finish());
-        viewBinding.tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        viewBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 LayoutInflaterUtil.log("onTabSelected: ", tab.getPosition(), "ActivitySwitchDatasourc");
@@ -146,11 +148,13 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
 
             }
         });
-        viewBinding.layoutDatasourcePager.c(pageChangeListener);
+        viewBinding.layoutDatasourcePager.addOnPageChangeListener(pageChangeListener);
         // The choice is applied only here. Leaving through the back button finishes without
         // calling setDataSource.
         viewBinding.btnConfirm.setOnClickListener(v -> {
-            weatherData.setDataSource(newDataSource);
+            WeatherRepository.sourceSettings.setDataSource(newDataSource);
+            WeatherRepository.refresh();
+            BroadcastHub.notifyProgress(12);
             finish();
         });
     }
@@ -161,14 +165,14 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
      */
     public PageChangeListener pageChangeListener = new PageChangeListener();
 
-    public final class PageChangeListener implements ViewPager.i_2 {
+    public final class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void b(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
             LayoutInflaterUtil.log("onPageSelected-datasource: ", position, "ActivitySwitchDatasourc");
             // Brings the page's selection in line with newDataSource and scrolls its list to that
             // source's card.
@@ -210,17 +214,17 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         }
 
         @Override
-        public void c(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 
-    public final class DatasourcePagerAdapter extends w {
+    public final class DatasourcePagerAdapter extends FragmentPagerAdapter {
         public DatasourcePagerAdapter(FragmentManager fm) {
             super(fm, 0);
         }
 
         @Override
-        public Fragment r(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = fragments.get(position);
             // Fails at once with NullPointerException if no fragment is registered for the
             // position.
@@ -229,12 +233,12 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             return getString(tabTitleIds[position]);
         }
     }
@@ -259,9 +263,9 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
      * Builds the daily list adapter for one source. The callback is invoked when the user taps an
      * item.
      */
-    public abstract RecyclerView.Adapter<?> getDailiesAdapter(int dataSourceId, DetailSwitchListener callback);
+    public abstract RecyclerView.Adapter<?> getDailiesAdapter(int dataSourceId, DataLoadListener callback);
 
-    public abstract RecyclerView.Adapter<?> getHourliesAdapter(int dataSourceId, DetailSwitchListener callback);
+    public abstract RecyclerView.Adapter<?> getHourliesAdapter(int dataSourceId, DataLoadListener callback);
 
     /**
      * Orientation used for the hourly list's layout.
@@ -283,7 +287,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
     /**
      * Invoked when the user taps a preview item.
      */
-    public interface DetailSwitchListener {
+    public interface DataLoadListener {
         void refresh();
     }
 

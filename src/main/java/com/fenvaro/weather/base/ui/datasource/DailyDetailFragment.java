@@ -15,9 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dispatch.CallbackDispatcher;
-
-import callbacks.CallbackRelay;
 import app.callback.MultiObserver;
 
 import app.datasource.ui.BaseOwLayoutClickListener;
@@ -101,36 +98,36 @@ public class DailyDetailFragment extends Fragment {
     public final RecyclerView.OnScrollListener wwoScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            binding.wbList.g0(wbScrollListener);
-            binding.owList.g0(owScrollListener);
+            binding.wbList.removeOnScrollListener(wbScrollListener);
+            binding.owList.removeOnScrollListener(owScrollListener);
             binding.wbList.scrollBy(dx, dy);
             binding.owList.scrollBy(dx, dy);
-            binding.wbList.i(wbScrollListener);
-            binding.owList.i(owScrollListener);
+            binding.wbList.addOnScrollListener(wbScrollListener);
+            binding.owList.addOnScrollListener(owScrollListener);
         }
     };
 
     public final RecyclerView.OnScrollListener wbScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            binding.wwoList.g0(wwoScrollListener);
-            binding.owList.g0(owScrollListener);
+            binding.wwoList.removeOnScrollListener(wwoScrollListener);
+            binding.owList.removeOnScrollListener(owScrollListener);
             binding.wwoList.scrollBy(dx, dy);
             binding.owList.scrollBy(dx, dy);
-            binding.wwoList.i(wwoScrollListener);
-            binding.owList.i(owScrollListener);
+            binding.wwoList.addOnScrollListener(wwoScrollListener);
+            binding.owList.addOnScrollListener(owScrollListener);
         }
     };
 
     public final RecyclerView.OnScrollListener owScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            binding.wwoList.g0(wwoScrollListener);
-            binding.wbList.g0(wbScrollListener);
+            binding.wwoList.removeOnScrollListener(wwoScrollListener);
+            binding.wbList.removeOnScrollListener(wbScrollListener);
             binding.wwoList.scrollBy(dx, dy);
             binding.wbList.scrollBy(dx, dy);
-            binding.wwoList.i(wwoScrollListener);
-            binding.wbList.i(wbScrollListener);
+            binding.wwoList.addOnScrollListener(wwoScrollListener);
+            binding.wbList.addOnScrollListener(wbScrollListener);
         }
     };
 
@@ -185,14 +182,14 @@ public class DailyDetailFragment extends Fragment {
         host.isFailedOW = false;
         binding.owDescTv.setVisibility(View.GONE);
         ArrayList<DailyForecast> dailies = owWeather.getDailies(host.limitDailies);
-        host.setDailiesData(3, owAdapter, dailies);
+        host.setDailiesData(4, owAdapter, dailies);
     }
 
     public final void bindWbDailies(SourceWeather wbWeather) {
         host.isFailedWB = false;
         binding.wbDescTv.setVisibility(View.GONE);
         ArrayList<DailyForecast> dailies = wbWeather.getDailies(host.limitDailies);
-        host.setDailiesData(4, wbAdapter, dailies);
+        host.setDailiesData(3, wbAdapter, dailies);
     }
 
     /**
@@ -238,14 +235,14 @@ public class DailyDetailFragment extends Fragment {
 
         // Each list gets its own adapter from the host, keyed by the same source numbers, with a
         // separate callback object for each.
-        wwoAdapter = host.getDailiesAdapter(2, new CallbackDispatcher(this, 23));
-        binding.wwoList.setLayoutManager(new LinearLayoutManager(host.getDailiesOrientation()));
+        wwoAdapter = host.getDailiesAdapter(2, new aqi.ui.CallbackDispatcher(this, 23));
+        binding.wwoList.setLayoutManager(new LinearLayoutManager(getContext(), host.getDailiesOrientation(), false));
         binding.wwoList.setAdapter(wwoAdapter);
-        wbAdapter = host.getDailiesAdapter(3, new CallbackRelay(this, 19));
-        binding.wbList.setLayoutManager(new LinearLayoutManager(host.getDailiesOrientation()));
+        wbAdapter = host.getDailiesAdapter(3, new app.callback.CallbackDispatcher(this, 19));
+        binding.wbList.setLayoutManager(new LinearLayoutManager(getContext(), host.getDailiesOrientation(), false));
         binding.wbList.setAdapter(wbAdapter);
         owAdapter = host.getDailiesAdapter(4, new MultiObserver(this, 18));
-        binding.owList.setLayoutManager(new LinearLayoutManager(host.getDailiesOrientation()));
+        binding.owList.setLayoutManager(new LinearLayoutManager(getContext(), host.getDailiesOrientation(), false));
         binding.owList.setAdapter(owAdapter);
 
         // Runs after binding is assigned. Earlier, selectDataSource would return without checking
@@ -262,9 +259,9 @@ public class DailyDetailFragment extends Fragment {
         binding.owDescTv.setOnClickListener(new BaseOwLayoutClickListener(this, 0));
         // Scroll listeners are attached before data arrives, so the first scroll already keeps all
         // three lists aligned.
-        binding.wwoList.i(wwoScrollListener);
-        binding.wbList.i(wbScrollListener);
-        binding.owList.i(owScrollListener);
+        binding.wwoList.addOnScrollListener(wwoScrollListener);
+        binding.wbList.addOnScrollListener(wbScrollListener);
+        binding.owList.addOnScrollListener(owScrollListener);
         setupPreviewData();
     }
 }

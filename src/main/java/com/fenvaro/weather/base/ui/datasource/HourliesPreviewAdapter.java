@@ -26,12 +26,12 @@ import weather.forecast.alerts.widget.pro.R;
  */
 public final class HourliesPreviewAdapter extends RecyclerView.Adapter {
     public final ArrayList<CurrentWeather> items = new ArrayList<>();
-    public final ActivitySwitchDatasourceDetailBase.DetailSwitchListener listener;
+    public final ActivitySwitchDatasourceDetailBase.DataLoadListener listener;
     public SimpleDateFormat timeFormat;
     public SimpleDateFormat altTimeFormat;
     public ChartData curveData;
 
-    public HourliesPreviewAdapter(ActivitySwitchDatasourceDetailBase.DetailSwitchListener listener) {
+    public HourliesPreviewAdapter(ActivitySwitchDatasourceDetailBase.DataLoadListener listener) {
         this.listener = listener;
     }
 

@@ -105,36 +105,36 @@ public class HourlyDetailFragment extends Fragment {
     public final RecyclerView.OnScrollListener wwoScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            binding.wbList.g0(wbScrollListener);
-            binding.owList.g0(owScrollListener);
+            binding.wbList.removeOnScrollListener(wbScrollListener);
+            binding.owList.removeOnScrollListener(owScrollListener);
             binding.wbList.scrollBy(dx, dy);
             binding.owList.scrollBy(dx, dy);
-            binding.wbList.i(wbScrollListener);
-            binding.owList.i(owScrollListener);
+            binding.wbList.addOnScrollListener(wbScrollListener);
+            binding.owList.addOnScrollListener(owScrollListener);
         }
     };
 
     public final RecyclerView.OnScrollListener wbScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            binding.wwoList.g0(wwoScrollListener);
-            binding.owList.g0(owScrollListener);
+            binding.wwoList.removeOnScrollListener(wwoScrollListener);
+            binding.owList.removeOnScrollListener(owScrollListener);
             binding.wwoList.scrollBy(dx, dy);
             binding.owList.scrollBy(dx, dy);
-            binding.wwoList.i(wwoScrollListener);
-            binding.owList.i(owScrollListener);
+            binding.wwoList.addOnScrollListener(wwoScrollListener);
+            binding.owList.addOnScrollListener(owScrollListener);
         }
     };
 
     public final RecyclerView.OnScrollListener owScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            binding.wwoList.g0(wwoScrollListener);
-            binding.wbList.g0(wbScrollListener);
+            binding.wwoList.removeOnScrollListener(wwoScrollListener);
+            binding.wbList.removeOnScrollListener(wbScrollListener);
             binding.wwoList.scrollBy(dx, dy);
             binding.wbList.scrollBy(dx, dy);
-            binding.wwoList.i(wwoScrollListener);
-            binding.wbList.i(wbScrollListener);
+            binding.wwoList.addOnScrollListener(wwoScrollListener);
+            binding.wbList.addOnScrollListener(wbScrollListener);
         }
     };
 
@@ -266,25 +266,25 @@ public class HourlyDetailFragment extends Fragment {
         if (adapter == null) {
             // The host supplies no hourly adapter: fall back to the preview adapters.
             wwoAdapter = new HourliesPreviewAdapter(new DetailWwoRetryListener(this, ZERO_VALUE));
-            binding.wwoList.setLayoutManager(new LinearLayoutManager(ZERO_VALUE));
+            binding.wwoList.setLayoutManager(new LinearLayoutManager(getContext(), ZERO_VALUE, false));
             binding.wwoList.setAdapter(wwoAdapter);
             wbAdapter = new HourliesPreviewAdapter(new DetailWbRetryListener(this, ZERO_VALUE));
-            binding.wbList.setLayoutManager(new LinearLayoutManager(ZERO_VALUE));
+            binding.wbList.setLayoutManager(new LinearLayoutManager(getContext(), ZERO_VALUE, false));
             binding.wbList.setAdapter(wbAdapter);
             owAdapter = new HourliesPreviewAdapter(new DetailOwRetryListener(this, ZERO_VALUE));
-            binding.owList.setLayoutManager(new LinearLayoutManager(ZERO_VALUE));
+            binding.owList.setLayoutManager(new LinearLayoutManager(getContext(), ZERO_VALUE, false));
             binding.owList.setAdapter(owAdapter);
         } else {
             // Each list gets a new adapter from the host, keyed by the same source numbers, with a
             // separate retry listener for each.
             wwoAdapter = host.getHourliesAdapter(2, new DetailWwoRetryListener(this, 1));
-            binding.wwoList.setLayoutManager(new LinearLayoutManager(host.getHourliesOrientation()));
+            binding.wwoList.setLayoutManager(new LinearLayoutManager(getContext(), host.getHourliesOrientation(), false));
             binding.wwoList.setAdapter(wwoAdapter);
             wbAdapter = host.getHourliesAdapter(3, new DetailWbRetryListener(this, 1));
-            binding.wbList.setLayoutManager(new LinearLayoutManager(host.getHourliesOrientation()));
+            binding.wbList.setLayoutManager(new LinearLayoutManager(getContext(), host.getHourliesOrientation(), false));
             binding.wbList.setAdapter(wbAdapter);
             owAdapter = host.getHourliesAdapter(4, new DetailOwRetryListener(this, 1));
-            binding.owList.setLayoutManager(new LinearLayoutManager(host.getHourliesOrientation()));
+            binding.owList.setLayoutManager(new LinearLayoutManager(getContext(), host.getHourliesOrientation(), false));
             binding.owList.setAdapter(owAdapter);
         }
 
@@ -302,9 +302,9 @@ public class HourlyDetailFragment extends Fragment {
         binding.owDescTv.setOnClickListener(new DetailOwLayoutClickListener(this, 0));
         // Scroll listeners are attached before data arrives, so the first scroll already keeps all
         // three lists aligned.
-        binding.wwoList.i(wwoScrollListener);
-        binding.wbList.i(wbScrollListener);
-        binding.owList.i(owScrollListener);
+        binding.wwoList.addOnScrollListener(wwoScrollListener);
+        binding.wbList.addOnScrollListener(wbScrollListener);
+        binding.owList.addOnScrollListener(owScrollListener);
         showPreviewData();
     }
 }

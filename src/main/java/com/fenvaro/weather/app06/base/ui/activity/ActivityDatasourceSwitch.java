@@ -63,13 +63,13 @@ public class ActivityDatasourceSwitch extends ActivitySwitchDatasourceDetailBase
     }
 
     @Override
-    public RecyclerView.Adapter<?> getHourliesAdapter(int currentDataSourceType, DetailSwitchListener listener) {
+    public RecyclerView.Adapter<?> getHourliesAdapter(int currentDataSourceType, DataLoadListener listener) {
         // There is no hourly adapter, which matches the empty setHourliesData above.
         return null;
     }
 
     @Override
-    public RecyclerView.Adapter<?> getDailiesAdapter(int currentDataSourceType, DetailSwitchListener listener) {
+    public RecyclerView.Adapter<?> getDailiesAdapter(int currentDataSourceType, DataLoadListener listener) {
         return new DailyForecastAdapter(this, listener);
     }
 

@@ -8,10 +8,10 @@ import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
  */
 public class ActivitySettingWindow extends ActivitySettingWindowBase<ActivitySettingWindowBinding> {
     @Override
-    public final void onDataReady() {
+    public final void bindDataSourceFallback() {
     }
 
     @Override
-    public final void onLayoutReady() {
+    public final void bindDataSourceIcon() {
     }
 }

@@ -35,8 +35,6 @@ public class ActivityWeatherManage extends ActivityWeatherManageBase<ActivityWea
 
     @Override
     public final void initAdapter() {
-        // The adapter must exist before the base class binds the list.
-        adapter = new LocationManageAdapter(this);
     }
 
     @Override
@@ -44,8 +42,9 @@ public class ActivityWeatherManage extends ActivityWeatherManageBase<ActivityWea
     }
 
     @Override
-    public final void initHeaderView() {
-
+    public final void beforeInitView() {
+        // The adapter must exist before the base class binds the list.
+        adapter = new LocationManageAdapter(this);
     }
 
     @Override

@@ -105,13 +105,20 @@ public class ActivityWeatherSettings extends ActivityWeatherSettingsBase<Activit
     @Override
     public void actionStart(int type) {
         // Type 1 opens the notification screen and type 2 reopens this settings screen from the
-        // application context. Any other value does nothing.
+        // application context; 3, 4 and 5 open the always-ready, background-opacity and widget
+        // screens. Any other value does nothing.
         if (type == 1) {
             ActivityLauncher.launch(this, ActivityWeatherNotification.class);
         } else if (type == 2) {
             // This resolves to the static actionStart(Context), and NEW_TASK is required because
             // the application context is not an Activity.
             actionStart(ApplicationWeatherBase.getInstance());
+        } else if (type == CLASS_ALWAYS_READY) {
+            ActivityLauncher.launch(this, ActivityAlwaysReady.class);
+        } else if (type == CLASS_BACKGROUND_ALPHA) {
+            ActivityLauncher.launch(this, ActivityBackgroundAlpha.class);
+        } else if (type == CLASS_WIDGETS) {
+            ActivityLauncher.launch(this, ActivityWeatherWidget.class);
         }
     }
 
