@@ -34,7 +34,7 @@ public final class DailyClickListener implements View.OnClickListener {
                     ForecastBundle forecastBundle = holder.model;
                     // This needs more than three entries, though only index 2 is read. With
                     // exactly 3 entries it stays null and the plain daily screen opens.
-                    if (forecastBundle != null && !ListUtils.isNullOrEmpty(forecastBundle.getDailyForecasts()) &&
+                    if (forecastBundle != null && !ListUtils.isEmpty(forecastBundle.getDailyForecasts()) &&
                             holder.model.getDailyForecasts().size() > 3) {
                         holder.summaryText = holder.model.getDailyForecasts().get(2).date;
                     }

@@ -32,7 +32,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                 // least three entries exist.
                 if (holder.titleText == null) {
                     ForecastBundle forecastBundle = holder.model;
-                    if (forecastBundle != null && !ListUtils.isNullOrEmpty(forecastBundle.getDailyForecasts()) &&
+                    if (forecastBundle != null && !ListUtils.isEmpty(forecastBundle.getDailyForecasts()) &&
                             holder.model.getDailyForecasts().size() > 2) {
                         holder.titleText = holder.model.getDailyForecasts().get(1).date;
                     }

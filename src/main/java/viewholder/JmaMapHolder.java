@@ -12,7 +12,7 @@ import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
 import aqi.ui.ViewClickDispatcher;
 import app.holder.JmaMapCardHolder;
 import oc.AlertLayoutHelper;
-import t5.DimenUtils;
+import display.DimenUtils;
 import weather.forecast.alerts.widget.pro.R;
 
 public final class JmaMapHolder extends JmaMapCardHolder<BaseLayoutMainHolderJmaMapBinding> {

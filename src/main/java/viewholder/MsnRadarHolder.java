@@ -12,7 +12,7 @@ import aqi.ui.MultiActionClickListener;
 import aqi.ui.ViewClickDispatcher;
 import app.holder.MsnRadarCardHolder;
 import oc.AlertLayoutHelper;
-import t5.DimenUtils;
+import display.DimenUtils;
 import weather.forecast.alerts.widget.pro.R;
 
 public final class MsnRadarHolder extends MsnRadarCardHolder<BaseLayoutMainHolderMsnBinding> {

@@ -14,7 +14,7 @@ import aqi.ui.ViewClickRouter;
 import app.holder.HolderWebChromeClient;
 import app.holder.RadarCardHolder;
 import app.holder.RadarWebViewCallback;
-import t5.DimenUtils;
+import display.DimenUtils;
 import weather.forecast.alerts.widget.pro.R;
 
 public final class RadarHolder2 extends RadarCardHolder<BaseLayoutHolderMainRadarBinding> {

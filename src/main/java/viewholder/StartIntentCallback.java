@@ -17,12 +17,12 @@ public final class StartIntentCallback implements ActionCallback {
     public final Intent intent;
 
     @Override
-    public void onProceed() {
+    public void execute() {
         holder.itemView.getContext().startActivity(intent);
     }
 
     @Override
-    public void onDismiss() {
+    public void cancel() {
 
     }
 }

@@ -12,7 +12,7 @@ import aqi.ui.ViewClickDispatcher;
 import aqi.ui.ViewClickRouter;
 import app.holder.VolcanoCardHolder;
 import oc.AlertLayoutHelper;
-import t5.DimenUtils;
+import display.DimenUtils;
 import weather.forecast.alerts.widget.pro.R;
 
 public final class VolcanoHolder extends VolcanoCardHolder<BaseLayoutMainHolderVolcanoBinding> {

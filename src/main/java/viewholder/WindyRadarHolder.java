@@ -12,7 +12,7 @@ import aqi.ui.MultiActionClickListener;
 import app.holder.WindyCardHolder;
 import app.holder.WindyClickListener;
 import oc.AlertLayoutHelper;
-import t5.DimenUtils;
+import display.DimenUtils;
 import weather.forecast.alerts.widget.pro.R;
 
 public final class WindyRadarHolder extends WindyCardHolder<BaseLayoutMainHolderWindyBinding> {

@@ -54,7 +54,7 @@ import oc.AlertLayoutHelper;
 
 import t2.ImageOptions;
 
-import t5.DimenUtils;
+import display.DimenUtils;
 
 import weather.main.WeatherPagerItem;
 
@@ -240,9 +240,9 @@ public final class ActionRunnable implements Runnable {
                     ((ActivityWeatherManageBaseBinding) activity.viewBinding).locationEmptyView.setVisibility(ListUtils.isEmpty(cities) ? 0 : gone);
                     // The flag comes from the repository's city count, not from the size of this
                     // list.
-                    SettingsStore.setHasCities(WeatherRepository.getCityCount() <= 0 ? false : enabled);
+                    SettingsStore.setCitiesExist(WeatherRepository.getCityCount() <= 0 ? false : enabled);
                     BroadcastHub.sendUpdate();
-                    if (SettingsStore.shouldShowTempUnit()) {
+                    if (SettingsStore.isCitiesExist()) {
                         ((ActivityWeatherManageBaseBinding) activity.viewBinding).viewTempUnit.setVisibility(0);
                     }
                 }

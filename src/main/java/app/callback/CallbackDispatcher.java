@@ -58,7 +58,7 @@ import app.weather.model.ForecastBundle;
 import app.weather.recycler.HealthAdapter;
 
 import app.support.AppExecutors;
-import app.support.DimensionHelper;
+import display.DimenUtils;
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
 
@@ -373,11 +373,11 @@ public final class CallbackDispatcher implements
                 MarsEvents eventsBean = (MarsEvents) value;
                 // A null event list schedules work on the background executor. Non-null events are
                 // always handled on the UI thread, with the runnable chosen by
-                // DimensionHelper.isTablet.
+                // DimenUtils.isTablet.
                 if (eventsBean == null) {
                     AppExecutors.getInstance().backgroundExecutor.execute(new t0_2(activityMarsNow, 8));
                     return;
-                } else if (!DimensionHelper.isTablet(null)) {
+                } else if (!DimenUtils.isTablet(null)) {
                     activityMarsNow.runOnUiThread(new ActionRunnable(activityMarsNow, eventsBean, 0));
                     return;
                 } else {

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import app.ads.config.RewardAdListener;
 import app.callback.MultiObserver;
 import util.ListUtils;
-import app.display.DimenUtils;
+import display.DimenUtils;
 import app.holder.MainHolderBase;
 import viewholder.RadarHolder;
 import weatherdata.WeatherBundle;

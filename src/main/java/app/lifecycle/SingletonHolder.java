@@ -1,12 +1,12 @@
 package app.lifecycle;
 
-import functions.UnaryFunction;
+import java.util.function.Function;
 
 public final class SingletonHolder<T, A> {
 
-    public UnaryFunction<? super A, ? extends T> creator;
+    public Function<? super A, ? extends T> creator;
 
-    public SingletonHolder(UnaryFunction<? super A, ? extends T> creator) {
+    public SingletonHolder(Function<? super A, ? extends T> creator) {
         super();
 
         this.creator = (creator);

@@ -23,7 +23,7 @@ public final class InsetsBottomListener implements View.OnApplyWindowInsetsListe
     public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
         try {
 			int bottomInset = insets != null ? insets.getSystemWindowInsetBottom() : 0;
-			if (bottomInset <= maxBottomInset) callback.onBottomInset(bottomInset);
+			if (bottomInset <= maxBottomInset) callback.applyBottomPadding(bottomInset);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

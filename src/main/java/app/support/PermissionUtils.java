@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 
 import weather.forecast.alerts.widget.pro.R;
-import z.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 public abstract class PermissionUtils {
 
@@ -49,7 +49,7 @@ public abstract class PermissionUtils {
 					.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							PermissionRequester.requestPermissions(getActivity(),
+							ActivityCompat.requestPermissions(getActivity(),
 									new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
 									requestCode);
 							// After OK the permission request takes over, so closing this dialog

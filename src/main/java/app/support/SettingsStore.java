@@ -1,6 +1,7 @@
 package app.support;
 
 import android.app.Application;
+import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Build;
 
@@ -55,6 +56,8 @@ public final class SettingsStore {
 	private static final String LAYER_KEY_PRESSURE   = "pressure-layout";
 
 	public static Application application;
+	/** The app's default preferences (set in Weather.onCreate). */
+	public static SharedPreferences preferences;
 
 	/**
 	 * Holds an entry of LAYER_KEYS, unlike getMsnLayer, whose default is the bare name "wind".

@@ -29,7 +29,7 @@ import notifyimpl.NotifyCallbackImpl;
 import pushdialog.DetailClickListener;
 import pushdialog.DialogHolder;
 import pushdialog.DialogListeners;
-import app.support.DimensionHelper;
+import display.DimenUtils;
 import app.support.IconCodes;
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
@@ -140,7 +140,7 @@ public final class DailyPushDialog implements Runnable {
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             // Divides before multiplying. A 1080 px width gives 180 * 5 = 900, and 1081 px also
             // gives 900.
-            params.width = DimensionHelper.getScreenWidth(applicationContext) / 6 * 5;
+            params.width = DimenUtils.getScreenWidth(applicationContext) / 6 * 5;
             dialog.getWindow().setAttributes(params);
             dialog.getWindow().setContentView(view);
             // Colour 0 is fully transparent, so only the inflated layout's own background is

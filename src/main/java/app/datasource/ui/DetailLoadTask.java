@@ -5,7 +5,7 @@ import app.support.AppExecutors;
 import app.support.TemperatureFormatter;
 import app.tasks.RadarUpdater;
 import app.tasks.StartupRunnable;
-import app.util.DimenUtils;
+import display.DimenUtils;
 import weathermodel.CurrentWeather;
 
 import com.fenvaro.weather.base.ui.datasource.HourlyDetailFragment;

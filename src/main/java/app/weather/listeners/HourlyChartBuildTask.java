@@ -11,10 +11,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.support.DimensionHelper;
+import display.DimenUtils;
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
-import app.util.DimenUtils;
 import chart.ChartData;
 import chart.ChartPoint;
 import weathermodel.CurrentWeather;
@@ -74,12 +73,12 @@ public final class HourlyChartBuildTask implements Runnable {
             secondTemperatures.add(Integer.valueOf(TemperatureFormatter.convertTemperature(currentWeather.feelsLikeTemperature)));
         }
         float scale = SettingsStore.getFontScale() == -1.0f ? 1.0f : SettingsStore.getFontScale() * 1.2f;
-        int itemWidth = (int) DimensionHelper.dpToPx(70.0f);
-        int chartHeight = (int) DimensionHelper.dpToPx(100.0f);
+        int itemWidth = (int) DimenUtils.dpToPx(70.0f);
+        int chartHeight = (int) DimenUtils.dpToPx(100.0f);
         float f = scale * 1.2f;
         // 35 dp is half the 70 dp item width, so each point sits in the middle of its column: row
         // 2 is at 35 + 140 = 175 dp.
-        float padding = (int) DimensionHelper.dpToPx(35.0f);
+        float padding = (int) DimenUtils.dpToPx(35.0f);
         // An empty list skips the point building, but the chart is still posted.
         if (temperatures.size() != 0) {
             chartData.count = temperatures.size();

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.support.DimensionHelper;
+import display.DimenUtils;
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
 import chart.ChartData;
@@ -54,7 +54,7 @@ public final class WeatherDailyDataTask implements Runnable {
         // 1.2 again below, so a setting of 1.0 gives 1.44 and -1 gives 1.2.
         float scale = SettingsStore.getFontScale() == -1.0f ? 1.0f : SettingsStore.getFontScale() * 1.2f;
         // Uses the same 70 dp and 100 dp sizes as the hourly chart.
-        chartData.build(maxTemperatures, minTemperatures, (int) DimensionHelper.dpToPx(70.0f), (int) DimensionHelper.dpToPx(100.0f), scale * 1.2f);
+        chartData.build(maxTemperatures, minTemperatures, (int) DimenUtils.dpToPx(70.0f), (int) DimenUtils.dpToPx(100.0f), scale * 1.2f);
         activityWeatherDailyBase.runOnUiThread(new ForecastUiTask(activityWeatherDailyBase, simpleDateFormat, simpleDateFormat2, list, chartData, 1));
     }
 

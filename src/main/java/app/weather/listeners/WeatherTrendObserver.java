@@ -64,9 +64,9 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
             // activity.
             activityWeatherTrendBase.forecastItems = forecastBundle.getDailyForecasts();
             String str = LogTextBuilder.appendAndBuild(new StringBuilder().append(activityWeatherTrendBase.getString(R.string.visibility)).append(" ( "),
-                    SettingsStore.getDistanceUnit() != 1 ? "km" : "mi", " )");
+                    SettingsStore.getVisibilityUnit() != 1 ? "km" : "mi", " )");
             String str2 = LogTextBuilder.appendAndBuild(new StringBuilder().append(activityWeatherTrendBase.getString(R.string.feels_like)).append(" ( "),
-                    SettingsStore.getTemperatureUnit() == 0 ? "\u2103" : "\u2109", " )");
+                    SettingsStore.getDefaultTemperatureUnit() == 0 ? "\u2103" : "\u2109", " )");
             // At most the first 72 hourly entries reach the visibility and feels-like views.
             // subList returns a view backed by the bundle's list, not a copy.
             if (forecastBundle.getHourlyForecasts().size() > 72) {

@@ -31,7 +31,7 @@ public final class ForecastBundle {
      * the cached list is returned as it is.
      */
     public final List<AlarmItem> getCurrentConditions() {
-        if (ListUtils.isNullOrEmpty(currentConditions)) {
+        if (ListUtils.isEmpty(currentConditions)) {
             WeatherBundle record = cityBundle;
             if (record != null) {
                 currentConditions = record.alarms();
@@ -55,7 +55,7 @@ public final class ForecastBundle {
      * Calls getDailyForecasts twice, so with a bundle the list is built twice.
      */
     public final DailyForecast getFirstDailyForecast() {
-        if (ListUtils.isNullOrEmpty(getDailyForecasts())) {
+        if (ListUtils.isEmpty(getDailyForecasts())) {
             return null;
         }
         return (DailyForecast) getDailyForecasts().get(0);
@@ -73,7 +73,7 @@ public final class ForecastBundle {
     }
 
     public final CurrentWeather getFirstHourlyForecast() {
-        if (ListUtils.isNullOrEmpty(getHourlyForecasts())) {
+        if (ListUtils.isEmpty(getHourlyForecasts())) {
             return null;
         }
         return (CurrentWeather) getHourlyForecasts().get(0);

@@ -19,7 +19,7 @@ import app.animation.IconHelper;
 import cardbase.BaseRadarHolder;
 import app.holder.MainHolderBase;
 import app.shared.SharedInstanceHolder;
-import app.support.DimensionHelper;
+import display.DimenUtils;
 import app.support.DrawableTint;
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
@@ -27,7 +27,7 @@ import app.theme.DateFormats;
 import app.weather.model.ForecastBundle;
 
 import common.MoonPhaseHelper;
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import util.ListUtils;
 import model.AlarmItem;
 import weathermodel.CurrentWeather;
@@ -36,7 +36,6 @@ import model.ForecastValue;
 import model.LocationInfo;
 import hourly.HourlyItem;
 import radar.AlertLayoutHelper;
-import display.DimenUtils;
 import chart.ChartData;
 import chart.ChartPoint;
 
@@ -214,7 +213,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                         // used.
                         if (!TextUtils.isEmpty(dayMajor.headline)) {
                             Context context = headerHolder.itemView.getContext();
-                            Drawable drawable = ResourceHelper.Compat.getDrawable(context, R.mipmap.ic_home_tips);
+                            Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.ic_home_tips);
                             ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerAqi.headlineTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                             ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerAqi.headlineTv.setText(dayMajor.headline);
                             ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerAqi.headlineTv.setVisibility(View.VISIBLE);
@@ -348,7 +347,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     ChartData chartData = new ChartData("°");
                     int childWidth = (int)DimenUtils.dpToPx(70.0F);
                     int height = (int)DimenUtils.dpToPx(105.0F);
-                    float topOffset = DimensionHelper.toPixels(35.0F);
+                    float topOffset = DimenUtils.dpToPx(35.0F);
                     if (tempList.size() != 0) {
                         chartData.size = tempList.size();
                         chartData.points = new ArrayList();
@@ -765,7 +764,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                                     }
                                 }
 
-                                float topOffset = DimensionHelper.toPixels(30.0F);
+                                float topOffset = DimenUtils.dpToPx(30.0F);
                                 float unitH = chartData.maxValue - chartData.minValue;
                                 // The wind chart scales its range by 0.85 instead of the 1.05 used
                                 // by the hourly chart; a flat series again falls back to 1.

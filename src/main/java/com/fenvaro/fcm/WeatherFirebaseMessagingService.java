@@ -13,7 +13,7 @@ import android.util.Log;
 
 import collection.CompactMap;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -47,7 +47,7 @@ public class WeatherFirebaseMessagingService extends FirebaseMessagingService {
             } else {
                 // On Android 13 and later nothing happens at all unless POST_NOTIFICATIONS has
                 // been granted.
-                if (ResourceHelper.checkPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                     Context context = getApplicationContext();
                     String channel_id = getString(R.string.default_notification_channel_id);
                     // Only a missing manager or a channel switched off leads on to the payload.

@@ -36,7 +36,7 @@ import appbar.BroadcastHub;
 import appbar.BroadcastListener;
 
 import app.citydata2.CityDataHub;
-import app.support.DimensionHelper;
+import display.DimenUtils;
 import app.support.SettingsStore;
 import app.support.TimeOfDayUtils;
 import app.widget.WeatherWidgetBase;
@@ -72,7 +72,8 @@ import alertdialog.DetailClickListener;
 import alertdialog.DialogHolder;
 import alertdialog.DialogListeners;
 import viewhelper.ViewUtils;
-import uihelper.WeatherUiHelper;
+import config.AppConfig;
+import notification.prefs.NotificationPrefs;
 import uisettings.UiSettingsBase;
 import network.NetworkCallback;
 import msnnews.MsnNewsDataHelper;
@@ -91,7 +92,6 @@ import okhttp3.OkHttpClient;
 
 import weather.forecast.alerts.widget.pro.R;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -586,8 +586,8 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
         String language = Locale.getDefault().getLanguage();
         // Compared with the language stored in onCreate or by the last change, so only a change
         // during this process triggers the work below.
-        if(!language.equals(r0_2.M(SettingsStore.context, "sys_lang", ""))) {
-            r0_2.U(SettingsStore.context, "sys_lang", language);
+        if(!language.equals(r0_2.M(SettingsStore.application, "sys_lang", ""))) {
+            r0_2.U(SettingsStore.application, "sys_lang", language);
             // Sync restarts with the new language only while cities exist; otherwise it stops.
             if(SettingsStore.isCitiesExist()) {
                 SyncManager.getInstance().startSync(getMainClass());
@@ -628,11 +628,11 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
 
         // region: -::: Initializations :::-
         DataSourceConfig.dataSource = getDefaultDatasource();
-        SettingsStore.context = this;
+        SettingsStore.application = this;
         String language = Locale.getDefault().getLanguage();
         // Stored unconditionally at startup, so onConfigurationChanged compares against the
         // language the process started with.
-        r0_2.U(SettingsStore.context, "sys_lang", language);
+        r0_2.U(SettingsStore.application, "sys_lang", language);
         String[] pressureEntries = getResources().getStringArray(R.array.pressure_entries);
         // Clamps a stored pressure index that no longer fits the entries; for example, index 4
         // with 4 entries resets to 0.
@@ -656,13 +656,13 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
         }
         CityDataHub.callback = this;
         CityDataHub.context = instance;
-        com.google.android.play.core.appupdate.d_2.p = new WeakReference<>(instance.getApplicationContext());
+        NotificationPrefs.context = instance.getApplicationContext();
 
-        WeatherUiHelper.context = instance;
-        WeatherUiHelper.debug = false;
-        WeatherUiHelper.uiSettings = uiSettings;
-        WeatherUiHelper.httpClient = new OkHttpClient.Builder().build();
-        WeatherUiHelper.preferences = WeatherUiHelper.context.getSharedPreferences("WeatherUiHelperApi", 0);
+        AppConfig.context = instance;
+        AppConfig.debug = false;
+        AppConfig.unitSettings = uiSettings;
+        AppConfig.httpClient = new OkHttpClient.Builder().build();
+        AppConfig.prefs = AppConfig.context.getSharedPreferences("WeatherUiHelperApi", 0);
 
         RemoteViewCallback callback = remoteCallback;
         // endregion
@@ -685,7 +685,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
                             i_2 alertData = new i_2(bundle.location, alerts);
                             // Only alert mode 2 shows the overlay dialog, and only the first alert
                             // is displayed.
-                            if (SettingsStore.getAlertMode() == 2) {
+                            if (SettingsStore.getAlertPushType() == 2) {
                                 Context applicationContext = context.getApplicationContext();
                                 try {
                                     // A dialog already held in DialogHolder prevents a second one
@@ -728,7 +728,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
                                             WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                                             // Division comes first, so 1080 px gives 900 and 1000
                                             // px gives 830.
-                                            attributes.width = DimensionHelper.getScreenWidth(applicationContext) / 6 * 5;
+                                            attributes.width = DimenUtils.getScreenWidth(applicationContext) / 6 * 5;
                                             dialog.getWindow().setAttributes(attributes);
                                             // Set after show(), because AlertDialog installs its
                                             // own content when shown and this replaces it.
@@ -748,7 +748,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
                                     e.printStackTrace();
                                 }
                             } else {
-                                SettingsStore.getAlertMode();
+                                SettingsStore.getAlertPushType();
                             }
                         }
                     }

@@ -31,18 +31,16 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ads.config.NativeAdListener;
 import app.ads.config.RewardAdListener;
 
-import app.support.DimensionHelper;
+import display.DimenUtils;
 import app.support.PermissionUtils;
 import app.support.SettingsStore;
 
-import appbar.AppBarState;
-
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import util.ListUtils;
 
@@ -74,7 +72,7 @@ import weather.notify.WeatherNotifier;
 
 import notification.FeatureGate;
 
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Base activity that inflates the binding given as T and registers itself with SyncManager from
@@ -108,11 +106,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 public final void onActivityResult(Boolean granted) {
                     if (granted) {
                         WeatherNotifier.startMainNotify(getApplicationContext());
-                    } else if (notificationPending && !PermissionRequester.shouldShowRationale(
+                    } else if (notificationPending && !ActivityCompat.shouldShowRequestPermissionRationale(
                             BaseActivity.this,
                             "android.permission.POST_NOTIFICATIONS"
                     )) {
-                        com.google.android.play.core.appupdate.d_2.w0(BaseActivity.this);
+                        FeatureGate.openNotificationSettings(BaseActivity.this);
                     }
                 }
             }
@@ -146,7 +144,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         window.setStatusBarColor(Color.TRANSPARENT);
         window.setNavigationBarColor(Color.TRANSPARENT);
 
-        DimensionHelper.applyTheme(this, AppTheme.DEFAULT);
+        DimenUtils.applyTheme(this, AppTheme.DEFAULT);
 
         // Inflate the binding class given as this activity's type argument
         ParameterizedType superClass = (ParameterizedType) getClass().getGenericSuperclass();
@@ -216,8 +214,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onResumeFragments() {
+        super.onResumeFragments();
         if (isFinishing()) {
             return;
         }
@@ -274,7 +272,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             // from settings.
             locationDialog = dialog;
             if (!isFinishing()) {
-                locationDialog.K(getSupportFragmentManager(), "dialog");
+                locationDialog.show(getSupportFragmentManager(), "dialog");
             }
         }
     }
@@ -290,7 +288,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             } else {
-                com.google.android.play.core.appupdate.d_2.w0(this);
+                FeatureGate.openNotificationSettings(this);
             }
             return;
         }
@@ -353,23 +351,23 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     @SuppressLint("MissingPermission")
     public void startLocation(boolean isCheck) {
-        if (ResourceHelper.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                ResourceHelper.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             // Without either location permission, nothing is asked unless isCheck is set and
-            // requestCount exceeds maxRequests. Request code 1 matches the check in
-            // onRequestPermissionsResult.
-            if (AppBarState.requestCount > AppBarState.maxRequests && isCheck) {
-                if (PermissionRequester.shouldShowRationale(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
-                        || PermissionRequester.shouldShowRationale(this, android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            // the system asks permissions at run time (API 23+). Request code 1 matches the check
+            // in onRequestPermissionsResult.
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && isCheck) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
+                        || ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("requestCode", 1);
                     bundle.putBoolean("finish", false);
                     PermissionUtils.LocationPermissionDialog dialog = new PermissionUtils.LocationPermissionDialog();
                     dialog.setArguments(bundle);
-                    dialog.K(getSupportFragmentManager(), "dialog");
+                    dialog.show(getSupportFragmentManager(), "dialog");
                 } else {
-                    PermissionRequester.requestPermissions(this,
+                    ActivityCompat.requestPermissions(this,
                             new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
                 }
             }
@@ -377,7 +375,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         }
 
         if (ApplicationWeatherBase.getInstance() != null) {
-            p_2<Integer> refreshState = WeatherRepository.LiveState.state;
+            MutableLiveData<Integer> refreshState = WeatherRepository.LiveState.state;
             DataRefresher.refresh();
         }
     }

@@ -42,7 +42,7 @@ import app.weather.listeners.CitySearchEditorListener;
 import app.weather.listeners.CitySearchSubmitListener;
 import app.weather.listeners.CitySearchUpdater;
 import app.support.AppExecutors;
-import app.support.DimensionHelper;
+import display.DimenUtils;
 import weather.main.DialogTask;
 import util.ListUtils;
 import weather.forecast.alerts.widget.pro.R;
@@ -93,7 +93,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         this.searchResults = new ArrayList();
         ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setLayoutManager(new LinearLayoutManager(1));
         ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setAdapter(this.adapter);
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.g(new SpacingDecoration(Color.parseColor("#50AdAdAd"), (int) DimensionHelper.dpToPx(20.0f)));
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.g(new SpacingDecoration(Color.parseColor("#50AdAdAd"), (int) DimenUtils.dpToPx(20.0f)));
         initData2();
         // Only the default locale's country decides whether the Japanese city picker is offered.
         this.isJapanLocale = Locale.getDefault().getCountry().equals("JP");

@@ -24,7 +24,7 @@ import app.weather.listeners.ConstellationFetcher;
 import app.weather.listeners.ConstellationFetchTask;
 import app.weather.listeners.DateStringComparator;
 
-import app.support.DimensionHelper;
+import display.DimenUtils;
 import app.support.SettingsStore;
 import app.support.AppExecutors;
 
@@ -69,14 +69,14 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         currentMonth = getCurrentMonthString();
         // The random value is only a default argument, but it is drawn on every call, even when a
         // stored or intent value exists.
-        currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, r0_2.L(SettingsStore.appContext, "constellation_type", new Random().nextInt(12)));
+        currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, r0_2.L(SettingsStore.application, "constellation_type", new Random().nextInt(12)));
         initData6();
         // True when fewer than 7 days remain; loadData then also fetches next month's list.
         // Example: in a 31-day month on day 25, 31 - 25 = 6, which is true.
         isMonthEnding = getMonthSurplusDay() < 7;
 
         TrendLineChartView.smoothRatio = 0.15f;
-        DimensionHelper.register(this, new UiCallbackDispatcher<>(this, 13));
+        DimenUtils.register(this, new UiCallbackDispatcher<>(this, 13));
 
         viewBinding.appBar.a(new AppBarOffsetListener() {
             @Override
@@ -144,7 +144,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         } else {
             String currentMonthString = getCurrentMonthString();
             // A month rollover invalidates the shared list even when it still holds entries.
-            if (!currentMonth.equals(currentMonthString) || DimensionHelper.isEmpty(constellationBeanList)) {
+            if (!currentMonth.equals(currentMonthString) || ListUtils.isEmpty(constellationBeanList)) {
                 // isLoading is cleared only in showData, so repeated onStart calls cannot start a
                 // second fetch before then.
                 if (!isLoading) {
@@ -218,7 +218,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
              todayDate = getTodayDateString();
          }
          if (getIntent() != null) {
-             currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, r0_2.L(SettingsStore.appContext, "constellation_type", new Random().nextInt(12)));
+             currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, r0_2.L(SettingsStore.application, "constellation_type", new Random().nextInt(12)));
          }
          // The header takes the first entry matching both the sign and today's date. If nothing
          // matches, the header keeps its previous contents.
@@ -257,7 +257,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
             return;
         }
         currentConstellationType = constellation.getType();
-        r0_2.T(SettingsStore.appContext, "constellation_type", currentConstellationType);
+        r0_2.T(SettingsStore.application, "constellation_type", currentConstellationType);
         viewBinding.itemConstellationNameTv.setText(ConstellationBean.getSignName(currentConstellationType));
         viewBinding.itemConstellationDateTv.setText(constellation.getBirthMonth());
         viewBinding.itemConstellationIcon.setImageResource(ConstellationBean.getIconRes(currentConstellationType));

@@ -18,7 +18,8 @@ import com.fenvaro.weather.view.mars.MarsView;
 
 import app.callback.ActionRunnable;
 import app.callback.MultiObserver;
-import app.support.DimensionHelper;
+import display.DimenUtils;
+import util.ListUtils;
 import app.weather.mars.MarsEvents;
 import app.weather.mars.MarsViewModel;
 import aqi.ui.ViewClickDispatcher;
@@ -103,7 +104,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
     }
 
     public final void showMarsData(MarsEvents marsEvents) {
-        if (marsEvents != null && !DimensionHelper.isEmpty(null)) {
+        if (marsEvents != null && !ListUtils.isEmpty(null)) {
             runOnUiThread(new ActionRunnable(this, marsEvents, 4));
         } else {
             runOnUiThread(new k_2(this, 15));

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.emoji2.text.k_2;
 
-import app.support.DimensionHelper;
+import display.DimenUtils;
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
 
@@ -398,7 +398,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                     if (DISPLAY_FONT_SIZE == settingType) {
                         float fontSize = fontScaleFor(i);
                         if (fontSize == -1.0F) fontSize = 1;
-                        radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionHelper.toPx(14.0F) * fontSize);
+                        radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.dpToPx(14.0F) * fontSize);
                     } else if (DISPLAY_DATASOURCE == settingType) {
                         bindDataSourceIcon();
                         if (i == 0) {
@@ -629,7 +629,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
             case PUSH_TEMP:
                 if (checkedIndex != SettingsStore.getTemperaturePush()) {
 
-                    r0_2.T(SettingsStore.prefs, "setting_temperature_push", checkedIndex);
+                    r0_2.T(SettingsStore.preferences, "setting_temperature_push", checkedIndex);
                     BroadcastHub.notifyProgress(settingType);
 
                     // Index 0 turns the push off; otherwise the saved range is index + 5 in both directions.
@@ -661,7 +661,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                 // Only font size and theme set a result carrying SETTING_TYPE, so the caller can
                 // tell which of the two changed.
                 if (sizeScale != SettingsStore.getFontScale()) {
-                    r0_2.S(SettingsStore.prefs, "setting_font_scale", sizeScale);
+                    r0_2.S(SettingsStore.preferences, "setting_font_scale", sizeScale);
                     BroadcastHub.notifyProgress(settingType);
 
                     Intent fontSize = new Intent();
@@ -697,7 +697,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
             case DISPLAY_THEME:
                 if (SettingsStore.getTheme() != checkedIndex) {
 
-                    r0_2.T(SettingsStore.prefs, "setting_theme", checkedIndex);
+                    r0_2.T(SettingsStore.preferences, "setting_theme", checkedIndex);
 
                     Intent themeRes = new Intent();
                     themeRes.putExtra(SETTING_TYPE, settingType);
@@ -714,7 +714,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
             case UNIT_PRECIPITATION:
                 if (checkedIndex != SettingsStore.getRainfallUnit()) {
 
-                    r0_2.T(SettingsStore.prefs, "setting_rainfall_unit", checkedIndex);
+                    r0_2.T(SettingsStore.preferences, "setting_rainfall_unit", checkedIndex);
                     BroadcastHub.notifyProgress(settingType);
                 }
                 break;
@@ -722,7 +722,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
             case UNIT_VISIBILITY:
                 if (checkedIndex != SettingsStore.getVisibilityUnit()) {
 
-                    r0_2.T(SettingsStore.prefs, "setting_visibility_unit", checkedIndex);
+                    r0_2.T(SettingsStore.preferences, "setting_visibility_unit", checkedIndex);
                     BroadcastHub.notifyProgress(settingType);
                 }
                 break;
@@ -736,17 +736,17 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                 break;
 
             case UNIT_RAIN:
-                if (checkedIndex != r0_2.L(SettingsStore.prefs, "setting_rain_unit", 0)) {
+                if (checkedIndex != r0_2.L(SettingsStore.preferences, "setting_rain_unit", 0)) {
 
-                    r0_2.T(SettingsStore.prefs, "setting_rain_unit", checkedIndex);
+                    r0_2.T(SettingsStore.preferences, "setting_rain_unit", checkedIndex);
                     BroadcastHub.notifyProgress(settingType);
                 }
                 break;
 
             case UNIT_SNOW:
-                if (checkedIndex != r0_2.L(SettingsStore.prefs, "setting_snow_unit", 0)) {
+                if (checkedIndex != r0_2.L(SettingsStore.preferences, "setting_snow_unit", 0)) {
 
-                    r0_2.T(SettingsStore.prefs, "setting_snow_unit", checkedIndex);
+                    r0_2.T(SettingsStore.preferences, "setting_snow_unit", checkedIndex);
                     BroadcastHub.notifyProgress(settingType);
                 }
                 break;
@@ -771,7 +771,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                 if (Build.VERSION.SDK_INT > 23) {
                     if (SettingsStore.getRadarType() != checkedIndex) {
 
-                        r0_2.T(SettingsStore.prefs, "radar_type", checkedIndex);
+                        r0_2.T(SettingsStore.preferences, "radar_type", checkedIndex);
                         BroadcastHub.notifyProgress(settingType);
                     }
                 } else {
@@ -782,7 +782,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                     }
                     if (SettingsStore.getRadarType() != checkedIndex) {
 
-                        r0_2.T(SettingsStore.prefs, "radar_type", checkedIndex);
+                        r0_2.T(SettingsStore.preferences, "radar_type", checkedIndex);
                         BroadcastHub.notifyProgress(settingType);
                     }
                 }

@@ -21,7 +21,7 @@ import com.fenvaro.weather.base.databinding.ActivityWeatherHourlyBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
-import util.DimenUtils;
+import display.DimenUtils;
 
 import weather.forecast.alerts.widget.pro.R;
 

@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import appbar.ActivityCounter;
+import lifecycle.ActivityTracker;
 import appbar.BroadcastHub;
 
 import sync.SyncManager;
@@ -66,7 +66,7 @@ public abstract class ActivityWeatherLaunchBase extends AbstractLaunchActivity {
             BroadcastHub.notifyStart();
             overridePendingTransition(0, 0);
         } else {
-            if (!(ActivityCounter.startedCount > ActivityCounter.stoppedCount)) {
+            if (!(ActivityTracker.startedCount > ActivityTracker.stoppedCount)) {
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 ComponentName cn = new ComponentName(getApplicationContext().getPackageName(), getMainClass().getName());
                 intent.setComponent(cn);

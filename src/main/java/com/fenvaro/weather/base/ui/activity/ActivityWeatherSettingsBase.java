@@ -202,22 +202,22 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
             // When d_2.S() is false, the setting is turned off and the flag is raised before the
             // request. onResume then turns it on only once d_2.S() returns true.
             if (!d_2.S()) {
-                SettingsStore.setNotificationEnabled(false);
+                SettingsStore.setNotifySwitchOn(false);
                 awaitingNotificationPermission = true;
                 requestNotificationPermission(true, 4113);
             } else {
-                SettingsStore.setNotificationEnabled(!SettingsStore.isNotificationEnabled());
-                viewBinding.notificationViewSw.setChecked(SettingsStore.isNotificationEnabled());
+                SettingsStore.setNotifySwitchOn(!SettingsStore.isNotifySwitchOn());
+                viewBinding.notificationViewSw.setChecked(SettingsStore.isNotifySwitchOn());
 
-                if (SettingsStore.isNotificationEnabled()) {
+                if (SettingsStore.isNotifySwitchOn()) {
                     findViewById(R.id.notification_style_view).setVisibility(View.VISIBLE);
                 } else {
                     findViewById(R.id.notification_style_view).setVisibility(View.GONE);
                 }
 
-                d_2.n0(SettingsStore.isNotificationEnabled());
+                d_2.n0(SettingsStore.isNotifySwitchOn());
 
-                if (SettingsStore.isNotificationEnabled()) {
+                if (SettingsStore.isNotifySwitchOn()) {
                     WeatherNotifier.startMainNotify(getApplicationContext());
                 } else {
                     WeatherNotifier.cancelNotification(getApplicationContext());
@@ -274,9 +274,9 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         } else if (id == R.id.display_time_format_view) {
             // Flips the stored 24-hour flag, updates the switch, then broadcasts 10 so other
             // listeners redraw their times.
-            boolean useCheck = !SettingsStore.is24HourFormat();
+            boolean useCheck = !SettingsStore.isTimeFormat24h();
             viewBinding.displayTimeFormatContent.setChecked(useCheck);
-            SettingsStore.set24HourFormat(useCheck);
+            SettingsStore.setTimeFormat24h(useCheck);
             BroadcastHub.notifyProgress(10);
         } else if (id == R.id.display_font_size_view) {
             openSettingWindow(9, buildSharedElements(R.id.display_font_size_view, R.id.display_font_size_title));
@@ -363,18 +363,18 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         // ms later, not right away.
         if (awaitingNotificationPermission) {
             if (d_2.S()) {
-                SettingsStore.setNotificationEnabled(true);
+                SettingsStore.setNotifySwitchOn(true);
                 d_2.n0(true);
 
-                viewBinding.notificationViewSw.setChecked(SettingsStore.isNotificationEnabled());
+                viewBinding.notificationViewSw.setChecked(SettingsStore.isNotifySwitchOn());
 
-                if (SettingsStore.isNotificationEnabled()) {
+                if (SettingsStore.isNotifySwitchOn()) {
                     findViewById(R.id.notification_style_view).setVisibility(View.VISIBLE);
                 } else {
                     findViewById(R.id.notification_style_view).setVisibility(View.GONE);
                 }
 
-                d_2.n0(SettingsStore.isNotificationEnabled());
+                d_2.n0(SettingsStore.isNotifySwitchOn());
                 new Handler().postDelayed(() -> WeatherNotifier.startMainNotify(getApplicationContext()), 300);
 
                 awaitingNotificationPermission = false;
@@ -382,10 +382,10 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
                 d_2.n0(false);
             }
         } else {
-            if (SettingsStore.isNotificationEnabled()) {
+            if (SettingsStore.isNotifySwitchOn()) {
                 if (d_2.S()) {
                     findViewById(R.id.notification_style_view).setVisibility(View.VISIBLE);
-                    viewBinding.notificationViewSw.setChecked(SettingsStore.isNotificationEnabled());
+                    viewBinding.notificationViewSw.setChecked(SettingsStore.isNotifySwitchOn());
                     WeatherNotifier.startMainNotify(getApplicationContext());
                 } else {
                     viewBinding.notificationViewSw.setChecked(false);
@@ -431,7 +431,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         }
 
         String[] temp_remind_entries = getResources().getStringArray(R.array.temp_remind_entries);
-        viewBinding.pushTempContent.setText(temp_remind_entries[SettingsStore.getTempRemindIndex()]);
+        viewBinding.pushTempContent.setText(temp_remind_entries[SettingsStore.getTemperaturePush()]);
 
         if (awaitingAlertPermission && d_2.T()) {
             d_2.m0(true);
@@ -442,14 +442,14 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         // Same pattern for alerts. The stored alert index is forced to 0 while d_2.T() is false,
         // before the label is read.
         if (!d_2.T()) {
-            SettingsStore.setAlertRemindIndex(0);
+            SettingsStore.setAlertPushType(0);
             d_2.m0(false);
         } else {
             d_2.m0(true);
         }
 
         String[] alert_remind_entries = getResources().getStringArray(R.array.alert_remind_entries);
-        viewBinding.pushAlertContent.setText(alert_remind_entries[SettingsStore.getAlertRemindIndex()]);
+        viewBinding.pushAlertContent.setText(alert_remind_entries[SettingsStore.getAlertPushType()]);
 
         // Settings.canDrawOverlays exists only from API 23. Without that permission the daily time
         // is set to "", which the next step shows as Off.
@@ -465,7 +465,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         if ("".equals(pushDailyTimeText = SettingsStore.getDailyPushTime())) {
             viewBinding.pushDailyContent.setText(getResources().getString(R.string.fenvaro_capital_off));
         } else {
-            if (SettingsStore.is24HourFormat()) {
+            if (SettingsStore.isTimeFormat24h()) {
                 viewBinding.pushDailyContent.setText(pushDailyTimeText);
             } else {
                 // Convert the stored "HH:mm" time to a 12-hour text
@@ -482,13 +482,13 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         }
 
         String[] temp_entries = getResources().getStringArray(R.array.temp_entries);
-        viewBinding.unitTempContent.setText(temp_entries[SettingsStore.getTemperatureUnit()]);
+        viewBinding.unitTempContent.setText(temp_entries[SettingsStore.getDefaultTemperatureUnit()]);
 
         String[] wind_speed_entries = getResources().getStringArray(R.array.wind_speed_entries);
-        viewBinding.unitWindContent.setText(wind_speed_entries[SettingsStore.getWindSpeedUnit()]);
+        viewBinding.unitWindContent.setText(wind_speed_entries[SettingsStore.getWindUnit()]);
 
         String[] precipitation_entries = getResources().getStringArray(R.array.precipitation_entries);
-        viewBinding.unitPrecipitationContent.setText(precipitation_entries[SettingsStore.getPrecipitationUnit()]);
+        viewBinding.unitPrecipitationContent.setText(precipitation_entries[SettingsStore.getRainfallUnit()]);
 
         String[] visibility_entries = getResources().getStringArray(R.array.visibility_entries);
         viewBinding.unitVisibilityContent.setText(visibility_entries[SettingsStore.getVisibilityUnit()]);
@@ -526,7 +526,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         }
         viewBinding.displayFontSizeContent.setText(font_size_entries[getFontIndex]);
 
-        viewBinding.displayTimeFormatContent.setChecked(SettingsStore.is24HourFormat());
+        viewBinding.displayTimeFormatContent.setChecked(SettingsStore.isTimeFormat24h());
 
         boolean weather_audio_switch = r0_2.N(SettingsStore.application, "weather_audio_switch", true);
         viewBinding.notificationAudioSw.setChecked(weather_audio_switch);
@@ -550,23 +550,23 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
 
         // Checks the three-way combination first, then the pairs, then the singles, so the longest
         // match wins. With none enabled the label reads Off.
-        if (SettingsStore.isSunscreenReminderEnabled() && SettingsStore.isCoatReminderEnabled() && SettingsStore.isUmbrellaReminderEnabled()) {
+        if (SettingsStore.shouldBringSunscreen() && SettingsStore.shouldBringCoast() && SettingsStore.shouldBringUmbrella()) {
             String text = getString(R.string.co_sunscreens) + "/" + getString(R.string.co_coat) + "/" + getString(R.string.co_umbrella);
             viewBinding.notificationReadyContent.setText(text);
-        } else if (SettingsStore.isSunscreenReminderEnabled() && SettingsStore.isCoatReminderEnabled()) {
+        } else if (SettingsStore.shouldBringSunscreen() && SettingsStore.shouldBringCoast()) {
             String text = getString(R.string.co_sunscreens) + "/" + getString(R.string.co_coat);
             viewBinding.notificationReadyContent.setText(text);
-        } else if (SettingsStore.isSunscreenReminderEnabled() && SettingsStore.isUmbrellaReminderEnabled()) {
+        } else if (SettingsStore.shouldBringSunscreen() && SettingsStore.shouldBringUmbrella()) {
             String text = getString(R.string.co_sunscreens) + "/" + getString(R.string.co_umbrella);
             viewBinding.notificationReadyContent.setText(text);
-        } else if (SettingsStore.isCoatReminderEnabled() && SettingsStore.isUmbrellaReminderEnabled()) {
+        } else if (SettingsStore.shouldBringCoast() && SettingsStore.shouldBringUmbrella()) {
             String text = getString(R.string.co_coat) + "/" + getString(R.string.co_umbrella);
             viewBinding.notificationReadyContent.setText(text);
-        } else if (SettingsStore.isSunscreenReminderEnabled()) {
+        } else if (SettingsStore.shouldBringSunscreen()) {
             viewBinding.notificationReadyContent.setText(getString(R.string.co_sunscreens));
-        } else if (SettingsStore.isCoatReminderEnabled()) {
+        } else if (SettingsStore.shouldBringCoast()) {
             viewBinding.notificationReadyContent.setText(getString(R.string.co_coat));
-        } else if (SettingsStore.isUmbrellaReminderEnabled()) {
+        } else if (SettingsStore.shouldBringUmbrella()) {
             viewBinding.notificationReadyContent.setText(getString(R.string.co_umbrella));
         } else {
             viewBinding.notificationReadyContent.setText(getString(R.string.fenvaro_capital_off));

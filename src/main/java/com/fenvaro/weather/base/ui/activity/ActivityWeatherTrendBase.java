@@ -34,7 +34,7 @@ import model.ForecastValue;
 
 import bus.AlertHelper;
 
-import app.support.DimensionHelper;
+import display.DimenUtils;
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
 
@@ -361,8 +361,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         feelLikeTip = new ChartTooltip(this, R.layout.layout_feel_like_tool_tip, R.id.value, com.airbnb.lottie.R.id.image);
         // 1 places the tooltip above its entry, per the codes in feelLikeRunnable.
         feelLikeTip.verticalAlignment = 1;
-        int stipWith = (int) DimensionHelper.dpToPx(58);
-        int stipHeight = (int) (DimensionHelper.dpToPx(25));
+        int stipWith = (int) DimenUtils.dpToPx(58);
+        int stipHeight = (int) (DimenUtils.dpToPx(25));
         feelLikeTip.tagWidth = stipWith;
         feelLikeTip.tagHeight = stipHeight;
         feelLikeTip.setEnterAnimation(
@@ -378,16 +378,16 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         // Pivot Y equals the 25dp tag height, so enter and exit scaling grows from and shrinks to
         // the bottom edge nearest the point. Pivot X is 32.5dp, a little right of the 58dp tag's
         // centre.
-        feelLikeTip.setPivotX(DimensionHelper.dpToPx(65) / 2);
-        feelLikeTip.setPivotY(DimensionHelper.dpToPx(25));
+        feelLikeTip.setPivotX(DimenUtils.dpToPx(65) / 2);
+        feelLikeTip.setPivotY(DimenUtils.dpToPx(25));
         feelLikeTip.setCardBackgroundColor(getCardBackgroundColor());
 
         viewBinding.windSpeedScroll.setLineChartView(viewBinding.windSpeedChart);
         viewBinding.windSpeedTitle.setOnClickListener(new TrendScrollToTopListener(this, 1));
         windSpeedTip = new ChartTooltip(this, R.layout.layout_wind_speed_tool_tip, R.id.value, com.airbnb.lottie.R.id.image);
         windSpeedTip.verticalAlignment = 1;
-        int windStipWith = (int) DimensionHelper.dpToPx(58);
-        int windStipHeight = (int) (DimensionHelper.dpToPx(25));
+        int windStipWith = (int) DimenUtils.dpToPx(58);
+        int windStipHeight = (int) (DimenUtils.dpToPx(25));
         windSpeedTip.tagWidth = windStipWith;
         windSpeedTip.tagHeight = windStipHeight;
         windSpeedTip.setEnterAnimation(
@@ -400,8 +400,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, 0),
                 PropertyValuesHolder.ofFloat(View.SCALE_X, 0))
                 .setDuration(200);
-        windSpeedTip.setPivotX(DimensionHelper.dpToPx(65) / 2);
-        windSpeedTip.setPivotY(DimensionHelper.dpToPx(25));
+        windSpeedTip.setPivotX(DimenUtils.dpToPx(65) / 2);
+        windSpeedTip.setPivotY(DimenUtils.dpToPx(25));
         windSpeedTip.setCardBackgroundColor(getCardBackgroundColor());
         windSpeedTip.setOnClickListener(new TrendChartClickListener(this, 0));
         viewBinding.btnInf.setOnClickListener(new TrendScrollListener(this, 0));
@@ -412,8 +412,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         viewBinding.precipitationTitle.setOnClickListener(new TrendScrollToTopListener(this, 2));
         precipitationTip = new ChartTooltip(this, R.layout.layout_precipitation_tool_tip);
         precipitationTip.verticalAlignment = 1;
-        int precipitationStipWith = (int) DimensionHelper.dpToPx(58);
-        int precipitationStipHeight = (int) (DimensionHelper.dpToPx(25));
+        int precipitationStipWith = (int) DimenUtils.dpToPx(58);
+        int precipitationStipHeight = (int) (DimenUtils.dpToPx(25));
         precipitationTip.tagWidth = precipitationStipWith;
         precipitationTip.tagHeight = precipitationStipHeight;
         precipitationTip.setEnterAnimation(
@@ -426,8 +426,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, 0),
                 PropertyValuesHolder.ofFloat(View.SCALE_X, 0))
                 .setDuration(200);
-        precipitationTip.setPivotX(DimensionHelper.dpToPx(65) / 2);
-        precipitationTip.setPivotY(DimensionHelper.dpToPx(25));
+        precipitationTip.setPivotX(DimenUtils.dpToPx(65) / 2);
+        precipitationTip.setPivotY(DimenUtils.dpToPx(25));
         precipitationTip.setCardBackgroundColor(getCardBackgroundColor());
         viewBinding.swRain.setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 2));
 
@@ -436,8 +436,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         viewBinding.visibilityTitle.setOnClickListener(new TrendScrollToTopListener(this, 4));
         visibilityTip = new ChartTooltip(this, R.layout.layout_uv_index_tool_tip);
         visibilityTip.verticalAlignment = 1;
-        int visibilityStipWith = (int) DimensionHelper.dpToPx(58);
-        int visibilityStipHeight = (int) (DimensionHelper.dpToPx(25));
+        int visibilityStipWith = (int) DimenUtils.dpToPx(58);
+        int visibilityStipHeight = (int) (DimenUtils.dpToPx(25));
         visibilityTip.tagWidth = visibilityStipWith;
         visibilityTip.tagHeight = visibilityStipHeight;
         visibilityTip.setEnterAnimation(
@@ -450,8 +450,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, 0),
                 PropertyValuesHolder.ofFloat(View.SCALE_X, 0))
                 .setDuration(200);
-        visibilityTip.setPivotX(DimensionHelper.dpToPx(65) / 2);
-        visibilityTip.setPivotY(DimensionHelper.dpToPx(25));
+        visibilityTip.setPivotX(DimenUtils.dpToPx(65) / 2);
+        visibilityTip.setPivotY(DimenUtils.dpToPx(25));
         visibilityTip.setCardBackgroundColor(getCardBackgroundColor());
 
         viewBinding.uvIndexScroll.setLineChartView(viewBinding.uvIndexChart);
@@ -459,8 +459,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         viewBinding.uvIndexTitle.setOnClickListener(new TrendScrollListener(this, 1));
         uvIndexTip = new ChartTooltip(this, R.layout.layout_uv_index_tool_tip);
         uvIndexTip.verticalAlignment = 1;
-        int uvIndexTipWith = (int) DimensionHelper.dpToPx(58);
-        int uvIndexTipHeight = (int) (DimensionHelper.dpToPx(25));
+        int uvIndexTipWith = (int) DimenUtils.dpToPx(58);
+        int uvIndexTipHeight = (int) (DimenUtils.dpToPx(25));
         uvIndexTip.tagWidth = uvIndexTipWith;
         uvIndexTip.tagHeight = uvIndexTipHeight;
         uvIndexTip.setEnterAnimation(
@@ -473,8 +473,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, 0),
                 PropertyValuesHolder.ofFloat(View.SCALE_X, 0))
                 .setDuration(200);
-        uvIndexTip.setPivotX(DimensionHelper.dpToPx(65) / 2);
-        uvIndexTip.setPivotY(DimensionHelper.dpToPx(25));
+        uvIndexTip.setPivotX(DimenUtils.dpToPx(65) / 2);
+        uvIndexTip.setPivotY(DimenUtils.dpToPx(25));
         uvIndexTip.setCardBackgroundColor(getCardBackgroundColor());
         viewBinding.uvIndexInfo.setOnClickListener(new TrendScrollToTopListener(this, 3));
         uvIndexTip.setOnClickListener(new TrendChartClickListener(this, 1));
@@ -682,7 +682,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                 String visibilityForecastValue = forecastValue.value;
                 double distance = Double.parseDouble(visibilityForecastValue);
                 // Kilometres to miles when the distance unit setting is 1
-                if (SettingsStore.getDistanceUnit() == 1) {
+                if (SettingsStore.getVisibilityUnit() == 1) {
                     distance *= 0.621371192237;
                 }
                 visibility = (float) distance;

@@ -161,7 +161,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
 
         // Unit 0 gives ℃ and any other value gives ℉. For example, the placeholder reads "-- ℃"
         // until data arrives.
-        String unit = SettingsStore.getTemperatureUnit() == 0 ? "℃" : "℉";
+        String unit = SettingsStore.getDefaultTemperatureUnit() == 0 ? "℃" : "℉";
         String text = "-- " + unit;
         viewBinding.wwoTempTv.setText(text);
         viewBinding.wbTempTv.setText(text);

@@ -14,7 +14,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.google.android.play.core.appupdate.d_2;
 
-import util.DimenUtils;
+import display.DimenUtils;
 
 /**
  * Vertical bar whose height follows progress and grows from the bottom by animation, with the

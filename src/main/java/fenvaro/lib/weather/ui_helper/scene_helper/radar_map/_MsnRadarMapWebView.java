@@ -575,10 +575,10 @@ public class _MsnRadarMapWebView extends BaseWebView {
         // Visibility, pressure and precipitation maps keep the metric switch.
         boolean newMetricUnit = true;
         if (url.contains("/temperature/") || url.contains("/dewpoint/")) {
-            newMetricUnit = AppConfig.unitSettings.isMetricTemperature();
+            newMetricUnit = AppConfig.unitSettings.isCelsius();
         } else if (url.contains("/wind/") || url.contains("/hurricane/")) {
             // Any wind unit other than 1 counts as metric.
-            newMetricUnit = AppConfig.unitSettings.getWindUnit() != 1;
+            newMetricUnit = AppConfig.unitSettings.getUnitType() != 1;
         } else if (url.contains("/visibility/")) {
             AppConfig.unitSettings.getVisibilityUnit();
         } else if (url.contains("/pressure/")) {

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.weather.recycler.LocationManageAdapter;
 
-import utils.DimenUtils;
+import display.DimenUtils;
 
 import weather.forecast.alerts.widget.pro.R;
 

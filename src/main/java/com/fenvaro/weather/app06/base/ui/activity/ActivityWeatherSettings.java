@@ -16,7 +16,7 @@ import eventbus.ThemeEventBus;
 
 import app.callback.MultiObserver;
 
-import utils.DimenUtils;
+import display.DimenUtils;
 
 import weather.forecast.alerts.widget.pro.R;
 

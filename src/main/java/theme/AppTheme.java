@@ -1,0 +1,6 @@
+package theme;
+
+/** The theme an activity is given at creation (see display.DimenUtils.applyTheme). */
+public enum AppTheme {
+    DEFAULT
+}

@@ -1,0 +1,5 @@
+package adunit;
+
+/** Stand-in of the ad SDK: a banner unit. */
+public class BannerAdUnit extends AdUnit {
+}
