@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import aqi.ui.CallbackDispatcher;
+
 import app.callback.MultiObserver;
 
 import app.datasource.ui.BaseOwLayoutClickListener;
@@ -235,7 +237,7 @@ public class DailyDetailFragment extends Fragment {
 
         // Each list gets its own adapter from the host, keyed by the same source numbers, with a
         // separate callback object for each.
-        wwoAdapter = host.getDailiesAdapter(2, new aqi.ui.CallbackDispatcher(this, 23));
+        wwoAdapter = host.getDailiesAdapter(2, new CallbackDispatcher(this, 23));
         binding.wwoList.setLayoutManager(new LinearLayoutManager(getContext(), host.getDailiesOrientation(), false));
         binding.wwoList.setAdapter(wwoAdapter);
         wbAdapter = host.getDailiesAdapter(3, new app.callback.CallbackDispatcher(this, 19));
