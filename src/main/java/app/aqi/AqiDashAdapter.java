@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import aqiutil.Palette;
+
 import models.AqiItem;
 import weather.forecast.alerts.widget.pro.R;
 
@@ -156,17 +158,8 @@ public final class AqiDashAdapter extends RecyclerView.Adapter {
                     background = R.drawable.bg_circle_air_6;
                 }
             } else if (type == 6) {
-                background = value <= 0 ? R.string.co_wind_level_0
-                        : value <= 1 ? R.string.co_wind_level_1
-                        : value <= 2 ? R.string.co_wind_level_2
-                        : value <= 3 ? R.string.co_wind_level_3
-                        : value <= 4 ? R.string.co_wind_level_4
-                        : value <= 5 ? R.string.co_wind_level_5
-                        : value <= 6 ? R.string.co_wind_level_6
-                        : value <= 7 ? R.string.co_wind_level_7
-                        : value <= 8 ? R.string.co_wind_level_8
-                        : value <= 9 ? R.string.co_wind_level_9
-                        : value <= 10 ? R.string.co_wind_level_10 : R.string.co_wind_level_11;
+                // The wind level's background follows its level on the wind scale.
+                background = Palette.itemBackground(value, type);
             } else {
                 // Every type outside 0..6 uses the lowest level's drawable.
                 background = R.drawable.bg_circle_air_1;
@@ -181,7 +174,7 @@ public final class AqiDashAdapter extends RecyclerView.Adapter {
                 holder.valueView.setText(String.valueOf(item.value));
                 holder.itemView.setEnabled(true);
                 holder.itemView.setClickable(true);
-                holder.itemView.setOnClickListener(new AqiClickListener(holder, item, 1));
+                holder.itemView.setOnClickListener(new ClickHandler(holder, item, 1));
             } else {
                 holder.valueView.setText("--");
                 holder.itemView.setEnabled(false);

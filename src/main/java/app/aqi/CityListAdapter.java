@@ -30,19 +30,19 @@ import weather.forecast.alerts.widget.pro.R;
 public final class CityListAdapter extends RecyclerView.Adapter {
 
     public final CityClickListener listener;
-    public final ArrayList cities;
+    public final ArrayList<LocationInfo> cities;
     public boolean darkMode;
 
 
     public CityListAdapter(final CityClickListener listener) {
         this.listener = listener;
-        this.cities = new ArrayList();
+        this.cities = new ArrayList<>();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CityViewHolder viewHolder = (CityViewHolder) holder;
-        LocationInfo location = (LocationInfo) viewHolder.adapter.cities.get(position);
+        LocationInfo location = viewHolder.adapter.cities.get(position);
         viewHolder.cityNameView.setText(location.cityName);
 
         // A null record means no data yet. Every bind of such a row asks for a refresh again.

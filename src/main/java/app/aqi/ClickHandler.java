@@ -77,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                 for (CityChangeListener changeListener : CityChangeRegistry.listeners) {
                     changeListener.onCityChanged(cityId);
                 }
-                clickListener.fragment.getParentFragmentManager().V();
+                clickListener.fragment.getParentFragmentManager().popBackStack();
                 break;
             case 1:
                 AqiDashAdapter.AqiViewHolder aqiViewHolder = (AqiDashAdapter.AqiViewHolder) holder;

@@ -14,7 +14,7 @@ import com.fenvaro.air.widget.SingleCurveView;
 
 import aqimodel.AqiChartData;
 
-import aqiutil.Palette;
+import display.DimenUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -59,7 +59,7 @@ public final class DailyAirAdapter extends RecyclerView.Adapter {
             viewHolder.curveView.setItemData(viewHolder.adapter.data.dailyItems.get(p).avgValue);
             SingleCurveView curveView = viewHolder.curveView;
             // The stroke is 2 dp converted to pixels.
-            curveView.linePaint.setStrokeWidth((int) Palette.dpToPx(2));
+            curveView.linePaint.setStrokeWidth((int) DimenUtils.dpToPx(2));
             curveView.itemWidth = viewHolder.adapter.data.itemWidth;
             viewHolder.curveView.setPoints(viewHolder.adapter.data.curve.points);
             viewHolder.curveView.setLinePath(viewHolder.adapter.data.curve.linePath);

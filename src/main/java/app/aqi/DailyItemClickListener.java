@@ -10,14 +10,14 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import com.fenvaro.air.widget.AqiDashLineView;
+import com.fenvaro.air.widget.LevelLineView;
 
 import aqimodel.AqiChartData;
 
-import aqiutil.LineAnimatorListener;
+import chart.ChartBarUpdateListener;
+
 import aqiutil.Palette;
 
 import java.lang.ref.WeakReference;
@@ -75,10 +75,9 @@ public final class DailyItemClickListener implements View.OnClickListener {
                 TextView tvMin = view.findViewById(R.id.tv_min_value);
                 tvMin.setText(String.valueOf((int) min));
                 AlertDialog.Builder builder = new AlertDialog.Builder((Context) context.get(), R.style.Air_Dialog_Tips);
-                AlertController.AlertParams dialogBuilder = builder.P;
-                dialogBuilder.q = view;
-                dialogBuilder.k = true;
-                Dialog dialog = builder.a();
+                builder.setView(view);
+                builder.setCancelable(true);
+                Dialog dialog = builder.create();
                 Window dialogWindow = dialog.getWindow();
                 if (dialogWindow != null) {
                     dialogWindow.getDecorView().setSystemUiVisibility(1280);
@@ -136,21 +135,21 @@ public final class DailyItemClickListener implements View.OnClickListener {
 
                 TextView tvDesc = view.findViewById(R.id.tv_desc);
                 tvDesc.setText(Palette.getLevelDescription((int) mean, type));
-                AqiDashLineView lineView = view.findViewById(R.id.level_line_view);
+                LevelLineView lineView = view.findViewById(R.id.level_line_view);
                 lineView.setScaleWidth(lp.width);
 
                 // The UV index (type 7) is bound with its own method; every other type shares the
                 // level binding.
                 if (type == 7) {
-                    lineView.bindUvLevels(type, (int) mean, levels);
+                    lineView.setSevenSegmentData(type, (int) mean, levels);
                 } else {
-                    lineView.bindLevels(type, (int) mean, levels);
+                    lineView.setLevelData(type, (int) mean, levels);
                 }
                 // The line animation starts just before the dialog is shown and runs for one
                 // second.
                 ValueAnimator va = ValueAnimator.ofFloat(0.0F, 1.0F);
                 va.setDuration(1000L);
-                va.addUpdateListener(new LineAnimatorListener(lineView, 0));
+                va.addUpdateListener(new ChartBarUpdateListener(lineView, 0));
                 va.start();
                 dialog.show();
                 dialog.setCanceledOnTouchOutside(true);

@@ -31,7 +31,7 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
         int originValue = (int) ((float) target * currentValue);
         // The colour is looked up every frame, so the bar changes colour as the value crosses
         // level thresholds.
-        int resId = Palette.getLevelColorRes(originValue, 0);
+        int resId = Palette.getColorRes(originValue, 0);
         int color = holder.progressBar.getResources().getColor(resId);
         holder.progressBar.setReachedBarColor(color);
         holder.progressBar.setProgress(originValue);

@@ -45,6 +45,9 @@ public final class SettingsStore {
 	private static final String KEY_BRING_SUNSCREEN = "setting_bring_sunscreen";
 	private static final String KEY_GO_LAYER        = "go_layer";
 	private static final String VIP_KEY             = "app_vip";
+	private static final String KEY_MAP_MARKER_STYLE = "map_marker_style";
+	private static final String KEY_AIR_MAP_STYLE   = "air_map_style";
+	private static final String KEY_TIPS_AIR_LEVEL  = "tips_air_level";
 
 	private static final String LAYER_KEY_TEMP       = "temp-layout";
 	private static final String LAYER_KEY_WIND       = "wind-layout";
@@ -231,6 +234,22 @@ public final class SettingsStore {
 	public static void setCitiesExist(boolean isExist) { r0_2.V(application, KEY_EXISTED_CITIES, isExist); }
 
 	public static void setLastLocationPosition(int position) { r0_2.T(application, KEY_LAST_LOCATION_POSITION, position); }
+
+	/**
+	 * The AQI maps' settings: marker style (0 AQI badges, 1 dots), map style (0 auto, 1 light,
+	 * 2 night, 3 pale) and whether the level legend shows.
+	 */
+	public static int getMapMarkerStyle() { return r0_2.L(application, KEY_MAP_MARKER_STYLE, 0); }
+
+	public static void setMapMarkerStyle(int style) { r0_2.T(application, KEY_MAP_MARKER_STYLE, style); }
+
+	public static int getAirMapStyle() { return r0_2.L(application, KEY_AIR_MAP_STYLE, 0); }
+
+	public static void setAirMapStyle(int style) { r0_2.T(application, KEY_AIR_MAP_STYLE, style); }
+
+	public static boolean isAirLevelTipsShown() { return r0_2.N(application, KEY_TIPS_AIR_LEVEL, false); }
+
+	public static void setAirLevelTipsShown(boolean shown) { r0_2.V(application, KEY_TIPS_AIR_LEVEL, shown); }
 
 	/**
 	 * Positions follow LAYER_KEYS order, so getLayerIndex(getLayerKey(p)) == p for 0 to 6.

@@ -14,8 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.citydata2.CityDataHub;
 
@@ -131,7 +130,7 @@ public class AqiBaseFragment extends Fragment {
             boolean isDarkTheme = this.isDarkTheme;
             boolean isFullHolder = this.isFullHolder;
             FragmentManager manager = getChildFragmentManager();
-            a_2 transaction = new a_2(manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             Fragment fragment = new BaseAqiMainFragment();
             Bundle args = new Bundle();
             args.putInt("CITY_ID", cityId);
@@ -139,9 +138,9 @@ public class AqiBaseFragment extends Fragment {
             args.putBoolean("IS_FULL_HOLDER", isFullHolder);
             fragment.setArguments(args);
 
-            transaction.h(R.id.container_cities_view_id, fragment, "BaseAqiMainFragment");
-            transaction.c();
-            transaction.e();
+            transaction.replace(R.id.container_cities_view_id, fragment, "BaseAqiMainFragment");
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
         return v;
     }
@@ -150,14 +149,11 @@ public class AqiBaseFragment extends Fragment {
      * The returned transaction uses the fade transit 4099 with open and close animations. Nothing
      * is added or committed here.
      */
-    public y createTransaction() {
-        y transaction = new a_2(getChildFragmentManager());
+    public FragmentTransaction createTransaction() {
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // fragment fade transition
-        transaction.f = 4099;
-        transaction.b = R.anim.ac_open_enter;
-        transaction.c_3 = R.anim.ac_open_exit;
-        transaction.d = R.anim.ac_close_enter;
-        transaction.e = R.anim.ac_close_exit;
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.setCustomAnimations(R.anim.ac_open_enter, R.anim.ac_open_exit, R.anim.ac_close_enter, R.anim.ac_close_exit);
         return transaction;
     }
 

@@ -67,11 +67,11 @@ public class AqiCitiesFragment extends Fragment {
 
         List<LocationInfo> cities = CityDataHub.dataProvider.getCitiesList();
 
-        // With a null or empty list, V() is called on the parent manager and the adapter stays
+        // With a null or empty list, the parent manager pops this fragment and the adapter stays
         // empty.
         if (cities == null || cities.size() == 0) {
             Log.d("BaseAqiCitiesFragment", "citiesList is null");
-            getParentFragmentManager().V();
+            getParentFragmentManager().popBackStack();
         } else {
             // The contents are replaced rather than appended, so recreating the view does not
             // duplicate rows.

@@ -16,7 +16,7 @@ public final class BackKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // back key pressed down
         if (event.getAction() == 0 && keyCode == 4) {
-            fragment.getParentFragmentManager().V();
+            fragment.getParentFragmentManager().popBackStack();
             // The parent, when present, must be an AqiBaseFragment, or the cast throws.
             if (fragment.getParentFragment() != null) {
                 ((AqiBaseFragment) fragment.getParentFragment()).setCitiesMode(true);

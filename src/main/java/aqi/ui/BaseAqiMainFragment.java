@@ -179,8 +179,8 @@ public class BaseAqiMainFragment extends Fragment {
         int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getContext());
         if (getActivity() != null && result == ConnectionResult.SUCCESS) {
             boolean lightDay = CityDataHub.cityDataSource.isLightDay(this.cityId);
-            mapHolder.cityId = this.cityId;
-            mapHolder.lightDay = lightDay;
+            mapHolder.cityIndex = this.cityId;
+            mapHolder.useDayStyle = lightDay;
             mapHolder.updateCityLocation();
             FragmentManager fragmentManager = getParentFragmentManager();
             // Created once per holder and reused on later city changes.
@@ -188,15 +188,15 @@ public class BaseAqiMainFragment extends Fragment {
                 mapHolder.mapFragment = new AqiSupportMapFragment();
             }
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.h(R.id.aqi_map_view, mapHolder.mapFragment, null);
-            transaction.e();
-            mapHolder.mapFragment.setMapHolder(mapHolder);
+            transaction.replace(R.id.aqi_map_view, mapHolder.mapFragment, null);
+            transaction.commit();
+            mapHolder.mapFragment.getMapAsync(mapHolder);
             mapHolder.setDark(isDark);
         }
 
         // Reset the map layout margins in full-holder mode
         if (isFullHolder) {
-            View mapLayout = mapHolder.mapLayout;
+            View mapLayout = mapHolder.rootLayout;
             if (mapLayout != null) {
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mapLayout.getLayoutParams();
                 float marginPx = 16.0F;

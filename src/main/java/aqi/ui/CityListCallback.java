@@ -5,7 +5,7 @@ import app.aqi.CityListAdapter;
 /**
  * This holds the cities fragment for the adapter's callback. It declares no methods of its own.
  */
-public final class CityListCallback implements CityListAdapter.Callback {
+public final class CityListCallback implements CityListAdapter.CityClickListener {
 
     public final AqiCitiesFragment fragment;
 

@@ -2,10 +2,11 @@ package aqi.ui;
 
 import android.view.View;
 
-import com.fenvaro.air.ui.AqiFullMapHolder;
-import com.google.android.gms.maps.model.LatLng;
+import app.support.SettingsStore;
 
-import maps.CameraUpdates;
+import com.fenvaro.air.ui.AqiFullMapHolder;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
 
 /**
  * One listener type serves several controls of the full-map holder. The action value picks the
@@ -40,8 +41,8 @@ public final class FullMapClickListener implements View.OnClickListener {
                 // A click before googleMap is set does nothing. Otherwise it passes a zoom-12
                 // update built from boundsMinLat and boundsMinLng.
                 if (holder.googleMap != null) {
-                    holder.googleMap.g(
-                            CameraUpdates.newLatLngZoom(
+                    holder.googleMap.animateCamera(
+                            CameraUpdateFactory.newLatLngZoom(
                                     new LatLng(
                                             holder.boundsMinLat,
                                             holder.boundsMinLng
@@ -58,9 +59,9 @@ public final class FullMapClickListener implements View.OnClickListener {
                 if (!holder.markerRadioTwo.isChecked()) {
                     holder.markerRadioOne.setChecked(false);
                     holder.markerRadioTwo.setChecked(true);
-                    com.google.android.play.core.appupdate.d_2.r0(1);
+                    SettingsStore.setMapMarkerStyle(1);
                     if (holder.googleMap != null) {
-                        holder.googleMap.d();
+                        holder.googleMap.clear();
                     }
                     if (holder.selectedMarkers != null) {
                         holder.selectedMarkers.clear();

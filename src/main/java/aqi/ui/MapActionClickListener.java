@@ -8,6 +8,8 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 
+import app.support.SettingsStore;
+
 import com.fenvaro.air.ui.AqiMapHolder;
 import com.fenvaro.air.ui.BaseAqiMapActivity;
 
@@ -57,9 +59,9 @@ public final class MapActionClickListener implements View.OnClickListener {
                 if (!holder.markerRadio1.isChecked()) {
                     holder.markerRadio1.setChecked(true);
                     holder.markerRadio2.setChecked(false);
-                    com.google.android.play.core.appupdate.d_2.r0(0);
+                    SettingsStore.setMapMarkerStyle(0);
                     if (holder.map != null) {
-                        holder.map.d();
+                        holder.map.clear();
                     }
                     if (holder.pendingKeys != null) {
                         holder.pendingKeys.clear();

@@ -3,6 +3,8 @@ package aqi.ui;
 import android.app.Dialog;
 import android.view.View;
 
+import app.support.SettingsStore;
+
 import com.fenvaro.air.ui.AqiMapHolder;
 
 /**
@@ -25,16 +27,16 @@ public final class MapControlClickListener implements View.OnClickListener {
                 // Nothing happens without a context. The dialog is built on the first click and
                 // updated on later clicks instead of being rebuilt.
                 if (holder.getContext() != null) {
-                    if (holder.infoDialog == null) {
-                        holder.createInfoDialog();
+                    if (holder.settingsDialog == null) {
+                        holder.showSettingsDialog();
                     } else {
-                        holder.updateInfoDialog();
+                        holder.syncSettingsViews();
                     }
-                    Dialog dialog = holder.infoDialog;
-                    // infoDialog can still be null here if createInfoDialog did not set it.
+                    Dialog dialog = holder.settingsDialog;
+                    // settingsDialog can still be null here if showSettingsDialog did not set it.
                     if (dialog != null) {
                         dialog.show();
-                        holder.infoDialog.setCanceledOnTouchOutside(true);
+                        holder.settingsDialog.setCanceledOnTouchOutside(true);
                     }
                 }
                 return;
@@ -47,9 +49,9 @@ public final class MapControlClickListener implements View.OnClickListener {
                     if (!holder.markerRadio2.isChecked()) {
                         holder.markerRadio1.setChecked(false);
                         holder.markerRadio2.setChecked(true);
-                        com.google.android.play.core.appupdate.d_2.r0(1);
+                        SettingsStore.setMapMarkerStyle(1);
                         if (holder.map != null) {
-                            holder.map.d();
+                            holder.map.clear();
                         }
                         if (holder.pendingKeys != null) {
                             holder.pendingKeys.clear();

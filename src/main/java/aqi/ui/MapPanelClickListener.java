@@ -1,18 +1,12 @@
 package aqi.ui;
 
-import android.content.Context;
 import android.view.View;
 
-import app.citydata2.CityDataHub;
+import app.support.SettingsStore;
 
 import com.fenvaro.air.ui.AqiMapHolder;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
-
-import maps.CameraUpdates;
-
-import prefs.PreferenceWriter;
-
-import java.lang.ref.Reference;
 
 /**
  * Action 0 toggles the tips panel and action 1 recenters the map. Any other value writes the tips
@@ -48,8 +42,8 @@ public final class MapPanelClickListener implements View.OnClickListener {
                 // This is ignored until map is set. It builds a zoom-12 update at lastLatitude and
                 // lastLongitude.
                 if (holder.map != null) {
-                    holder.map.g(
-                            CameraUpdates.newLatLngZoom(
+                    holder.map.animateCamera(
+                            CameraUpdateFactory.newLatLngZoom(
                                     new LatLng(
                                             holder.lastLatitude,
                                             holder.lastLongitude
@@ -63,8 +57,7 @@ public final class MapPanelClickListener implements View.OnClickListener {
                 // The stored value is the opposite of the switch's current checked state.
                 // styleTipsSwitch runs only after the write.
                 boolean enabled = !holder.tipsSwitch.isChecked();
-                Reference contextRef = com.google.android.play.core.appupdate.d_2.p;
-                PreferenceWriter.putBoolean(contextRef == null ? CityDataHub.appContext : (Context) contextRef.get(), "tips_air_level", enabled);
+                SettingsStore.setAirLevelTipsShown(enabled);
                 holder.styleTipsSwitch(holder.tipsSwitch);
                 return;
         }

@@ -1,17 +1,11 @@
 package aqi.ui;
 
-import android.content.Context;
-
-import app.citydata2.CityDataHub;
+import app.support.SettingsStore;
 
 import com.fenvaro.air.ui.AqiMapHolder;
 import com.google.android.material.tabs.TabLayout;
 
-import prefs.PreferenceWriter;
-
-import java.lang.ref.Reference;
-
-public final class MapTabListener implements TabLayout.d_2 {
+public final class MapTabListener implements TabLayout.OnTabSelectedListener {
 
     public final AqiMapHolder holder;
 
@@ -20,25 +14,23 @@ public final class MapTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.g_2 tabVar) {
-        // Reselecting the tab whose d_4 equals L() returns early without writing the preference.
-        int position = com.google.android.play.core.appupdate.d_2.L();
-        if (position == tabVar.d_4) {
+    public void onTabSelected(TabLayout.Tab tabVar) {
+        // Selecting the tab of the stored style returns early without writing the preference.
+        int position = SettingsStore.getAirMapStyle();
+        if (position == tabVar.getPosition()) {
             return;
         }
-        // The context falls back to CityDataHub.appContext when the reference field is null. The
-        // style is applied after the write.
-        Reference contextRef = com.google.android.play.core.appupdate.d_2.p;
-        PreferenceWriter.putInt(contextRef == null ? CityDataHub.appContext : (Context) contextRef.get(), "air_map_style", tabVar.d_4);
+        // The style is applied after the write.
+        SettingsStore.setAirMapStyle(tabVar.getPosition());
         holder.applyMapStyle();
         holder.scheduleRefresh();
     }
 
     @Override
-    public void a() {
+    public void onTabUnselected(TabLayout.Tab tabVar) {
     }
 
     @Override
-    public void b(TabLayout.g_2 tabVar) {
+    public void onTabReselected(TabLayout.Tab tabVar) {
     }
 }

@@ -639,11 +639,8 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (cityRecord != null) {
                     aqiHolder.model = weatherData;
                     AqiDetailHolder detailHolder = ((LayoutMainHolderAqiBinding)aqiHolder.binding).holderAqiDetail;
-                    // The detail view loads by location key, so the key and showTitle must be set
-                    // before loadAqi().
-                    detailHolder.cityKey = cityRecord.location.locationKey;
-                    detailHolder.showTitle = false;
-                    detailHolder.loadAqi();
+                    // The detail view loads the city's air quality by its id.
+                    detailHolder.setCityId(cityRecord.location.id);
                 }
             }
         } else if (holder instanceof AdCardHolder) {

@@ -76,7 +76,7 @@ public class AqiDashHolder extends FrameLayout {
         // The adapter's own list is refilled rather than replaced.
         adapter.items.clear();
         adapter.items.addAll(items);
-        adapter.i(0, adapter.getItemCount());
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
     }
 
     public void setDark(boolean dark) {

@@ -110,7 +110,7 @@ public class AqiDetailHolder extends FrameLayout {
         TextView name = browser.findViewById(R.id.item_name);
         TextView value = browser.findViewById(R.id.item_value);
 
-        dash.setBackgroundResource(Palette.itemBackground(item.value, item.index));
+        dash.setBackgroundResource(Palette.itemBackground(item.value, item.type));
         name.setText(item.name);
         // Zero counts as a real reading. Only negatives, such as the -1 placeholder, show "--" and
         // leave the row disabled and without a click listener.
@@ -161,7 +161,7 @@ public class AqiDetailHolder extends FrameLayout {
         progressBar.setVisibility(GONE);
         loadingView.setVisibility(GONE);
 
-        String descriptionRaw = getResources().getString(Palette.descriptionRes((int) value.aqi, 0));
+        String descriptionRaw = getResources().getString(Palette.getTextRes((int) value.aqi, 0));
         descView.setText(descriptionRaw);
         String detailRaw = getResources().getString(Palette.detailRes((int) value.aqi));
         contentView.setText(detailRaw);

@@ -5,7 +5,6 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Point;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -23,17 +22,25 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 
-import api.MapApiClient;
+import aqiapi.AqiService;
 
-import camera.CameraUpdates;
+import aqidata.AqiResponse;
 
+import app.support.SettingsStore;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.tabs.TabLayout;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashSet;
 
@@ -42,19 +49,9 @@ import aqi.ui.FullMapClickListener;
 import aqi.ui.FullMapTabListener;
 import listeners.FullMapToggleClickListener;
 
-import mapmodels.MapMarker;
-import mapmodels.MapRemoteException;
-
-import maps.MapCameraCallback;
-import maps.MarkerInfoAdapter;
-
-import models.AqiMapData;
-
-import playservices.PlayServicesChecker;
-
 import weather.forecast.alerts.widget.pro.R;
 
-public class AqiFullMapHolder extends FrameLayout implements MarkerInfoAdapter, MapCameraCallback.OnMapReady, MapCameraCallback.OnCameraIdle {
+public class AqiFullMapHolder extends FrameLayout implements GoogleMap.InfoWindowAdapter, OnMapReadyCallback, GoogleMap.OnMapLoadedCallback, GoogleMap.OnCameraIdleListener {
 
     public static final int INITIAL_STATE;
 
@@ -75,12 +72,12 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerInfoAdapter, 
     public RadioButton markerRadioOne, markerRadioTwo;
     public TabLayout tabLayout;
     public boolean useDefaultStyle;
-    public MapCameraCallback googleMap;
+    public GoogleMap googleMap;
     public boolean mapEnabled = true;
     public HashSet<Integer> selectedMarkers;
     public int mapType;
-    public MapApiClient mapService;
-    public AqiMapData mapData;
+    public AqiService mapService;
+    public AqiResponse mapData;
 
     public double centerLat;
 
@@ -96,13 +93,13 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerInfoAdapter, 
         super(context, attrs, 0);
         // A nonzero result hides this card and returns before inflation, so every view field and
         // selectedMarkers stay null.
-        if (PlayServicesChecker.instance.checkAvailability(getContext()) != 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getContext()) != ConnectionResult.SUCCESS) {
             this.setVisibility(GONE);
             return;
         }
         View browser = LayoutInflater.from(getContext()).inflate(R.layout.layout_aqi_full_map, this, false);
         addView(browser);
-        mapType = com.google.android.play.core.appupdate.d_2.K();
+        mapType = SettingsStore.getMapMarkerStyle();
         browser.findViewById(R.id.aqi_map_title_tv);
         tipsTable = browser.findViewById(R.id.aqi_map_tips_view);
         tipsParent = browser.findViewById(R.id.aqi_map_tips_parent);
@@ -127,7 +124,7 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerInfoAdapter, 
     }
 
     @Override
-    public final View getMarkerInfo(MapMarker marker) {
+    public final View getInfoWindow(Marker marker) {
         if (markerInfoView == null) {
             markerInfoView = LayoutInflater.from(getContext()).inflate(R.layout.layout_aqi_marker_info, null);
         }
@@ -135,34 +132,23 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerInfoAdapter, 
         TextView addressTV = markerInfoView.findViewById(R.id.tv_address);
         // A title "Main St_-_x" gives the address "Main St", and a title without the separator is
         // used whole.
-        String title;
-        try {
-            title = marker.delegate.getTitle();
-        } catch (RemoteException e) {
-            throw new MapRemoteException(e);
-        }
+        String title = marker.getTitle();
         // The part of the title before "_-_" is the address
         addressTV.setText(title.split("_-_")[0]);
-        String snippet;
-        try {
-            snippet = marker.delegate.getSnippet();
-        } catch (RemoteException e) {
-            throw new MapRemoteException(e);
-        }
-        descTV.setText(snippet);
+        descTV.setText(marker.getSnippet());
         return markerInfoView;
     }
 
     @Override
-    public final void onMapReady(MapCameraCallback googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         applyMapStyle();
-        googleMap.moveCamera(CameraUpdates.newLatLngZoom(new LatLng(centerLat, centerLng), 12.0F));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(centerLat, centerLng), 12.0F));
         googleMap.getUiSettings().setZoomControlsEnabled(true);
         googleMap.getUiSettings().setCompassEnabled(true);
         googleMap.setMinZoomPreference(5.0F);
-        googleMap.setCameraIdleListener(this);
-        googleMap.setMarkerInfoAdapter(this);
+        googleMap.setOnCameraIdleListener(this);
+        googleMap.setInfoWindowAdapter(this);
     }
 
     @Override
@@ -178,10 +164,10 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerInfoAdapter, 
         downPoint.y = mapFragment.getView().getHeight();
         LatLng downLatLng = googleMap.getProjection().fromScreenLocation(downPoint);
 
-        double upLat = upLatLng.o;
-        double upLng = upLatLng.p;
-        double boundsMaxLat = downLatLng.o;
-        double boundsMaxLng = downLatLng.p;
+        double upLat = upLatLng.latitude;
+        double upLng = upLatLng.longitude;
+        double boundsMaxLat = downLatLng.latitude;
+        double boundsMaxLng = downLatLng.longitude;
 
         Log.d("AqiMapHolder", upPoint.x + " " + upPoint.y + "    " + downPoint.x + " " + downPoint.y);
         Log.d("AqiMapHolder", upLat + " " + upLng + "    " + boundsMaxLat + " " + boundsMaxLng);
@@ -210,9 +196,9 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerInfoAdapter, 
     public final void showSettingDialog() {
         final View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.layout_map_setting_dialog, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.Air_Dialog_Tips);
-        builder.d(dialogView);
-        builder.a.k = true;
-        settingDialog = builder.a();
+        builder.setView(dialogView);
+        builder.setCancelable(true);
+        settingDialog = builder.create();
         Window window = settingDialog.getWindow();
         if (window != null) {
             View decorView = window.getDecorView();
@@ -241,7 +227,7 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerInfoAdapter, 
         markerRadioTwo = dialogView.findViewById(R.id.marker_radio_btn_2);
 
         // Only 0 checks the first marker radio, and any other value checks the second.
-        int mapMarkerStyle = com.google.android.play.core.appupdate.d_2.K();
+        int mapMarkerStyle = SettingsStore.getMapMarkerStyle();
         if (mapMarkerStyle == 0) {
             markerRadioOne.setChecked(true);
             markerRadioTwo.setChecked(false);
@@ -255,65 +241,81 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerInfoAdapter, 
 
         if (getContext() == null) return;
         tabLayout = dialogView.findViewById(R.id.tab_layout);
-        tabLayout.l();
+        tabLayout.removeAllTabs();
 
-        TabLayout.Tab tab_1 = tabLayout.j();
-        tab_1.d(getContext().getString(R.string.co_map_auto_style));
-        tabLayout.b(tab_1);
+        TabLayout.Tab tab_1 = tabLayout.newTab();
+        tab_1.setText(getContext().getString(R.string.co_map_auto_style));
+        tabLayout.addTab(tab_1);
 
-        TabLayout.Tab tab_2 = tabLayout.j();
-        tab_2.d(getContext().getString(R.string.co_light));
-        tabLayout.b(tab_2);
+        TabLayout.Tab tab_2 = tabLayout.newTab();
+        tab_2.setText(getContext().getString(R.string.co_light));
+        tabLayout.addTab(tab_2);
 
-        TabLayout.Tab tab_3 = tabLayout.j();
-        tab_3.d(getContext().getString(R.string.co_night_light));
-        tabLayout.b(tab_3);
+        TabLayout.Tab tab_3 = tabLayout.newTab();
+        tab_3.setText(getContext().getString(R.string.co_night_light));
+        tabLayout.addTab(tab_3);
 
-        TabLayout.Tab tab_4 = tabLayout.j();
-        tab_4.d(getContext().getString(R.string.co_map_pale_style));
-        tabLayout.b(tab_4);
-        TabLayout.Tab tabAt = tabLayout.i(com.google.android.play.core.appupdate.d_2.L());
-        tabAt.a();
-        tabLayout.a(new FullMapTabListener(this));
+        TabLayout.Tab tab_4 = tabLayout.newTab();
+        tab_4.setText(getContext().getString(R.string.co_map_pale_style));
+        tabLayout.addTab(tab_4);
+        TabLayout.Tab tabAt = tabLayout.getTabAt(SettingsStore.getAirMapStyle());
+        tabAt.select();
+        tabLayout.addOnTabSelectedListener(new FullMapTabListener(this));
     }
 
     /**
      * Null or empty bounds are ignored. The client is created once and reused. The callback
      * replaces mapData only on a successful response with a body, so failures and empty replies
-     * keep the previous data.
+     * keep the previous data, and lays the markers that are missing.
      */
     public final void loadMapData(String boundsValue) {
         if (TextUtils.isEmpty(boundsValue)) return;
 
         if (mapService == null) {
-            mapService = new MapApiClient(3);
+            mapService = new AqiService(3);
         }
-        mapService.fetchMapData(boundsValue).enqueue(new ApiCallback<AqiMapData>() {
+        mapService.requestMapAqi(boundsValue).enqueue(new Callback<AqiResponse>() {
             @Override
-            public void onResponse(ApiCall<AqiMapData> call, ApiResponse<AqiMapData> response) {
+            public void onResponse(Call<AqiResponse> call, Response<AqiResponse> response) {
                 if (response.isSuccessful()) {
-                    AqiMapData responseData = response.body;
+                    AqiResponse responseData = response.body();
                     if (responseData != null) {
                         mapData = responseData;
+                        if (googleMap != null) {
+                            drawMarkers();
+                        }
                     }
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<AqiMapData> call, Throwable t) {
+            public void onFailure(Call<AqiResponse> call, Throwable t) {
             }
         });
     }
 
     /**
+     * Lays a marker for each station of mapData that is not on the map yet; selectedMarkers holds
+     * the ids of the stations laid since the map was last cleared.
+     */
+    public final void drawMarkers() {
+        int markerStyle = SettingsStore.getMapMarkerStyle();
+        for (AqiResponse.Station station : mapData.data) {
+            if (selectedMarkers.add(station.uid)) {
+                googleMap.addMarker(AqiMapHolder.stationMarker(getContext(), station, markerStyle));
+            }
+        }
+    }
+
+    /**
      * Style 0 picks day when useDefaultStyle is set and night otherwise. 1 is day, 2 is night, 3
      * is pale dawn, and any other value is day. Returns false when no map is ready yet or the
-     * style resource is missing, and a RemoteException from the map is rethrown unchecked.
+     * style resource is missing.
      */
     public final boolean applyMapStyle() {
         try {
-            int mapStyle = com.google.android.play.core.appupdate.d_2.L();
-            MapCameraCallback currentMap = googleMap;
+            int mapStyle = SettingsStore.getAirMapStyle();
+            GoogleMap currentMap = googleMap;
             if (currentMap != null) {
                 int styleRes;
                 switch (mapStyle) {
@@ -334,11 +336,7 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerInfoAdapter, 
                         break;
                 }
                 MapStyleOptions options = MapStyleOptions.loadRawResourceStyle(getContext(), styleRes);
-                try {
-                    return currentMap.delegate.setMapStyle(options);
-                } catch (RemoteException e) {
-                    throw new MapRemoteException(e);
-                }
+                return currentMap.setMapStyle(options);
             }
         } catch (Resources.NotFoundException e) {
             Log.e("MainActivity", "Can't find style. Error: ", e);
@@ -358,7 +356,7 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerInfoAdapter, 
     public final void refreshSettingsUi() {
         if (settingSwitch != null) updateTipsVisibility(settingSwitch);
         if (markerRadioOne != null && markerRadioTwo != null) {
-            int mapMarkerStyle = com.google.android.play.core.appupdate.d_2.K();
+            int mapMarkerStyle = SettingsStore.getMapMarkerStyle();
             if (mapMarkerStyle == 0) {
                 markerRadioOne.setChecked(true);
                 markerRadioTwo.setChecked(false);
@@ -368,9 +366,9 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerInfoAdapter, 
             }
         }
         if (tabLayout != null) {
-            TabLayout.Tab tabAt = tabLayout.i(com.google.android.play.core.appupdate.d_2.L());
+            TabLayout.Tab tabAt = tabLayout.getTabAt(SettingsStore.getAirMapStyle());
             if (tabAt == null) return;
-            tabAt.a();
+            tabAt.select();
         }
     }
 
@@ -379,7 +377,7 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerInfoAdapter, 
      * on and gray when off, and the thumb is always white.
      */
     public final void updateTipsVisibility(SwitchCompat switchCompat) {
-        boolean checked = com.google.android.play.core.appupdate.d_2.W();
+        boolean checked = SettingsStore.isAirLevelTipsShown();
         switchCompat.setChecked(checked);
         if (checked) {
             tipsParent.setVisibility(View.VISIBLE);

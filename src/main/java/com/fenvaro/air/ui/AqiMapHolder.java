@@ -3,9 +3,11 @@ package com.fenvaro.air.ui;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Point;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -19,7 +21,7 @@ import android.widget.RadioButton;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.t0_2;
@@ -35,30 +37,32 @@ import citychange.CityChangeRegistry;
 import model.LocationInfo;
 
 import app.citydata2.CityDataHub;
+import app.support.SettingsStore;
 
+import aqiutil.Palette;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.play.core.appupdate.d_2;
 
-import httpclient.ApiCall;
-import httpclient.ApiCallback;
-import httpclient.ApiResponse;
+import display.DimenUtils;
 
-import mapcamera.CameraUpdates;
-
-import mapcore.MapCameraCallback;
-import mapcore.OnMapReadyListener;
-
-import mapmodel.MapMarker;
-import mapmodel.MapRemoteException;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import aqi.ui.MapActionClickListener;
 import aqi.ui.MapControlClickListener;
 import aqi.ui.MapPanelClickListener;
 import aqi.ui.MapTabListener;
-
-import playservices.ServicesAvailability;
 
 import java.util.HashSet;
 
@@ -67,7 +71,7 @@ import weather.forecast.alerts.widget.pro.R;
 /**
  * Map view
  */
-public class AqiMapHolder extends FrameLayout implements OnMapReadyListener, MapCameraCallback.OnCameraListener, MapCameraCallback.MarkerInfoAdapter {
+public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, GoogleMap.OnCameraIdleListener, GoogleMap.OnMapLoadedCallback, GoogleMap.InfoWindowAdapter {
 
     public ConstraintLayout rootLayout;
     public TextView titleView;
@@ -80,10 +84,10 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyListener, Map
     public AppCompatImageView expandBtn;
     public View tipsParent;
     public AqiSupportMapFragment mapFragment;
-    public MapCameraCallback map;
+    public GoogleMap map;
     public View markerInfoView;
 
-    public h_2 settingsDialog;
+    public AlertDialog settingsDialog;
 
     public double latitude, longitude;
     public double lastLatitude, lastLongitude;
@@ -103,18 +107,16 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyListener, Map
      */
     public AqiMapHolder(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        Object obj = ServicesAvailability.lockObject;
-        int isAvailable = ServicesAvailability.instance.isServicesAvailable(getContext());
-        // 0 means the services are available
-        if (isAvailable != 0) {
+        int isAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getContext());
+        if (isAvailable != ConnectionResult.SUCCESS) {
             setVisibility(GONE);
             return;
         }
         View v = LayoutInflater.from(getContext()).inflate(R.layout.layout_aqi_map, this, false);
         addView(v);
-        // Keeps the value d_2.K() had at construction, so refreshMap can detect a change and clear
+        // Keeps the marker style of construction, so refreshMap can detect a change and clear
         // the map.
-        lastSettingValue = d_2.K();
+        lastSettingValue = SettingsStore.getMapMarkerStyle();
 
         rootLayout = v.findViewById(R.id.holder_root);
         titleView = v.findViewById(R.id.aqi_map_title_tv);
@@ -151,10 +153,10 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyListener, Map
      */
     public final void showSettingsDialog() {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.layout_map_setting_dialog, null, false);
-        h_2.a_2 builder = new h_2.a_2(getContext(), R.style.Air_Dialog_Tips);
-        builder.d(v);
-        builder.a.k = true;
-        settingsDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.Air_Dialog_Tips);
+        builder.setView(v);
+        builder.setCancelable(true);
+        settingsDialog = builder.create();
         Window window = settingsDialog.getWindow();
         if (window != null) {
             window.getDecorView().setSystemUiVisibility(SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -180,7 +182,7 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyListener, Map
             markerRadio1 = v.findViewById(R.id.marker_radio_btn_1);
             markerRadio2 = v.findViewById(R.id.marker_radio_btn_2);
             // A value of 0 checks the first radio, and any other value checks the second.
-            final int mode = d_2.K();
+            final int mode = SettingsStore.getMapMarkerStyle();
             if (mode == 0) {
                 markerRadio1.setChecked(true);
                 markerRadio2.setChecked(false);
@@ -198,29 +200,29 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyListener, Map
         try {
             if(getContext() != null) {
                 styleTabLayout = v.findViewById(R.id.tab_layout);
-                styleTabLayout.l();
+                styleTabLayout.removeAllTabs();
                 // Tabs are added in the order auto, light, night, pale, so a tab's index matches
-                // the style value that applyMapStyle reads from d_2.L().
-                TabLayout.g_2 first = styleTabLayout.j();
-                first.d(getContext().getString(R.string.co_map_auto_style));
-                styleTabLayout.b(first);
+                // the style value that applyMapStyle reads.
+                TabLayout.Tab first = styleTabLayout.newTab();
+                first.setText(getContext().getString(R.string.co_map_auto_style));
+                styleTabLayout.addTab(first);
 
-                TabLayout.g_2 second = styleTabLayout.j();
-                second.d(getContext().getString(R.string.co_light));
-                styleTabLayout.b(second);
+                TabLayout.Tab second = styleTabLayout.newTab();
+                second.setText(getContext().getString(R.string.co_light));
+                styleTabLayout.addTab(second);
 
-                TabLayout.g_2 three = styleTabLayout.j();
-                three.d(getContext().getString(R.string.co_night_light));
-                styleTabLayout.b(three);
+                TabLayout.Tab three = styleTabLayout.newTab();
+                three.setText(getContext().getString(R.string.co_night_light));
+                styleTabLayout.addTab(three);
 
-                TabLayout.g_2 four = styleTabLayout.j();
-                four.d(getContext().getString(R.string.co_map_pale_style));
-                styleTabLayout.b(four);
+                TabLayout.Tab four = styleTabLayout.newTab();
+                four.setText(getContext().getString(R.string.co_map_pale_style));
+                styleTabLayout.addTab(four);
                 // The stored tab is selected before the listener is attached, so this initial
                 // selection does not reach MapTabListener. An index with no tab throws here, and
                 // the catch below then skips attaching the listener.
-                styleTabLayout.i(d_2.L()).a();
-                styleTabLayout.a(new MapTabListener(this));
+                styleTabLayout.getTabAt(SettingsStore.getAirMapStyle()).select();
+                styleTabLayout.addOnTabSelectedListener(new MapTabListener(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -239,7 +241,7 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyListener, Map
     }
 
     @Override
-    public final View getMarkerInfo(MapMarker marker) {
+    public final View getInfoWindow(Marker marker) {
         // One info view is inflated once and reused for every marker. Each call overwrites its
         // texts.
         if (markerInfoView == null) {
@@ -247,23 +249,11 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyListener, Map
         }
         TextView tvDesc = markerInfoView.findViewById(R.id.tv_air_desc);
         TextView tvAddress = markerInfoView.findViewById(R.id.tv_address);
-        String title;
-        try {
-            title = marker.delegate.getTitle();
-        } catch (RemoteException e) {
-            // The adapter method cannot declare RemoteException, so it is rethrown unchecked.
-            throw new MapRemoteException(e);
-        }
+        String title = marker.getTitle();
         // Only the part before the first "_-_" is shown, e.g. "Paris_-_12" shows "Paris". A title
         // without the separator is shown whole.
         tvAddress.setText(title.split("_-_")[0]);
-        String snippet;
-        try {
-            snippet = marker.delegate.getSnippet();
-        } catch (RemoteException e) {
-            throw new MapRemoteException(e);
-        }
-        tvDesc.setText(snippet);
+        tvDesc.setText(marker.getSnippet());
         return markerInfoView;
     }
 
@@ -277,21 +267,21 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyListener, Map
     }
 
     @Override
-    public final void onMapReady(MapCameraCallback googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         applyMapStyle();
         {
             // latitude and longitude must be set before the map is ready. Otherwise they are still
             // 0.0 and the camera centres on 0,0.
             LatLng center = new LatLng(latitude, longitude);
-            map.moveCamera(CameraUpdates.newLatLngZoom(center, 12.0f));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 12.0f));
             map.getUiSettings().setCompassEnabled(false);
             map.getUiSettings().setMapToolbarEnabled(false);
         }
         // Zoom cannot go below 5, which limits how large an area onCameraIdle sends to fetchAqi.
         map.setMinZoomPreference(5.0f);
-        map.setOnCameraListener(this);
-        map.setMarkerInfoAdapter(this);
+        map.setOnCameraIdleListener(this);
+        map.setInfoWindowAdapter(this);
     }
 
     @Override
@@ -345,20 +335,20 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyListener, Map
                 // The service is created on first use and then reused for every request.
                 apiService = new AqiService(3);
             }
-            ApiCall<AqiResponse> con = apiService.requestMapAqi(bounds);
-            con.enqueue(new ApiCallback<AqiResponse>() {
+            Call<AqiResponse> con = apiService.requestMapAqi(bounds);
+            con.enqueue(new Callback<AqiResponse>() {
                 @Override
-                public void onResponse(ApiCall<AqiResponse> call, ApiResponse<AqiResponse> response) {
+                public void onResponse(Call<AqiResponse> call, Response<AqiResponse> response) {
                     // Unsuccessful responses and failures are dropped, so the previous aqiData
                     // stays in place.
                     if (response.isSuccessful()) {
-                        AqiResponse data = response.body;
+                        AqiResponse data = response.body();
                         setAqiData(data);
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall<AqiResponse> call, Throwable throwable) {
+                public void onFailure(Call<AqiResponse> call, Throwable throwable) {
 
                 }
             });
@@ -375,8 +365,7 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyListener, Map
         this.aqiData = aqiData;
         try {
             if (map != null) {
-                // throws a NullPointerException, which is only logged
-                throw null;
+                drawMarkers();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -390,7 +379,7 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyListener, Map
     public final boolean applyMapStyle() {
         boolean success = false;
         try {
-            int mapStyle = d_2.L();
+            int mapStyle = SettingsStore.getAirMapStyle();
             int mapStyleRes = 0;
             if (map != null) {
                 // 0 = auto, 1 = light, 2 = night, 3 = pale dawn
@@ -413,11 +402,7 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyListener, Map
                 }
 
                 MapStyleOptions options = MapStyleOptions.loadRawResourceStyle(getContext(), mapStyleRes);
-                try {
-                    success = map.delegate.setMapStyle(options);
-                } catch (RemoteException e) {
-                    throw new MapRemoteException(e);
-                }
+                success = map.setMapStyle(options);
             }
         } catch (Resources.NotFoundException e) {
             Log.e("MainActivity", "Can't find style. Error: ", e);
@@ -427,30 +412,30 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyListener, Map
 
     /**
      * Steps run in this order: hide when services are unavailable, then clear the map if the
-     * d_2.K() value changed, then resync the settings views, style and tips visibility.
+     * marker style changed, then resync the settings views, style and tips visibility, and lay
+     * the markers that are missing.
      */
     public final void refreshMap() {
-        Object obj = ServicesAvailability.lockObject;
-        int isAvailable = ServicesAvailability.instance.isServicesAvailable(getContext());
-        if (isAvailable != 0) {
+        int isAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getContext());
+        if (isAvailable != ConnectionResult.SUCCESS) {
             setVisibility(GONE);
             return;
         }
         // Clearing happens on every call until pendingKeys exists, because only then is
         // lastSettingValue updated.
-        if (lastSettingValue != d_2.K()) {
+        if (lastSettingValue != SettingsStore.getMapMarkerStyle()) {
             if (map != null) {
                 map.clear();
             }
             if (pendingKeys != null) {
                 pendingKeys.clear();
-                lastSettingValue = d_2.K();
+                lastSettingValue = SettingsStore.getMapMarkerStyle();
             }
         }
         syncSettingsViews();
         applyMapStyle();
         if (tipsParent != null) {
-            if (d_2.W()) {
+            if (SettingsStore.isAirLevelTipsShown()) {
                 tipsParent.setVisibility(VISIBLE);
             } else {
                 tipsParent.setVisibility(GONE);
@@ -463,11 +448,48 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyListener, Map
             return;
         }
         try {
-            // throws a NullPointerException, which is only logged
-            throw null;
+            drawMarkers();
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Lays a marker for each station of aqiData that is not on the map yet; pendingKeys holds the
+     * ids of the stations laid since the map was last cleared.
+     */
+    public final void drawMarkers() {
+        int markerStyle = SettingsStore.getMapMarkerStyle();
+        for (AqiResponse.Station station : aqiData.data) {
+            if (pendingKeys.add(station.uid)) {
+                map.addMarker(stationMarker(getContext(), station, markerStyle));
+            }
+        }
+    }
+
+    /**
+     * The marker of one station: "name_-_id" as title (the info window shows the name), the AQI
+     * and its level as snippet, and an icon in the level's colour: with marker style 0 a round
+     * badge that shows the AQI, with any other style a small dot.
+     */
+    public static MarkerOptions stationMarker(Context context, AqiResponse.Station station, int markerStyle) {
+        int size = (int) DimenUtils.dpToPx(markerStyle == 0 ? 30 : 12);
+        Bitmap icon = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(icon);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(context.getResources().getColor(Palette.getColorRes(station.aqi, 0)));
+        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
+        if (markerStyle == 0) {
+            paint.setColor(Color.WHITE);
+            paint.setTextAlign(Paint.Align.CENTER);
+            paint.setTextSize(size * 0.4f);
+            canvas.drawText(String.valueOf(station.aqi), size / 2f, size / 2f - (paint.ascent() + paint.descent()) / 2f, paint);
+        }
+        return new MarkerOptions()
+                .position(new LatLng(station.lat, station.lon))
+                .title(station.name + "_-_" + station.uid)
+                .snippet("AQI " + station.aqi + "  " + context.getString(Palette.getTextRes(station.aqi, 0)))
+                .icon(BitmapDescriptorFactory.fromBitmap(icon));
     }
 
     /**
@@ -479,7 +501,7 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyListener, Map
             styleTipsSwitch(tipsSwitch);
         }
         if (markerRadio1 != null && markerRadio2 != null) {
-            final int mode = d_2.K();
+            final int mode = SettingsStore.getMapMarkerStyle();
             if (mode == 0) {
                 markerRadio1.setChecked(true);
                 markerRadio2.setChecked(false);
@@ -489,12 +511,12 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyListener, Map
             }
         }
         if (styleTabLayout != null) {
-            final int style = d_2.L();
-            final TabLayout.g_2 tab = styleTabLayout.i(style);
+            final int style = SettingsStore.getAirMapStyle();
+            final TabLayout.Tab tab = styleTabLayout.getTabAt(style);
             if (tab == null) {
                 return;
             }
-            tab.a();
+            tab.select();
         }
 
     }
@@ -504,7 +526,7 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyListener, Map
      * Also sets tipsParent's visibility, so tipsParent must be non-null before this is called.
      */
     public final void styleTipsSwitch(SwitchCompat switchCompat) {
-        final boolean isShow = d_2.W();
+        final boolean isShow = SettingsStore.isAirLevelTipsShown();
         switchCompat.setChecked(isShow);
         if (isShow) {
             tipsParent.setVisibility(VISIBLE);

@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import mapcore.MapFragmentBase;
+import com.google.android.gms.maps.SupportMapFragment;
 
-public class AqiSupportMapFragment extends MapFragmentBase {
+public class AqiSupportMapFragment extends SupportMapFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,

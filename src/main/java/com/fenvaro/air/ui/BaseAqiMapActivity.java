@@ -8,11 +8,11 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.play.core.appupdate.d_2;
+import app.support.SettingsStore;
 
-import mapcore.MapFragmentBase;
-
-import playservices.ServicesAvailability;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.maps.SupportMapFragment;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -57,22 +57,20 @@ public class BaseAqiMapActivity extends AppCompatActivity {
 
         AqiFullMapHolder holder = mapHolder;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Object obj = ServicesAvailability.lockObject;
-        // 0 means the services are available
-        if (ServicesAvailability.instance.isServicesAvailable(holder.getContext()) != 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(holder.getContext()) != ConnectionResult.SUCCESS) {
             holder.setVisibility(View.GONE);
         } else {
             // The position and style flag are assigned before getMapAsync is called.
-            holder.useDayStyle = isLight;
-            holder.latitude = latitude;
-            holder.longitude = longitude;
-            holder.lastLatitude = latitude;
-            holder.lastLongitude = longitude;
+            holder.useDefaultStyle = isLight;
+            holder.centerLat = latitude;
+            holder.centerLng = longitude;
+            holder.boundsMinLat = latitude;
+            holder.boundsMinLng = longitude;
             // The fragment is looked up only once and then kept on the holder.
             if (holder.mapFragment == null) {
                 holder.mapFragment = (AqiSupportMapFragment) fragmentManager.findFragmentById(R.id.aqi_map_view);
             }
-            MapFragmentBase fragment = holder.mapFragment;
+            SupportMapFragment fragment = holder.mapFragment;
             if (fragment != null) {
                 fragment.getMapAsync(holder);
                 if (holder.mapFragment.getView() != null) {
@@ -90,25 +88,24 @@ public class BaseAqiMapActivity extends AppCompatActivity {
         super.onResume();
         AqiFullMapHolder holder = mapHolder;
         if (holder != null) {
-            Object obj = ServicesAvailability.lockObject;
-            if (ServicesAvailability.instance.isServicesAvailable(holder.getContext()) != 0) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(holder.getContext()) != ConnectionResult.SUCCESS) {
                 holder.setVisibility(View.GONE);
             } else {
                 // These are the same steps as refreshMap in the embedded holder: clear on a
-                // changed d_2.K() value, then resync views, style and tips visibility.
-                if (holder.lastSettingValue != d_2.K()) {
+                // changed marker style, then resync views, style and tips visibility.
+                if (holder.mapType != SettingsStore.getMapMarkerStyle()) {
                     if (holder.googleMap != null) {
                         holder.googleMap.clear();
                     }
-                    if (holder.pendingKeys != null) {
-                        holder.pendingKeys.clear();
-                        holder.lastSettingValue = d_2.K();
+                    if (holder.selectedMarkers != null) {
+                        holder.selectedMarkers.clear();
+                        holder.mapType = SettingsStore.getMapMarkerStyle();
                     }
                 }
-                holder.syncSettingsViews();
+                holder.refreshSettingsUi();
                 holder.applyMapStyle();
                 if (holder.tipsParent != null) {
-                    if (d_2.W()) {
+                    if (SettingsStore.isAirLevelTipsShown()) {
                         holder.tipsParent.setVisibility(View.VISIBLE);
                     } else {
                         holder.tipsParent.setVisibility(View.GONE);

@@ -17,10 +17,7 @@ import android.util.Log;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
-import com.google.android.play.core.appupdate.d_2;
-
-import util.ArcSweepUpdateListener;
-import util.ChartBarUpdateListener;
+import chart.ChartBarUpdateListener;
 
 import java.util.Locale;
 
@@ -75,7 +72,7 @@ public class GradualAqiArcView extends FrameLayout {
 
     public GradualAqiArcView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, 0);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, d_2.F0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GradualAqiArcView);
         // The default padding is 14 dp, converted with the system density. If that lookup throws,
         // the raw 14 is used as pixels.
         float padding = 14f;
@@ -273,7 +270,7 @@ public class GradualAqiArcView extends FrameLayout {
         progressAnimator = ValueAnimator.ofFloat(0f, sweepAngle);
         progressAnimator.setDuration(dur);
         progressAnimator.setTarget(this.sweepAngle);
-        progressAnimator.addUpdateListener(new ArcSweepUpdateListener(this, 1));
+        progressAnimator.addUpdateListener(new ChartBarUpdateListener(this, 1));
         progressAnimator.start();
 
         ValueAnimator aqiValueAnimator = ValueAnimator.ofInt(aqiValue, finalValue);

@@ -10,13 +10,15 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import com.google.android.play.core.appupdate.d_2;
+import com.fenvaro.weather.view.widget.view.MarqueeText;
 
 import weatherdata.AirQualityRecord;
 
 import app.citydata2.CityDataHub;
 
 import aqiutil.Palette;
+
+import display.DimenUtils;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -38,7 +40,7 @@ public class GradualArcLayout extends GradualAqiArcView {
     public GradualArcLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         // Reads the description color again from the same attribute set the parent read.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, d_2.F0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GradualAqiArcView);
         descTextColor = typedArray.getColor(1, getResources().getColor(R.color.base_aqi_arc_desc_color));
         typedArray.recycle();
 
@@ -78,7 +80,7 @@ public class GradualArcLayout extends GradualAqiArcView {
             marqueeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (right - left) / 50f);
             FrameLayout.LayoutParams lp = (LayoutParams) marqueeText.getLayoutParams();
             lp.width = (int) (getMeasuredWidth() / 2.5f);
-            lp.height = (int) (marqueeText.getTextSize() + Palette.paint(10));
+            lp.height = (int) (marqueeText.getTextSize() + DimenUtils.dpToPx(10));
             lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             // Bottom margin is one seventh of the height, placing the text just above the lower
             // edge.
@@ -104,7 +106,7 @@ public class GradualArcLayout extends GradualAqiArcView {
         if (cityId != -1) {
             airQualityData = CityDataHub.cityDataSource.getAirQualityData(cityId);
             if (airQualityData != null) {
-                marqueeText.setText(getResources().getString(Palette.stringResId((int) airQualityData.aqi, 0)));
+                marqueeText.setText(getResources().getString(Palette.getTextRes((int) airQualityData.aqi, 0)));
                 animateToValue((int) airQualityData.aqi, 1000);
             }
         }

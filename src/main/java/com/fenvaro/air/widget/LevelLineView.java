@@ -17,6 +17,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 
+import display.DimenUtils;
+
 import lib.air.base.ColorRes;
 import lib.air.base.DrawableRes;
 import lib.air.base.util.AqiUtils;
@@ -78,7 +80,7 @@ public class LevelLineView extends View {
         final RectF r = new RectF();
         // The corner radius passed to drawRoundRect is rectWidth in raw pixels, while radius
         // converts 15 dp to pixels.
-        int radius = (int) AqiUtils.dpToPx(rectWidth);
+        int radius = (int) DimenUtils.dpToPx(rectWidth);
 
         float top = (viewHeight - this.basePadding) - radius;
         float bottom = viewHeight - radius;
@@ -164,13 +166,13 @@ public class LevelLineView extends View {
             // The label is currentValue scaled by offset and truncated, so offset 0.5 with value
             // 120 shows 60. offset is 0 until setOffset is called.
             bubbleBitmap = AqiUtils.createBubbleBitmap(getContext().getResources(), String.valueOf((int) (currentValue * offset)), false, mode);
-            float y = bottomY - bubbleBitmap.getHeight() - AqiUtils.dpToPx(5);
+            float y = bottomY - bubbleBitmap.getHeight() - DimenUtils.dpToPx(5);
             canvas.drawBitmap(bubbleBitmap, x, y, bubblePaint);
         } else if (currentValue >= levels[levels.length - 1]) {
 
             float x = left - bubbleBitmap.getWidth() / 2.0f + unitSpacing * 6;
             bubbleBitmap = AqiUtils.createBubbleBitmap(getContext().getResources(), String.valueOf((int) (currentValue * offset)), false, mode);
-            float y = bottomY - bubbleBitmap.getHeight() - AqiUtils.dpToPx(5);
+            float y = bottomY - bubbleBitmap.getHeight() - DimenUtils.dpToPx(5);
             // The x position is scaled by offset too, which moves the bubble from 0 toward its
             // final place as offset grows to 1.
             canvas.drawBitmap(bubbleBitmap, x * offset, y, bubblePaint);
@@ -179,7 +181,7 @@ public class LevelLineView extends View {
                 for (int i = 0; i < labels.length; i++) {
                     if (currentValue <= levels[i]) {
                         bubbleBitmap = AqiUtils.createBubbleBitmap(getContext().getResources(), String.valueOf((int) (currentValue * offset)), false, mode);
-                        float y = bottomY - bubbleBitmap.getHeight() - AqiUtils.dpToPx(4);
+                        float y = bottomY - bubbleBitmap.getHeight() - DimenUtils.dpToPx(4);
                         float x = left - bubbleBitmap.getWidth() / 2.0f;
 
                         // The bubble starts at the left edge of segment i - 1, then moves right by
@@ -221,7 +223,7 @@ public class LevelLineView extends View {
         canvas.drawColor(Color.TRANSPARENT);
 
         final RectF r = new RectF();
-        int radius = (int) AqiUtils.dpToPx(rectWidth);
+        int radius = (int) DimenUtils.dpToPx(rectWidth);
 
         float top = (viewHeight - this.basePadding) - radius;
         float bottom = viewHeight - radius;
@@ -257,20 +259,20 @@ public class LevelLineView extends View {
         if (currentValue == 0) {
             float x = left - bubbleBitmap.getWidth() / 2.0f;
             bubbleBitmap = AqiUtils.createBubbleBitmap(getContext().getResources(), String.valueOf((int) (currentValue * offset)), false, mode);
-            float y = bottomY - bubbleBitmap.getHeight() - AqiUtils.dpToPx(5);
+            float y = bottomY - bubbleBitmap.getHeight() - DimenUtils.dpToPx(5);
             canvas.drawBitmap(bubbleBitmap, x, y, bubblePaint);
         } else if (currentValue >= levels[levels.length - 1]) {
 
             float x = left - bubbleBitmap.getWidth() / 2.0f + unitSpacing * 5;
             bubbleBitmap = AqiUtils.createBubbleBitmap(getContext().getResources(), String.valueOf((int) (currentValue * offset)), false, mode);
-            float y = bottomY - bubbleBitmap.getHeight() - AqiUtils.dpToPx(5);
+            float y = bottomY - bubbleBitmap.getHeight() - DimenUtils.dpToPx(5);
             canvas.drawBitmap(bubbleBitmap, x * offset, y, bubblePaint);
         } else {
             try {
                 for (int i = 0; i < labels.length; i++) {
                     if (currentValue <= levels[i]) {
                         bubbleBitmap = AqiUtils.createBubbleBitmap(getContext().getResources(), String.valueOf((int) (currentValue * offset)), false, mode);
-                        float y = bottomY - bubbleBitmap.getHeight() - AqiUtils.dpToPx(4);
+                        float y = bottomY - bubbleBitmap.getHeight() - DimenUtils.dpToPx(4);
                         float x = left - bubbleBitmap.getWidth() / 2.0f;
 
                         float lef = x + unitSpacing * (i - 1);
@@ -318,20 +320,20 @@ public class LevelLineView extends View {
     public final void init() {
         final int dir = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault());
         final DisplayMetrics dm = getResources().getDisplayMetrics();
-        sideMargin = AqiUtils.dpToPx(22);
-        viewHeight = (int) AqiUtils.dpToPx(65);
+        sideMargin = DimenUtils.dpToPx(22);
+        viewHeight = (int) DimenUtils.dpToPx(65);
 
         // Initial spacing is the screen width minus 22 dp on each side and 100 dp, split six ways.
         // setScaleWidth and setSevenSegmentData replace it.
-        unitSpacing = (dm.widthPixels - sideMargin * 2 - AqiUtils.dpToPx(100)) / 6.0f;
+        unitSpacing = (dm.widthPixels - sideMargin * 2 - DimenUtils.dpToPx(100)) / 6.0f;
 
         this.bottomY = AqiUtils.spToPx(getContext(), 35.0f);
         final float scaleTextHeight = AqiUtils.spToPx(getContext(), 33.0f);
-        final int offsetX = (int) AqiUtils.dpToPx(25);
-        this.basePadding = AqiUtils.dpToPx(5);
+        final int offsetX = (int) DimenUtils.dpToPx(25);
+        this.basePadding = DimenUtils.dpToPx(5);
 
         int fontSize = (int) AqiUtils.spToPx(getContext(), 11);
-        int strokeWidth = (int) AqiUtils.dpToPx(2);
+        int strokeWidth = (int) DimenUtils.dpToPx(2);
 
         // This bitmap only supplies the width for the first bubble placement. Every draw replaces
         // it.
@@ -395,7 +397,7 @@ public class LevelLineView extends View {
      */
     public void setSevenSegmentData(int mode, int currentValue, int[] levels) {
         layoutStyle = 7;
-        unitSpacing = (AqiUtils.getScreenWidth(getContext()) - sideMargin * 2 - AqiUtils.dpToPx(100)) / 5.0f;
+        unitSpacing = (DimenUtils.getScreenWidth(getContext()) - sideMargin * 2 - DimenUtils.dpToPx(100)) / 5.0f;
         this.mode = mode;
         this.currentValue = currentValue;
         this.levels = levels;
@@ -458,6 +460,6 @@ public class LevelLineView extends View {
     public void setScaleWidth(int scaleWidth) {
         this.scaleWidth = scaleWidth;
         // This does not invalidate. The next redraw uses the new spacing.
-        unitSpacing = (scaleWidth - sideMargin * 2 - AqiUtils.dpToPx(30)) / 6.0f;
+        unitSpacing = (scaleWidth - sideMargin * 2 - DimenUtils.dpToPx(30)) / 6.0f;
     }
 }

@@ -10,6 +10,8 @@ import android.view.View;
 
 import aqiutil.Palette;
 
+import display.DimenUtils;
+
 import chart.ColumnarAnimListener;
 
 import weather.forecast.alerts.widget.pro.R;
@@ -49,7 +51,7 @@ public class SingleColumnarView extends View {
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
         textPaint.setColor(textColor);
-        textPaint.setTextSize(Palette.paint(11));
+        textPaint.setTextSize(DimenUtils.dpToPx(11));
         textPaint.setTextAlign(Paint.Align.CENTER);
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(1500);
@@ -77,7 +79,7 @@ public class SingleColumnarView extends View {
             pointPaint.setColor(Color.GRAY);
             canvas.drawPoint(width, getHeight() - getWidth() / 2f, pointPaint);
         } else {
-            int colorId = Palette.colorFor((int) (rawValue * fraction), colorLevel);
+            int colorId = Palette.getColorRes((int) (rawValue * fraction), colorLevel);
             if (value == 0) {
                 pointPaint.setColor(getResources().getColor(colorId));
                 canvas.drawPoint(width, getHeight() - getWidth() / 2f, pointPaint);

@@ -15,9 +15,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.google.android.play.core.appupdate.d_2;
-
-import aqiutil.Palette;
+import display.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +48,7 @@ public class SingleCurveView extends View {
 
     public SingleCurveView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray a = context.obtainStyledAttributes(attrs, d_2.D0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SingleCurveView);
         int defaultBackground = Color.TRANSPARENT;
         int backgroundColor = a.getColor(0, defaultBackground);
         minHeight = (int) a.getDimension(3, dpToPx(context, 150f));
@@ -148,7 +146,7 @@ public class SingleCurveView extends View {
         }
 
         int desiredWidth = itemWidth;
-        int desiredHeight = contentHeight + (int) Palette.paint(10);
+        int desiredHeight = contentHeight + (int) DimenUtils.dpToPx(10);
         setMeasuredDimension(desiredWidth, desiredHeight);
 
     }

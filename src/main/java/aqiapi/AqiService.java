@@ -1,0 +1,48 @@
+package aqiapi;
+
+import java.util.concurrent.TimeUnit;
+
+import aqidata.AqiResponse;
+
+import app.support.SettingsStore;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import weatherdata.WeatherDataApi;
+
+/**
+ * The AQI map service: the stations inside the bounds "lat1,lng1,lat2,lng2" of a map view. It is
+ * asked at the weather data server (WeatherDataApi's base URL), with the given timeout in seconds.
+ */
+public final class AqiService {
+
+    public interface Api {
+        @GET("aqi/map")
+        Call<AqiResponse> mapAqi(@Query("latlng") String bounds);
+    }
+
+    public final Api api;
+
+    public AqiService(int timeoutSeconds) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .build();
+        api = new Retrofit.Builder()
+                .baseUrl(WeatherDataApi.getBaseUrl(SettingsStore.application))
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(Api.class);
+    }
+
+    public Call<AqiResponse> requestMapAqi(String bounds) {
+        return api.mapAqi(bounds);
+    }
+}
