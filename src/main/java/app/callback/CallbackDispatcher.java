@@ -36,6 +36,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
 import com.fenvaro.weather.base.ui.datasource.DailyDetailFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import aqi.ui.AqiBaseFragment;
 
@@ -88,7 +89,8 @@ public final class CallbackDispatcher implements
         HealthAdapter.HealthItemListener,
         LoadingDialog.LoadingCallback,
         ActivitySwitchDatasourceDetailBase.DataLoadListener,
-        ConstellationAdapter.Callback {
+        ConstellationAdapter.Callback,
+        SmartRefreshLayout.OnLoadMoreListener {
 
     /** Selects which callback body runs. */
     public final int kind;
@@ -105,14 +107,15 @@ public final class CallbackDispatcher implements
         this.target = target;
     }
 
-    // Starts the news loader only the first time it is called.
-    public final void onStartLoading() {
+    // Load-more of the news list: starts the news loader only the first time it is called.
+    @Override
+    public final void onLoadMore(SmartRefreshLayout refreshLayout) {
         // The flag is set before load is called, so later calls, and any call made from inside
         // load, do nothing.
-        ActivityMsnNewsBase activityMsnNewsBase = (ActivityMsnNewsBase) target;
-        if (!activityMsnNewsBase.loadingStarted) {
-            activityMsnNewsBase.loadingStarted = true;
-            activityMsnNewsBase.newsLoader.load();
+        ActivityMsnNewsBase<?> activityMsnNewsBase = (ActivityMsnNewsBase<?>) target;
+        if (!activityMsnNewsBase.hasLoaded) {
+            activityMsnNewsBase.hasLoaded = true;
+            activityMsnNewsBase.msnNewsDataHelper.load();
         }
     }
 

@@ -7,9 +7,7 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseHelper;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityJmaVolcano;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherAlert;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherCurrent;
@@ -33,6 +31,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherRadarBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
 import com.fenvaro.weather.base.ui.datasource.DailyDetailFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
@@ -43,6 +42,8 @@ import app.weather.adapter.HealthAdapter;
 import app.weather.adapter.SearchLocationAdapter;
 import app.weather.model.ForecastBundle;
 import appbar.BroadcastHub;
+import weather.main.WeatherPagerItem;
+import o4.BottomInsetCallback;
 import radar.AlertLayoutHelper;
 
 import weather.forecast.alerts.widget.pro.R;
@@ -50,7 +51,7 @@ import weather.forecast.alerts.widget.pro.R;
 /**
  * Shared implementation of several callback interfaces; {@code kind} selects the behaviour.
  */
-public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPhaseHelper.Callback, Observer, ac.c, NestedScrollView.OnScrollChangeListener, SearchLocationAdapter.Callback, HealthAdapter.HealthListener, ActivitySwitchDatasourceDetailBase.DataLoadListener {
+public final class CallbackDispatcher implements SmartRefreshLayout.OnRefreshListener, BottomInsetCallback, Observer, NestedScrollView.OnScrollChangeListener, SearchLocationAdapter.Callback, HealthAdapter.HealthListener, ActivitySwitchDatasourceDetailBase.DataLoadListener {
 
     /**
      * Selects the branch in onChanged. The other callbacks ignore it and cast target
@@ -66,11 +67,17 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
 
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        ActivityAlwaysReadyBase activity = (ActivityAlwaysReadyBase) target;
+        ActivityAlwaysReadyBase<?> activity = (ActivityAlwaysReadyBase<?>) target;
         ActivityAlwaysReadyBaseBinding binding = activity.viewBinding;
         binding.seekBarUmbrella.correctOffsetWhenContainerOnScrolling();
         activity.viewBinding.seekBarCoat.correctOffsetWhenContainerOnScrolling();
         activity.viewBinding.seekBarSunscreen.correctOffsetWhenContainerOnScrolling();
+    }
+
+    @Override
+    public final void onRefresh(SmartRefreshLayout refreshLayout) {
+        // Pull-to-refresh of a city page: the city's weather is fetched again.
+        ((WeatherPagerItem) target).refreshWeather();
     }
 
     @Override
@@ -82,7 +89,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
 
     @Override
     public final void applyBottomPadding(int i) {
-        ActivityConstellationBase activity = (ActivityConstellationBase) target;
+        ActivityConstellationBase<?> activity = (ActivityConstellationBase<?>) target;
         // Left, top and right padding are reset to 0, not kept.
         activity.viewBinding.activityRoot.setPadding(0, 0, 0, i);
     }
@@ -226,7 +233,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
             }
             case 15:
             {
-                final ActivityMsnNewsBase activity = (ActivityMsnNewsBase) this.target;
+                final ActivityMsnNewsBase<?> activity = (ActivityMsnNewsBase<?>) this.target;
                 Integer state = (Integer) object;
                 if (state.intValue() == 2) {
                     // The refresh indicator is switched on only once per load, since hasLoaded is
@@ -259,7 +266,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
             }
             case 19:
             {
-                ActivityWeatherManageBase activity = (ActivityWeatherManageBase) this.target;
+                ActivityWeatherManageBase<?> activity = (ActivityWeatherManageBase<?>) this.target;
                 Integer state = (Integer) object;
                 if (state.intValue() == 1) {
                     // 0 is View.VISIBLE, so buttons that are not visible are not animated.

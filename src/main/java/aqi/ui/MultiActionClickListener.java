@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.animation.ActivityNavigator;
 import app.dialog.ConstellationDialogFragment;
 import app.dialog.FullScreenRadarFragment;
 import app.dialog.PrecipitationDialog;
@@ -18,6 +17,7 @@ import app.support.SettingsStore;
 import app.weather.adapter.WeatherLinearAdapter;
 import app.weather.listeners.ConstellationActivityHolder;
 import appbar.BroadcastHub;
+import navigation.JsBuilder;
 import util.ListUtils;
 import viewholder.AqiHolder;
 import viewholder.DataSourceHolder;
@@ -109,7 +109,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             case 5:
                 AqiHolder aqiHolder = (AqiHolder) target;
-                ActivityNavigator.start(aqiHolder.itemView.getContext(), ActivityWeatherAqi.class);
+                JsBuilder.start(aqiHolder.itemView.getContext(), ActivityWeatherAqi.class);
                 break;
             case 6:
                 DataSourceHolder dataSourceHolder = (DataSourceHolder) target;
@@ -129,7 +129,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 9:
                 // The change button stays disabled while the sign picker is open; the picker's
                 // dismiss makes it clickable again through the holder.
-                ActivityConstellationBase constellationActivity = (ActivityConstellationBase) target;
+                ActivityConstellationBase<?> constellationActivity = (ActivityConstellationBase<?>) target;
                 constellationActivity.viewBinding.itemChangeBtn.setClickable(false);
                 ConstellationDialogFragment constellationDialog = new ConstellationDialogFragment();
                 constellationDialog.dismissListener = new ConstellationActivityHolder(constellationActivity);
@@ -171,7 +171,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             case 22:
                 JmaReportCardHolder jmaHolder = (JmaReportCardHolder) target;
-                ActivityNavigator.start(jmaHolder.itemView.getContext(), ActivityJmaReport.class);
+                JsBuilder.start(jmaHolder.itemView.getContext(), ActivityJmaReport.class);
                 break;
             case 23:
                 // The card's locate button reloads the map through the layout's refresh button,

@@ -92,6 +92,9 @@ public final class WeatherPagerItem {
 
         public WeatherBundle bundle;
 
+        // The page, read by the posted retry tasks.
+        public final WeatherPagerItem pagerItem = WeatherPagerItem.this;
+
         public RetryCallback(WeatherBundle weatherBundle) {
             this.bundle = weatherBundle;
         }
@@ -209,7 +212,7 @@ public final class WeatherPagerItem {
             this.binding.weatherMainRecycler.setAdapter(this.adapter);
             RecyclerView.ItemAnimator itemAnimator = this.binding.weatherMainRecycler.getItemAnimator();
             ((d0_2) itemAnimator).g = false;
-            this.binding.weatherMainRefresh.m0 = new CallbackDispatcher(this, 10);
+            this.binding.weatherMainRefresh.setOnRefreshListener(new CallbackDispatcher(this, 10));
             this.binding.weatherMainRecycler.i(new ScrollListener(this));
             this.binding.datasourceWantChangeLayout.setOnClickListener(new ViewClickRouter(this, 9));
         } else if (pageType == 1) {
@@ -291,6 +294,24 @@ public final class WeatherPagerItem {
             scheduleRefresh(true);
             this.binding.weatherMainRefresh.postDelayed(StartupTask.DISMISS_LOADING, 1500L);
         }
+    }
+
+    /**
+     * Pull-to-refresh: the city's main data and its alerts and hours are fetched whatever their
+     * age. Without a bundle the refresh ends at once as failed.
+     */
+    public final void refreshWeather() {
+        WeatherBundle bundle = WeatherRepository.getBundle(this.cityId);
+        if (bundle == null) {
+            scheduleRefresh(false);
+            return;
+        }
+        if (this.updateCallback == null) {
+            this.updateCallback = new UpdateCallback();
+            bundle.registerCallback(this.updateCallback);
+        }
+        this.updateCallback.bundle = bundle;
+        bundle.startUpdate(328);
     }
 
     /**

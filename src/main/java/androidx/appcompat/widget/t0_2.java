@@ -62,7 +62,7 @@ public final class t0_2 implements Runnable {
                 return;
             case 14: {
                 // The bound volcano layout fades in.
-                ActivityJmaVolcanoBase activity = (ActivityJmaVolcanoBase) target;
+                ActivityJmaVolcanoBase<?> activity = (ActivityJmaVolcanoBase<?>) target;
                 activity.viewBinding.volcanoLayout.animate().alpha(1.0f).setDuration(300L).start();
                 return;
             }
@@ -77,7 +77,7 @@ public final class t0_2 implements Runnable {
                 fetch(WeatherDataApi.getBaseUrl() + "apod", new AstronomicalResponseCallback((ActivityTodayAstronomicalBase) target));
                 return;
             case 19: {
-                ActivityWeatherEarthquakeBase activity = (ActivityWeatherEarthquakeBase) target;
+                ActivityWeatherEarthquakeBase<?> activity = (ActivityWeatherEarthquakeBase<?>) target;
                 activity.viewBinding.earthQuakeFragment.animate().alpha(1.0f).setDuration(300L).start();
                 return;
             }

@@ -60,7 +60,7 @@ public final class d_2 implements Runnable {
             }
             case 10: {
                 // The search field takes the focus back and the keyboard opens on it.
-                ActivityCitiesSearchBase activity = (ActivityCitiesSearchBase) target;
+                ActivityCitiesSearchBase<?> activity = (ActivityCitiesSearchBase<?>) target;
                 View searchView = activity.viewBinding.viewSearchTv;
                 searchView.requestFocus();
                 InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -56,7 +56,7 @@ public final class k_2 implements Runnable {
             }
             case 13: {
                 // The bound report fades in.
-                ActivityJmaReportBase activity = (ActivityJmaReportBase) target;
+                ActivityJmaReportBase<?> activity = (ActivityJmaReportBase<?>) target;
                 activity.viewBinding.reportLayout.animate().alpha(1.0f).setDuration(300L).start();
                 return;
             }
@@ -65,7 +65,7 @@ public final class k_2 implements Runnable {
                 return;
             case 16:
                 // The new page of news is in the list: the load-more footer closes.
-                ((ActivityMsnNewsBase) target).viewBinding.refreshLayout.finishLoadMore();
+                ((ActivityMsnNewsBase<?>) target).viewBinding.refreshLayout.finishLoadMore();
                 return;
             case 17: {
                 // Laid out, the wheels can scroll to the stored time.
@@ -95,7 +95,7 @@ public final class k_2 implements Runnable {
                 return;
             }
             case 21:
-                ((ActivityWeatherTrendBase) target).viewBinding.swRain.setEnabled(true);
+                ((ActivityWeatherTrendBase<?>) target).viewBinding.swRain.setEnabled(true);
                 return;
             case 23:
                 ((BaseLayoutHolderMainRadarBinding) ((RadarWebViewCallback) target).holder.binding).btnLocationMy.setVisibility(View.GONE);

@@ -51,7 +51,7 @@ public abstract class ActivityMsnNewsBase<T extends ActivityMsnNewsBaseBinding> 
         viewBinding.titleView.btnBack.setOnClickListener(new ViewClickDispatcher(this, 10));
         // register the refresh listener on the layout
         SmartRefreshLayout refreshLayout = viewBinding.refreshLayout;
-        refreshLayout.n0 = new app.callback.CallbackDispatcher(this, 11);
+        refreshLayout.setOnLoadMoreListener(new app.callback.CallbackDispatcher(this, 11));
         refreshLayout.P = refreshLayout.P || !refreshLayout.j0;
     }
 
