@@ -7,7 +7,7 @@ import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherHourly;
 
 import app.dialog.WindFromDialog;
 import weathermodel.CurrentWeather;
-import navigator.AnimatedNavigator;
+import navigation.JsBuilder;
 
 import java.lang.ref.WeakReference;
 
@@ -38,10 +38,10 @@ public final class CardClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                AnimatedNavigator.openActivity(holder.itemView.getContext(), ActivityWeatherHourly.class);
+                JsBuilder.start(holder.itemView.getContext(), ActivityWeatherHourly.class);
                 break;
             default:
-                AnimatedNavigator.openActivity(holder.itemView.getContext(), ActivityWeatherAlert.class);
+                JsBuilder.start(holder.itemView.getContext(), ActivityWeatherAlert.class);
                 break;
         }
     }

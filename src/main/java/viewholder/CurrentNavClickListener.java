@@ -13,7 +13,8 @@ import weatherdata.WeatherBundle;
 import weathermodel.CurrentWeather;
 import model.LocationInfo;
 import app.weather.model.ForecastBundle;
-import navigator.AnimatedNavigator;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherTrend;
+import navigation.JsBuilder;
 import app.support.SettingsStore;
 
 /**
@@ -33,10 +34,10 @@ public final class CurrentNavClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0:
-                AnimatedNavigator.openActivity(holder.itemView.getContext(), ActivityWeatherCurrent.class);
+                JsBuilder.start(holder.itemView.getContext(), ActivityWeatherCurrent.class);
                 break;
             case 1:
-                AnimatedNavigator.openPage(holder.itemView.getContext(), 2);
+                ActivityWeatherTrend.actionStart(holder.itemView.getContext(), 2);
                 break;
             default:
                 // If the model, the city record or the first hourly entry is missing, the tap does

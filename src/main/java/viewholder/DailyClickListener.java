@@ -8,7 +8,7 @@ import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherDaily;
 
 import util.ListUtils;
 import app.weather.model.ForecastBundle;
-import navigator.AnimatedNavigator;
+import navigation.JsBuilder;
 
 /**
  * Type 0 opens the current screen, 1 opens the daily screen, and any other type opens AQI.
@@ -26,7 +26,7 @@ public final class DailyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0:
-                AnimatedNavigator.openActivity(holder.itemView.getContext(), ActivityWeatherCurrent.class);
+                JsBuilder.start(holder.itemView.getContext(), ActivityWeatherCurrent.class);
                 break;
             case 1:
                 // summaryText is filled once from the third daily entry and reused on later taps.
@@ -41,14 +41,13 @@ public final class DailyClickListener implements View.OnClickListener {
                 }
                 // While nothing is cached, the daily screen opens without an id.
                 if (holder.summaryText == null) {
-                    AnimatedNavigator.openActivity(holder.itemView.getContext(), ActivityWeatherDaily.class);
+                    JsBuilder.start(holder.itemView.getContext(), ActivityWeatherDaily.class);
                 } else {
-                    AnimatedNavigator.openActivityWithId(holder.itemView.getContext(),
-                            ActivityWeatherDaily.class, holder.summaryText);
+                    ActivityWeatherDaily.actionStart(holder.itemView.getContext(), holder.summaryText);
                 }
                 break;
             default:
-                AnimatedNavigator.openActivity(holder.itemView.getContext(), ActivityWeatherAqi.class);
+                JsBuilder.start(holder.itemView.getContext(), ActivityWeatherAqi.class);
                 break;
         }
     }

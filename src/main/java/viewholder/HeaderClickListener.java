@@ -9,7 +9,7 @@ import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 import util.ListUtils;
 import weatherdata.WeatherRepository;
 import app.weather.model.ForecastBundle;
-import navigator.AnimatedNavigator;
+import navigation.JsBuilder;
 import app.support.SettingsStore;
 
 /**
@@ -39,16 +39,15 @@ public final class HeaderClickListener implements View.OnClickListener {
                 }
                 // With no cached date, the daily screen opens without an id.
                 if (holder.titleText != null) {
-                    AnimatedNavigator.openActivityWithId(holder.itemView.getContext(),
-                            ActivityWeatherDaily.class, holder.titleText);
+                    ActivityWeatherDaily.actionStart(holder.itemView.getContext(), holder.titleText);
                 } else {
-                    AnimatedNavigator.openActivity(holder.itemView.getContext(), ActivityWeatherDaily.class);
+                    JsBuilder.start(holder.itemView.getContext(), ActivityWeatherDaily.class);
                 }
                 break;
             case 1:
                 // A repository status of 1 makes this tap do nothing.
                 if (WeatherRepository.getStatus() != 1) {
-                    AnimatedNavigator.openActivity(holder.itemView.getContext(), ActivityWeatherAqi.class);
+                    JsBuilder.start(holder.itemView.getContext(), ActivityWeatherAqi.class);
                 }
                 break;
             // The context must be ActivityWeatherMain. The current city's alarm entry is updated

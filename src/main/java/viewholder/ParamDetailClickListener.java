@@ -2,7 +2,7 @@ package viewholder;
 
 import android.view.View;
 
-import navigator.AnimatedNavigator;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherTrend;
 
 /**
  * Type 0 opens page 0. Any other type opens page 3.
@@ -21,10 +21,10 @@ public final class ParamDetailClickListener implements View.OnClickListener {
         // Only 0 is checked, so every other value, not just 1, takes the default.
         switch (type) {
             case 0:
-                AnimatedNavigator.openPage(holder.itemView.getContext(), 0);
+                ActivityWeatherTrend.actionStart(holder.itemView.getContext(), 0);
                 break;
             default:
-                AnimatedNavigator.openPage(holder.itemView.getContext(), 3);
+                ActivityWeatherTrend.actionStart(holder.itemView.getContext(), 3);
                 break;
         }
     }

@@ -205,8 +205,8 @@ public final class ActionRunnable implements Runnable {
                         activity.showLoading();
                         // At most 15 days are shown
                         List<DailyForecast> shown = forecasts.size() > 15 ? forecasts.subList(0, 15) : forecasts;
-                        SimpleDateFormat dayFormat = DateFormats.dayFormat();
-                        SimpleDateFormat dateFormat = DateFormats.dateFormat();
+                        SimpleDateFormat dayFormat = DateFormats.getWeekFormat();
+                        SimpleDateFormat dateFormat = DateFormats.getDateFormat();
                         // Both formatters use the city's time zone, so day and date labels follow
                         // the city's local calendar, not the device's.
                         dayFormat.setTimeZone(cityRecord.location.timeZone);

@@ -345,9 +345,9 @@ public final class CallbackDispatcher implements
                                     str2 = "ic_weather_code_14_windy.json";
                                     break;
                             }
-                            IconUtils.setAnimation(((ActivityWeatherCurrentBaseBinding) activityWeatherCurrentBase.viewBinding).ivMainIc, str2);
+                            IconUtils.loadIcon(((ActivityWeatherCurrentBaseBinding) activityWeatherCurrentBase.viewBinding).ivMainIc, str2);
                             ((ActivityWeatherCurrentBaseBinding) activityWeatherCurrentBase.viewBinding).tvMainDescribe.setText(currentWeatherE4.description);
-                            ((ActivityWeatherCurrentBaseBinding) activityWeatherCurrentBase.viewBinding).tvMainTemp.setText(TemperatureFormatter.format(currentWeatherE4.temperature));
+                            ((ActivityWeatherCurrentBaseBinding) activityWeatherCurrentBase.viewBinding).tvMainTemp.setText(TemperatureFormatter.formatTemperature(currentWeatherE4.temperature));
                             // Both adapter types have their items fully replaced rather than
                             // merged; only the linear adapter also gets the current weather as its
                             // listener. Any other adapter type is left unchanged.

@@ -14,7 +14,7 @@ import app.support.DrawableTint;
 
 import net.fenvaro.android.xmlparser.activity.ReInstallActivity;
 
-import app.animation.IconHelper;
+import icon.IconUtils;
 
 /**
  * The action picks the behaviour: 0 applies a theme background, 1 resets the manage screen, 2
@@ -35,7 +35,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 ActivityWeatherMain mainActivity = (ActivityWeatherMain) owner;
                 // which indexes themes. An out-of-range index throws here, before the try block.
-                int iconRes = IconHelper.getIconRes(mainActivity.themes[which]);
+                int iconRes = IconUtils.getIconRes(mainActivity.themes[which]);
                 try {
                     View rootView = mainActivity.getWindow().getDecorView();
                     Drawable bg = rootView.getBackground();
@@ -46,7 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    iconRes = IconHelper.getFallbackIconRes(mainActivity.themes[which]);
+                    iconRes = IconUtils.getFallbackIconRes(mainActivity.themes[which]);
                     View rootView = mainActivity.getWindow().getDecorView();
                     android.graphics.drawable.Drawable bg = rootView.getBackground();
                     if (bg != null) {

@@ -29,7 +29,7 @@ import app.support.SettingsStore;
 import weather.main.IntentLauncher;
 import weather.main.WeatherPagerItem;
 
-import app.animation.ActivityNavigator;
+import navigation.JsBuilder;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -88,7 +88,7 @@ public final class MoreMenuItemClickListener implements AdapterView.OnItemClickL
             // enabled.
             r0_2.V(SettingsStore.application, "has_mars_weather", false);
             ((ActivityWeatherMainBinding) activity.viewBinding).btnMore.setImageResource(R.drawable.ic_round_menu_more);
-            ActivityNavigator.launch(activity, ActivityMarsNow.class);
+            JsBuilder.start(activity, ActivityMarsNow.class);
             PopupMoreAdapter popupMoreAdapter = activity.popupAdapter;
             Iterator<WidgetIconInfo> it = popupMoreAdapter.items.iterator();
             while (it.hasNext()) {
@@ -102,7 +102,7 @@ public final class MoreMenuItemClickListener implements AdapterView.OnItemClickL
             // Without the pro store entry, item 4 is the settings
             if (position == 4) {
                 activity.morePopup.dismiss();
-                ActivityNavigator.launch(activity, ActivityWeatherSettings.class);
+                JsBuilder.start(activity, ActivityWeatherSettings.class);
             }
         } else if (position == 4) {
             activity.morePopup.dismiss();
@@ -111,7 +111,7 @@ public final class MoreMenuItemClickListener implements AdapterView.OnItemClickL
             ListUtils.openStore(activity, "weather.forecast.alerts.widget.pro");
         } else if (position == 5) {
             activity.morePopup.dismiss();
-            ActivityNavigator.launch(activity, ActivityWeatherSettings.class);
+            JsBuilder.start(activity, ActivityWeatherSettings.class);
         }
     }
 }

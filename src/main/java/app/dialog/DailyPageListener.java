@@ -39,13 +39,13 @@ public final class DailyPageListener extends ViewPager2.OnPageChangeCallback {
             // screen. A non-numeric force or speed throws NumberFormatException.
             if (windForceVal != null && windSpeed != null) {
                 //textview文案
-                String textWindForce = TemperatureFormatter.format(windForceVal.value) + " "
-                        + TemperatureFormatter.formatWithUnit(owner.mainWindForceText.getContext(),
-                        TemperatureFormatter.toUnit(Double.parseDouble(windForceVal.value)));
+                String textWindForce = TemperatureFormatter.formatWindSpeed(windForceVal.value) + " "
+                        + TemperatureFormatter.getWindLevelText(owner.mainWindForceText.getContext(),
+                        TemperatureFormatter.getWindLevel(Double.parseDouble(windForceVal.value)));
                 owner.mainWindForceText.setText(textWindForce);
                 // This is the same formatted force as the start of textWindForce, without the
                 // unit.
-                String textWind = TemperatureFormatter.format(windForceVal.value);
+                String textWind = TemperatureFormatter.formatWindSpeed(windForceVal.value);
                 float windSpeedFloat = Float.parseFloat(windSpeed.value);
                 owner.windDirectionView.setWind(cartinalName, textWind, windSpeedFloat);
             }

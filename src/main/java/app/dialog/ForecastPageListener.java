@@ -44,11 +44,11 @@ public final class ForecastPageListener extends ViewPager2.OnPageChangeCallback 
             // place. Non-numeric values throw NumberFormatException.
             if (windForceVal != null && windSpeed != null) {
                 //textview文案
-                String textWindForce = TemperatureFormatter.format(windForceVal.value) + " "
-                        + TemperatureFormatter.formatWithUnit(owner.mainWindForceText.getContext(),
-                        TemperatureFormatter.toUnit(Double.parseDouble(windForceVal.value)));
+                String textWindForce = TemperatureFormatter.formatWindSpeed(windForceVal.value) + " "
+                        + TemperatureFormatter.getWindLevelText(owner.mainWindForceText.getContext(),
+                        TemperatureFormatter.getWindLevel(Double.parseDouble(windForceVal.value)));
                 owner.mainWindForceText.setText(textWindForce);
-                String textWind = TemperatureFormatter.format(windForceVal.value);
+                String textWind = TemperatureFormatter.formatWindSpeed(windForceVal.value);
                 float windSpeedFloat = Float.parseFloat(windSpeed.value);
                 owner.windDirectionView.setWind(cartinalName, textWind, windSpeedFloat);
             }

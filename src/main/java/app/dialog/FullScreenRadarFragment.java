@@ -156,7 +156,7 @@ public class FullScreenRadarFragment extends DialogFragment {
                 // getRootWindowInsets needs API 23, so older devices count as having no cutout.
                 // With a cutout, FLAG_FULLSCREEN is cleared.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    hasCutout = InsetsHelper.hasCutout(
+                    hasCutout = InsetsHelper.hasDisplayCutout(
                             getContext(),
                             window.getDecorView().getRootWindowInsets()
                     );

@@ -139,7 +139,7 @@ public class PrecipitationDialog extends androidx.fragment.app.DialogFragment {
         if (bundle != null) {
             List<DailyForecast> forecasts = r0_2.n(bundle.getDailyForecasts());
             if (!ListUtils.isEmpty(forecasts)) {
-                DateFormat dateFormat = DateFormats.getDayFormat();
+                DateFormat dateFormat = DateFormats.getDateFormat();
                 // Titles follow the location's time zone. Without one, the formatter keeps
                 // whatever zone it already has.
                 if (bundle.location.timeZone != null) {

@@ -276,7 +276,7 @@ public class WindFromDialog extends DialogFragment {
                         // hm gives each entry's hour label, and hh gives the date used at
                         // midnight. Both take the city's zone, so midnight is found in city time.
                         DateFormat hh = DateFormats.getDateFormat();
-                        DateFormat hm = DateFormats.getHourFormat();
+                        DateFormat hm = DateFormats.getTimeFormat();
                         TimeZone timeZone = weatherBundle.cityInfo.timeZone;
                         if (null != timeZone) {
                             hm.setTimeZone(timeZone);

@@ -93,7 +93,7 @@ public final class BaseWidgetAuto2 extends WeatherWidgetBase {
             // reach the root height. If the daily layer is taller than one row, nothing in this
             // block is hidden, and the main layer is never hidden here. The daily layer must have
             // at least one child.
-            Log.d("b", LogTextBuilder.of("slashLayoutHeight: wrv_div_top=").append(divTopLayout.getHeight()).append(", wrv_div_main=").append(divMainLayout.getHeight()).append(", wrv_div_hourly=").append(divHourlyLayout.getHeight()).append(", wrv_div_daily=").append(divDailyLayout.getHeight()).append(", total=").append((int) widgetHeight).toString());
+            Log.d("b", LogTextBuilder.begin("slashLayoutHeight: wrv_div_top=").append(divTopLayout.getHeight()).append(", wrv_div_main=").append(divMainLayout.getHeight()).append(", wrv_div_hourly=").append(divHourlyLayout.getHeight()).append(", wrv_div_daily=").append(divDailyLayout.getHeight()).append(", total=").append((int) widgetHeight).toString());
 
 
             // 逐体检移除多余的分层

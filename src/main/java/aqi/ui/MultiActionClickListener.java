@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.animation.ActivityNavigator;
+import navigation.JsBuilder;
 import app.dialog.ConstellationDialogFragment;
 import app.dialog.FullScreenRadarFragment;
 import app.dialog.PrecipitationDialog;
@@ -109,7 +109,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             case 5:
                 AqiHolder aqiHolder = (AqiHolder) target;
-                ActivityNavigator.start(aqiHolder.itemView.getContext(), ActivityWeatherAqi.class);
+                JsBuilder.start(aqiHolder.itemView.getContext(), ActivityWeatherAqi.class);
                 break;
             case 6:
                 DataSourceHolder dataSourceHolder = (DataSourceHolder) target;
@@ -171,7 +171,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             case 22:
                 JmaReportCardHolder jmaHolder = (JmaReportCardHolder) target;
-                ActivityNavigator.start(jmaHolder.itemView.getContext(), ActivityJmaReport.class);
+                JsBuilder.start(jmaHolder.itemView.getContext(), ActivityJmaReport.class);
                 break;
             case 23:
                 // The card's locate button reloads the map through the layout's refresh button,

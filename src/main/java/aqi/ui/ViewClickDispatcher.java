@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.y;
 
-import app.animation.ActivityNavigator;
+import navigation.JsBuilder;
 import app.dialog.FullScreenRadarFragment;
 import app.dialog.RadarDialogFragment;
 import app.holder.MsnRadarCardHolder;
@@ -100,7 +100,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The widget button icon is set before navigating away.
                 ActivityWeatherMain main = (ActivityWeatherMain) target;
                 ((ActivityWeatherMainBinding) main.viewBinding).btnWidget.setImageResource(R.mipmap.ic_skid06_widgets);
-                ActivityNavigator.start(main, ActivityWeatherWidget.class);
+                JsBuilder.start(main, ActivityWeatherWidget.class);
                 break;
             case 6:
                 DailyForecastAdapter.DailyViewHolder vh = (DailyForecastAdapter.DailyViewHolder) target;
@@ -165,7 +165,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             case 20:
                 VolcanoCardHolder cVolcano = (VolcanoCardHolder) target;
-                ActivityNavigator.start(((VolcanoHolder) cVolcano).o.getContext(), ActivityJmaVolcano.class);
+                JsBuilder.start(((VolcanoHolder) cVolcano).o.getContext(), ActivityJmaVolcano.class);
                 break;
             case 21:
                 MsnRadarCardHolder cViewHolder = (MsnRadarCardHolder) target;

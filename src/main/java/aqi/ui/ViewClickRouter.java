@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.y;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.animation.ActivityNavigator;
+import navigation.JsBuilder;
 import app.callback.MultiObserver;
 import app.citydata2.CityDataHub;
 import app.dialog.FullScreenRadarFragment;
@@ -197,7 +197,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 break;
             case 4:
                 ActivityWeatherCurrent c = (ActivityWeatherCurrent) target;
-                ActivityNavigator.start(c, ActivityWeatherHealth.class);
+                JsBuilder.start(c, ActivityWeatherHealth.class);
                 break;
             case 5:
                 ActivityWeatherDataSource a = (ActivityWeatherDataSource) target;
@@ -205,11 +205,11 @@ public final class ViewClickRouter implements View.OnClickListener {
                 break;
             case 6:
                 ActivityWeatherMain mainAc = (ActivityWeatherMain) target;
-                ActivityNavigator.start(mainAc, ActivityWeatherManage.class);
+                JsBuilder.start(mainAc, ActivityWeatherManage.class);
                 break;
             case 7:
                 RecyclerView.a0_2 holder = (DailyHolder) target;
-                ActivityNavigator.start(holder.o.getContext(), ActivityWeatherDaily.class);
+                JsBuilder.start(holder.o.getContext(), ActivityWeatherDaily.class);
                 break;
             case 8:
                 RadarHolder h1 = (RadarHolder) target;
@@ -373,17 +373,17 @@ public final class ViewClickRouter implements View.OnClickListener {
 
             case 26:
                 EarthquakeCardHolder aH = (EarthquakeCardHolder) target;
-                ActivityNavigator.start(((EarthquakeHolder) aH).o.getContext(), ActivityWeatherEarthquake.class);
+                JsBuilder.start(((EarthquakeHolder) aH).o.getContext(), ActivityWeatherEarthquake.class);
 
                 break;
             case 27:
                 JmaReportCardHolder bH = (JmaReportCardHolder) target;
-                ActivityNavigator.start(((JmaReportHolder) bH).o.getContext(), ActivityJmaReport.class);
+                JsBuilder.start(((JmaReportHolder) bH).o.getContext(), ActivityJmaReport.class);
 
                 break;
             case 28:
                 VolcanoCardHolder cH = (VolcanoCardHolder) target;
-                ActivityNavigator.start(((VolcanoHolder) cH).o.getContext(), ActivityJmaVolcano.class);
+                JsBuilder.start(((VolcanoHolder) cH).o.getContext(), ActivityJmaVolcano.class);
 
                 break;
 

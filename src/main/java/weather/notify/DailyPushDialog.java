@@ -92,13 +92,13 @@ public final class DailyPushDialog implements Runnable {
                 ApplicationWeatherBase.RemoteCallback remoteCallback = ApplicationWeatherBase.getInstance().remoteCallback;
                 int weatherCode = ((CurrentWeather) weatherPack2.p).weatherCode;
                 ApplicationWeatherBase applicationWeatherBase = ((ApplicationWeatherBase.RemoteCallbackImpl) remoteCallback).weatherBase;
-                contentBg.setBackground(applicationWeatherBase.getDrawable(applicationWeatherBase.getWeatherBackgroundResourceId(IconCodes.toIconCode(weatherCode))));
+                contentBg.setBackground(applicationWeatherBase.getDrawable(applicationWeatherBase.getWeatherBackgroundResourceId(IconCodes.getIconCode(weatherCode))));
                 iconIv.setImageResource(((CurrentWeather) weatherPack2.p).iconRes);
-                temp.setText(TemperatureFormatter.format(((CurrentWeather) weatherPack2.p).temperature) + " " + ((CurrentWeather) weatherPack2.p).description);
+                temp.setText(TemperatureFormatter.formatTemperature(((CurrentWeather) weatherPack2.p).temperature) + " " + ((CurrentWeather) weatherPack2.p).description);
             } else if (first != null) {
                 contentBg.setBackgroundResource(first.backgroundRes);
                 iconIv.setImageResource(first.iconRes);
-                temp.setText(TemperatureFormatter.format(first.maxTemp) + " " + first.description);
+                temp.setText(TemperatureFormatter.formatTemperature(first.maxTemp) + " " + first.description);
             }
 
             StringBuilder sb = new StringBuilder();
@@ -110,8 +110,8 @@ public final class DailyPushDialog implements Runnable {
             sdf.setTimeZone(((LocationInfo) weatherPack2.o).timeZone);
             if (first != null) {
                 ((TextView) view.findViewById(R.id.date_week_tv)).setText(sdf.format(new Date(first.date)));
-                ((TextView) view.findViewById(R.id.max_temp_tv)).setText(TemperatureFormatter.format(first.maxTemp));
-                ((TextView) view.findViewById(R.id.min_temp_tv)).setText(TemperatureFormatter.format(first.minTemp));
+                ((TextView) view.findViewById(R.id.max_temp_tv)).setText(TemperatureFormatter.formatTemperature(first.maxTemp));
+                ((TextView) view.findViewById(R.id.min_temp_tv)).setText(TemperatureFormatter.formatTemperature(first.minTemp));
                 RecyclerView dailyRv = (RecyclerView) view.findViewById(R.id.daily_rv);
                 dailyRv.setLayoutManager(new LinearLayoutManager(1));
                 PushDailyAdapter adapter = new PushDailyAdapter();

@@ -32,7 +32,7 @@ public final class DetailLoadTask implements Runnable {
                 // The chart values are display temperatures, not raw readings. An empty list gives
                 // an empty value list.
                 for (int i2 = 0; i2 < list.size(); i2++) {
-                    arrayList.add(Integer.valueOf(TemperatureFormatter.toDisplayTemperature(((CurrentWeather) list.get(i2)).temperature)));
+                    arrayList.add(Integer.valueOf(TemperatureFormatter.convertTemperature(((CurrentWeather) list.get(i2)).temperature)));
                 }
                 ChartData chartData = new ChartData("°");
                 // Both bounds are dp converted to pixels for the screen density. For example, 70
@@ -48,7 +48,7 @@ public final class DetailLoadTask implements Runnable {
                 ArrayList<CurrentWeather> list2 = el3.items;
                 ArrayList arrayList2 = new ArrayList();
                 for (int i4 = 0; i4 < list2.size(); i4++) {
-                    arrayList2.add(Integer.valueOf(TemperatureFormatter.toDisplayTemperature(((CurrentWeather) list2.get(i4)).temperature)));
+                    arrayList2.add(Integer.valueOf(TemperatureFormatter.convertTemperature(((CurrentWeather) list2.get(i4)).temperature)));
                 }
                 ChartData chartData2 = new ChartData("°");
                 chartData2.computePoints(arrayList2, (int) DimenUtils.dpToPx(70.0f), (int) DimenUtils.dpToPx(120.0f));

@@ -163,7 +163,7 @@ public class SimpleDetailFragment extends Fragment {
             binding.wwoDescTv.setText(currentWeather.description);
             binding.wwoDescTv.getPaint().setUnderlineText(false);
 
-            binding.wwoFeellikeValue.setText(TemperatureFormatter.formatFeelsLike(currentWeather.feelsLike));
+            binding.wwoFeellikeValue.setText(TemperatureFormatter.formatTemperature(currentWeather.feelsLike));
             binding.wwoFeellikeTitle.setVisibility(View.VISIBLE);
             binding.wwoFeellikeValue.setVisibility(View.VISIBLE);
 
@@ -189,9 +189,9 @@ public class SimpleDetailFragment extends Fragment {
             // of another type.
             Object iconObject = host.getWeatherIcon(currentWeather.weatherCode);
             if (iconObject instanceof String[] iconParts) {
-                IconUtils.loadIconFromParts(binding.wwoIcon, iconParts[0], iconParts[1]);
+                IconUtils.loadIconPair(binding.wwoIcon, iconParts[0], iconParts[1]);
             } else if (iconObject instanceof String iconName) {
-                IconUtils.loadIconFromName(binding.wwoIcon, iconName);
+                IconUtils.loadIcon(binding.wwoIcon, iconName);
             } else {
                 binding.wwoIcon.setImageResource((int) iconObject);
             }
@@ -208,7 +208,7 @@ public class SimpleDetailFragment extends Fragment {
             binding.wbDescTv.getPaint().setUnderlineText(false);
             binding.wbDescTv.getPaint().setUnderlineText(false);
 
-            binding.wbFeellikeValue.setText(TemperatureFormatter.formatFeelsLike(currentWeather.feelsLike));
+            binding.wbFeellikeValue.setText(TemperatureFormatter.formatTemperature(currentWeather.feelsLike));
             binding.wbFeellikeTitle.setVisibility(View.VISIBLE);
             binding.wbFeellikeValue.setVisibility(View.VISIBLE);
 
@@ -226,9 +226,9 @@ public class SimpleDetailFragment extends Fragment {
 
             Object iconObject = host.getWeatherIcon(currentWeather.weatherCode);
             if (iconObject instanceof String[] iconParts) {
-                IconUtils.loadIconFromParts(binding.wbIcon, iconParts[0], iconParts[1]);
+                IconUtils.loadIconPair(binding.wbIcon, iconParts[0], iconParts[1]);
             } else if (iconObject instanceof String iconName) {
-                IconUtils.loadIconFromName(binding.wbIcon, iconName);
+                IconUtils.loadIcon(binding.wbIcon, iconName);
             } else {
                 binding.wbIcon.setImageResource((int) iconObject);
             }
@@ -245,7 +245,7 @@ public class SimpleDetailFragment extends Fragment {
             binding.owDescTv.getPaint().setUnderlineText(false);
             binding.owDescTv.getPaint().setUnderlineText(false);
 
-            binding.owFeellikeValue.setText(TemperatureFormatter.formatFeelsLike(currentWeather.feelsLike));
+            binding.owFeellikeValue.setText(TemperatureFormatter.formatTemperature(currentWeather.feelsLike));
             binding.owFeellikeTitle.setVisibility(View.VISIBLE);
             binding.owFeellikeValue.setVisibility(View.VISIBLE);
 
@@ -263,9 +263,9 @@ public class SimpleDetailFragment extends Fragment {
 
             Object iconObject = host.getWeatherIcon(currentWeather.weatherCode);
             if (iconObject instanceof String[] iconParts) {
-                IconUtils.loadIconFromParts(binding.owIcon, iconParts[0], iconParts[1]);
+                IconUtils.loadIconPair(binding.owIcon, iconParts[0], iconParts[1]);
             } else if (iconObject instanceof String iconName) {
-                IconUtils.loadIconFromName(binding.owIcon, iconName);
+                IconUtils.loadIcon(binding.owIcon, iconName);
             } else {
                 binding.owIcon.setImageResource((int) iconObject);
             }

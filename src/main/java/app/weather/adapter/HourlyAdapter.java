@@ -46,7 +46,7 @@ public final class HourlyAdapter extends RecyclerView.Adapter<HourlyAdapter.Hour
                          int backgroundRes) {
         this.context = context;
         this.items = new ArrayList();
-        dateFormat = DateFormats.createDateFormat();
+        dateFormat = DateFormats.getDateFormat();
         this.columns = columns;
         this.linear = linear;
         this.useIconCode = useIconCode;
@@ -61,7 +61,7 @@ public final class HourlyAdapter extends RecyclerView.Adapter<HourlyAdapter.Hour
             holder.binding.viewHeader.tvMainTemp.setText(TemperatureFormatter.formatTemperature(item.temperature));
             if (useIconCode) {
                 String iconName = IconUtils.getIconName(item.weatherCode);
-                IconUtils.setIcon(holder.binding.viewHeader.ivMainIcon, iconName);
+                IconUtils.loadIcon(holder.binding.viewHeader.ivMainIcon, iconName);
             } else {
                 holder.binding.viewHeader.ivMainIcon.setImageResource(item.iconRes);
             }

@@ -31,7 +31,7 @@ public final class PushDailyAdapter extends RecyclerView.Adapter<PushDailyAdapte
      * One format is shared by all rows. setData rewrites its pattern and time zone, so every row
      * uses the settings of the last location passed in.
      */
-    public final SimpleDateFormat dateFormat = DateFormats.newDateFormat();
+    public final SimpleDateFormat dateFormat = DateFormats.getDateFormat();
 
     public final class PushDailyViewHolder extends RecyclerView.ViewHolder {
 

@@ -168,7 +168,7 @@ public final class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // iconIsUrl chooses between loading an icon by code through IconUtils and
                     // using a local drawable resource.
                     if (item.iconIsUrl) {
-                        String iconUrl = IconUtils.getIconPath(headerData.dayIconCode);
+                        String iconUrl = IconUtils.getIconName(headerData.dayIconCode);
                         IconUtils.loadIcon(dayHeaderViewHolder.binding.iconImage, iconUrl);
                     } else {
                         dayHeaderViewHolder.binding.iconImage.setImageResource(headerData.dayIconRes);
@@ -245,7 +245,7 @@ public final class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         animatedMoonView.animator.start();
                     }
                     if (item.iconIsUrl) {
-                        String url = IconUtils.getIconPath(headerData.nightIconCode);
+                        String url = IconUtils.getIconName(headerData.nightIconCode);
                         IconUtils.loadIcon(holder2.binding.iconImage, url);
 
                     } else {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherHealthBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
-import app.support.PreferenceCache;
+import app.support.ObjectCache;
 import app.support.SettingsStore;
 import app.support.SpringScaleAnimator;
 import app.weather.adapter.BaseItemAdapter;
@@ -81,12 +81,12 @@ public final class LocationActionListener implements View.OnClickListener {
                         // Remove the city's "close_warning" preference
                         Application application = SettingsStore.application;
                         String warningKey = Strings.concat("close_warning", bundle.location.cityId);
-                        PreferenceCache preferenceCache = PreferenceCache.Holder.INSTANCE;
+                        ObjectCache preferenceCache = ObjectCache.SingletonHolder.instance;
                         // Removed from both the stored preferences and the in-memory cache, so a
                         // stale cached value cannot outlive the city. apply() writes
                         // asynchronously.
                         PreferenceManager.getDefaultSharedPreferences(application).edit().remove(warningKey).apply();
-                        preferenceCache.values.remove(warningKey);
+                        preferenceCache.map.remove(warningKey);
                         WeatherBundle toRemoveBundle = WeatherRepository.findByCityId(bundle.location.cityId);
                         if (toRemoveBundle != null) {
                             boolean removed;

@@ -17,7 +17,7 @@ import com.google.android.play.core.assetpacks.r0_2;
 
 import java.util.List;
 
-import app.animation.IconHelper;
+import icon.IconUtils;
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
 import app.weather.adapter.BaseItemAdapter;
@@ -59,7 +59,7 @@ public final class LocationManageAdapter extends BaseItemAdapter {
                     List<DailyForecast> forecasts = r0_2.n(bundle.getForecasts());
                     if (!ListUtils.isEmpty(forecasts)) {
                         DailyForecast forecast = forecasts.get(0);
-                        String temp = TemperatureFormatter.format(forecast.high) + "/" + TemperatureFormatter.format(forecast.low);
+                        String temp = TemperatureFormatter.formatTemperature(forecast.high) + "/" + TemperatureFormatter.formatTemperature(forecast.low);
                         vh.binding.itemWeatherTemp.setText(temp);
                     }
                 } catch (Exception e) {
@@ -166,13 +166,13 @@ public final class LocationManageAdapter extends BaseItemAdapter {
             List<DailyForecast> forecasts = r0_2.n(bundle.getForecasts());
             if (!ListUtils.isEmpty(forecasts)) {
                 DailyForecast forecast = forecasts.get(0);
-                String temp = TemperatureFormatter.format(forecast.high) + "/" + TemperatureFormatter.format(forecast.low);
+                String temp = TemperatureFormatter.formatTemperature(forecast.high) + "/" + TemperatureFormatter.formatTemperature(forecast.low);
                 binding.itemWeatherTemp.setText(Html.fromHtml(temp));
                 // The icon code is kept as the view's tag so applyEditMode can reload the icon
                 // when edit mode ends. It must be an Integer.
                 binding.itemWeatherIcon.setTag(forecast.icon);
-                String iconName = IconHelper.getIconName(forecast.icon);
-                IconHelper.loadIcon(binding.itemWeatherIcon, iconName);
+                String iconName = IconUtils.getIconName(forecast.icon);
+                IconUtils.loadIcon(binding.itemWeatherIcon, iconName);
             } else {
                 // With no forecasts, the row shows "--" and the unknown-weather icon.
                 binding.itemWeatherTemp.setText("--");
@@ -216,8 +216,8 @@ public final class LocationManageAdapter extends BaseItemAdapter {
                 try {
                     Object tag = binding.itemWeatherIcon.getTag();
                     if (tag != null) {
-                        String iconName = IconHelper.getIconName((Integer) tag);
-                        IconHelper.loadIcon(binding.itemWeatherIcon, iconName);
+                        String iconName = IconUtils.getIconName((Integer) tag);
+                        IconUtils.loadIcon(binding.itemWeatherIcon, iconName);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.aqi.LayoutInflaterUtil;
-import app.animation.IconHelper;
+import icon.IconUtils;
 import cardbase.BaseRadarHolder;
 import app.holder.MainHolderBase;
 import app.shared.SharedInstanceHolder;
@@ -178,8 +178,8 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else {
                     ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerAqi.content.setVisibility(View.VISIBLE);
                     ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerCurrent.content.setVisibility(View.VISIBLE);
-                    String mainIcon = IconHelper.getIconName(currentForecast.iconCode);
-                    IconHelper.setIcon(((LayoutMainHolderHeaderBinding)headerHolder.binding).headerCurrent.icon, mainIcon);
+                    String mainIcon = IconUtils.getIconName(currentForecast.iconCode);
+                    IconUtils.loadIcon(((LayoutMainHolderHeaderBinding)headerHolder.binding).headerCurrent.icon, mainIcon);
                     ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerCurrent.tempTv.setText(TemperatureFormatter.formatTemperature(currentForecast.temperature));
                     ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerCurrent.descTv.setText(currentForecast.description);
                     // Wind text is item 13 formatted, then item 15 if present, otherwise item 16.
@@ -234,8 +234,8 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     tomorrow = (DailyForecast)majorList.get(1);
                     if (tomorrow != null) {
                         headerHolder.titleText = tomorrow.label;
-                        String mainIcon = IconHelper.getIconName(tomorrow.weatherIcon);
-                        IconHelper.setIcon(((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.tomorrowIcon, mainIcon);
+                        String mainIcon = IconUtils.getIconName(tomorrow.weatherIcon);
+                        IconUtils.loadIcon(((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.tomorrowIcon, mainIcon);
                         String highLowTemp = TemperatureFormatter.formatTemperature(tomorrow.tempMax) + " / " + TemperatureFormatter.formatTemperature(tomorrow.tempMin);
                         ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.tomorrowTempTv.setText(highLowTemp);
                         boolean add = false;
@@ -282,14 +282,14 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                         // as it falls at the city rather than on the device. Example output: the
                         // week-day text, then the month-day text in parentheses.
                         java.text.DateFormat gmtDayFormat = DateFormats.getWeekFormat();
-                        java.text.DateFormat gmtDayFormat2 = DateFormats.getMonthDayFormat();
+                        java.text.DateFormat gmtDayFormat2 = DateFormats.getDateFormat();
                         gmtDayFormat.setTimeZone(cityRecord.location.timeZone);
                         gmtDayFormat2.setTimeZone(cityRecord.location.timeZone);
                         Date date = new Date(after.date);
                         String timeValue = gmtDayFormat.format(date) + " (" + gmtDayFormat2.format(date) + ")";
                         ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.afterTv.setText(timeValue);
-                        String afterIcon = IconHelper.getIconName(after.weatherIcon);
-                        IconHelper.setIcon(((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.afterIcon, afterIcon);
+                        String afterIcon = IconUtils.getIconName(after.weatherIcon);
+                        IconUtils.loadIcon(((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.afterIcon, afterIcon);
                         String afterHighLowTemp = TemperatureFormatter.formatTemperature(after.tempMax) + " / " + TemperatureFormatter.formatTemperature(after.tempMin);
                         ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.afterTempTv.setText(afterHighLowTemp);
                         boolean desc1 = false;
@@ -340,10 +340,10 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     for(int i = 0; i < hourlyList.size(); ++i) {
                         // Each temperature becomes an int in the unit TemperatureFormatter uses,
                         // so the chart and its labels work with whole degrees.
-                        tempList.add(TemperatureFormatter.toTemperatureValue(((HourlyItem)hourlyList.get(i)).current.temperature));
+                        tempList.add(TemperatureFormatter.convertTemperature(((HourlyItem)hourlyList.get(i)).current.temperature));
                     }
 
-                    String[][] unit = TemperatureFormatter.unitNames;
+                    String[][] unit = TemperatureFormatter.UNIT_TABLE;
                     ChartData chartData = new ChartData("°");
                     int childWidth = (int)DimenUtils.dpToPx(70.0F);
                     int height = (int)DimenUtils.dpToPx(105.0F);
@@ -498,7 +498,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                         // The week-day and month-day formats are set to the city's zone so each
                         // column is labelled with the city's calendar day.
                         SimpleDateFormat dateFormatGMT = DateFormats.getWeekFormat();
-                        SimpleDateFormat timeFormatGMT = DateFormats.getMonthDayFormat();
+                        SimpleDateFormat timeFormatGMT = DateFormats.getDateFormat();
                         dateFormatGMT.setTimeZone(data.location.timeZone);
                         timeFormatGMT.setTimeZone(data.location.timeZone);
                         DailyChart dailyChart = dailyHolder.adapter;
@@ -565,7 +565,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                         // The wind value is item 13 converted, then the current unit name; "--"
                         // stands in when the item is absent.
                         if (dir != null) {
-                            str = TemperatureFormatter.convertWindSpeed(dir.value) + " " + TemperatureFormatter.getWindSpeedUnit();
+                            str = TemperatureFormatter.convertWindSpeed(dir.value) + " " + TemperatureFormatter.getWindUnitLabel();
                             ((LayoutMainHolderCurrentBinding)currentHolder.binding).tvWindValue.setText(str);
                         } else {
                             ((LayoutMainHolderCurrentBinding)currentHolder.binding).tvWindValue.setText("--");
@@ -689,7 +689,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     } else {
                         ((LayoutMainHolderRainProbBinding)rainProbHolder.binding).content.setVisibility(View.VISIBLE);
                         SimpleDateFormat dateFormatGMT = DateFormats.getWeekFormat();
-                        SimpleDateFormat timeFormatGMT = DateFormats.getMonthDayFormat();
+                        SimpleDateFormat timeFormatGMT = DateFormats.getDateFormat();
                         // A null zone leaves the formats in their own default zone rather than
                         // passing null on.
                         if (data.location.timeZone != null) {
@@ -720,7 +720,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     } else {
                         ((LayoutMainHolderWindBinding)windHolder.binding).content.setVisibility(View.VISIBLE);
                         SimpleDateFormat dateFormatGMT = DateFormats.getWeekFormat();
-                        SimpleDateFormat timeFormatGMT = DateFormats.getMonthDayFormat();
+                        SimpleDateFormat timeFormatGMT = DateFormats.getDateFormat();
                         dateFormatGMT.setTimeZone(data.location.timeZone);
                         timeFormatGMT.setTimeZone(data.location.timeZone);
                         // One point for each day that has item 13. Days without it are skipped, so
@@ -736,7 +736,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                             if (windSpeed != null) {
                                 // A non-numeric item 13 makes Double.parseDouble throw
                                 // NumberFormatException out of the bind.
-                                float speed = TemperatureFormatter.windSpeedValue(Double.parseDouble(windSpeed.value));
+                                float speed = TemperatureFormatter.convertWindSpeed(Double.parseDouble(windSpeed.value));
                                 dataList.add(Float.valueOf(speed));
                             }
                         }

@@ -32,7 +32,7 @@ public class WeatherFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public final void onMessageReceived(RemoteMessage message) {
-        Log.d(TAG, LogTextBuilder.newBuilder("From: ").append(message.bundle.getString("from")).toString());
+        Log.d(TAG, LogTextBuilder.begin("From: ").append(message.bundle.getString("from")).toString());
         // A message with no parsed notification gets one built from the raw bundle, but only if
         // the bundle carries notification keys.
         if (message.notification == null && NotificationBundle.isNotification(message.bundle)) {

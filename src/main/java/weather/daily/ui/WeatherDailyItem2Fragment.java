@@ -68,7 +68,7 @@ public class WeatherDailyItem2Fragment extends BaseFragment<FragmentWeatherDaily
         if (WeatherRepository.getTemperatureMode() != 3) {
             WeatherRepository.getTemperatureMode();
         }
-        dateFormat = DateFormats.newTimeFormat();
+        dateFormat = DateFormats.getTimeFormat();
         WeatherBundle provider = WeatherRepository.getCityWeather(dailyData.cityId);
         if (provider != null) {
             dateFormat.setTimeZone(provider.cityInfo.timeZone);

@@ -107,7 +107,7 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
         animIcon = ((ActivityWeatherDailyBase) getActivity()).isAnimIcon();
         ((ActivityWeatherDailyBase) getActivity()).switchStyle();
         showSwitch = switchNight;
-        dateFormat = DateFormats.newTimeFormat();
+        dateFormat = DateFormats.getTimeFormat();
         WeatherBundle provider = WeatherRepository.getCityWeather(dailyData.cityId);
         // Without city weather, times are formatted in the formatter's default time zone rather
         // than the city's.
@@ -143,16 +143,16 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
             // Mode 3 shows high and low joined by a slash, with both values run through
             // formatTemp. Night mode always shows only the low.
             if (WeatherRepository.getTemperatureMode() == 3) {
-                String maxTMin = TemperatureFormatter.formatTemp(dailyData.highTemp) + "/" +
-                        TemperatureFormatter.formatTemp(dailyData.lowTemp);
+                String maxTMin = TemperatureFormatter.formatTemperature(dailyData.highTemp) + "/" +
+                        TemperatureFormatter.formatTemperature(dailyData.lowTemp);
                 viewBinding.layoutHeader.tvDailyTemp.setText(maxTMin);
                 viewBinding.layoutHeader.tvDailyTemp.setTextSize(TypedValue.COMPLEX_UNIT_DIP, DimenUtils.dpToPx(9));
             } else {
-                viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemp(dailyData.highTemp));
+                viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemperature(dailyData.highTemp));
             }
             if (animIcon) {
-                String icon = IconUtils.getAnimIconPath(dailyData.dayWeatherCode);
-                IconUtils.loadAnimIcon(viewBinding.layoutHeader.ivDailyImage, icon);
+                String icon = IconUtils.getIconName(dailyData.dayWeatherCode);
+                IconUtils.loadIcon(viewBinding.layoutHeader.ivDailyImage, icon);
             } else {
                 viewBinding.layoutHeader.ivDailyImage.setImageResource(dailyData.dayIconRes);
             }
@@ -168,10 +168,10 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
             viewBinding.layoutHeader.switchDn.btnDay.setBackgroundResource(R.drawable.bg_daily_pager_header_switch_dn_selected);
             viewBinding.layoutHeader.switchDn.btnNight.setBackgroundResource(R.drawable.bg_daily_pager_header_switch_dn_unselect);
         } else {
-            viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemp(dailyData.lowTemp));
+            viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemperature(dailyData.lowTemp));
             if (animIcon) {
-                String icon = IconUtils.getAnimIconPath(dailyData.nightWeatherCode);
-                IconUtils.loadAnimIcon(viewBinding.layoutHeader.ivDailyImage, icon);
+                String icon = IconUtils.getIconName(dailyData.nightWeatherCode);
+                IconUtils.loadIcon(viewBinding.layoutHeader.ivDailyImage, icon);
             } else {
                 viewBinding.layoutHeader.ivDailyImage.setImageResource(dailyData.nightIconRes);
             }
@@ -297,7 +297,7 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
         viewBinding.layoutHeader.sunMoonView.showMoon = true;
         viewBinding.layoutHeader.sunMoonView.showSunShadow = true;
         viewBinding.layoutHeader.sunMoonView.applyStyle();
-        SimpleDateFormat formatter = DateFormats.newTimeFormat();
+        SimpleDateFormat formatter = DateFormats.getTimeFormat();
         WeatherBundle provider = WeatherRepository.getCityWeather(dailyData.cityId);
         if (provider != null) {
             formatter.setTimeZone(provider.cityInfo.timeZone);

@@ -438,7 +438,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
     public abstract Class<? extends Activity> getIntentStationClass();
 
     public void notifyStatisticsEvent(Context context) {
-        LogTextBuilder.record(context);
+        LogTextBuilder.sendStatistics(context);
     }
 
     public abstract int getWeatherBackgroundResourceId(int code);

@@ -7,7 +7,7 @@ import app.navigation.ScreenProvider;
 
 import app.support.SettingsStore;
 
-import app.animation.IconHelper;
+import icon.IconUtils;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityIntentStation;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherLaunch;
@@ -29,7 +29,7 @@ import weather.forecast.alerts.widget.pro.R;
 public class ApplicationWeather extends ApplicationWeatherBase {
     @Override
     public void notifyStatisticsEvent(Context context) {
-        LogTextBuilder.sendStatisticsEvent(context);
+        LogTextBuilder.sendStatistics(context);
     }
 
     @Override
@@ -94,12 +94,12 @@ public class ApplicationWeather extends ApplicationWeatherBase {
     @Override
     public int getWeatherIconNameFenvaroStd(int weatherCode) {
         // Light and dark icon methods return the same resource for a given code.
-        return IconHelper.iconResId(weatherCode);
+        return IconUtils.iconResId(weatherCode);
     }
 
     @Override
     public int getWeatherDarkIconNameFenvaroStd(int weatherCode) {
-        return IconHelper.iconResId(weatherCode);
+        return IconUtils.iconResId(weatherCode);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ApplicationWeather extends ApplicationWeatherBase {
 
     @Override
     public int getWeatherBackgroundResourceId(int weatherCode) {
-        return IconHelper.backgroundResId(weatherCode);
+        return IconUtils.backgroundResId(weatherCode);
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class ActivityAlertWithEarthquakeBase<T extends ActivityAlertWit
         AlertLayoutHelper.INSTANCE.setAlertLayout(viewBinding.alertLayout);
         // The registered callback is bound to this activity; the layout it drives is detached
         // again in onDestroy.
-        AlertHelper.INSTANCE.setAlertViewStatusChangeListener(this, new CallbackDispatcher(this, 7));
+        AlertHelper.INSTANCE.observe(this, new CallbackDispatcher(this, 7));
         // In right-to-left layouts the back arrow is turned 180 degrees to point the other way.
         if (rtl) {
             viewBinding.titleView.btnBack.setRotation(180);

@@ -24,7 +24,7 @@ public abstract class ActivityJmaReportBase<T extends ActivityJmaReportBaseBindi
 
         // The binder is static and shared; it is attached here and detached in onDestroy.
         AlertLayoutHelper.reportBinder.attach(viewBinding.reportLayout);
-        AlertHelper.jmaData.observe(this, new CallbackDispatcher(this, 10));
+        AlertHelper.INSTANCE.observe(this, new CallbackDispatcher(this, 10));
     }
 
     public abstract void changeUi();

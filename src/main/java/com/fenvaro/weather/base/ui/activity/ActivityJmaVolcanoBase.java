@@ -24,7 +24,7 @@ public abstract class ActivityJmaVolcanoBase<T extends ActivityJmaVolcanoBaseBin
 
         // The binder is static and shared, so it stays bound to this layout until it is detached.
         AlertLayoutHelper.volcanoBinder.attach(viewBinding.volcanoLayout);
-        AlertHelper.jmaData.observe(this, new CallbackDispatcher(this, 14));
+        AlertHelper.INSTANCE.observe(this, new CallbackDispatcher(this, 14));
     }
 
     public abstract void changeUi();

@@ -29,16 +29,16 @@ public class ActivityMsnRadarBase extends BaseActivity<ActivityMsnRadarBinding> 
      * Launches this screen through JsBuilder with no extras.
      */
     public static void actionStart(Context context) {
-        JsBuilder.startActivity(context, ActivityMsnRadarBase.class);
+        JsBuilder.start(context, ActivityMsnRadarBase.class);
     }
 
     @Override
     public final void initView() {
         viewBinding.btnBack.setOnClickListener(new MultiActionClickListener(this, 12));
-        ThemeEventBus.themeEvent.e(this, new CallbackDispatcher(this, 16));
+        ThemeEventBus.INSTANCE.observe(this, new CallbackDispatcher(this, 16));
         RadarHelper radarHelper = RadarConfig.radarHelper;
         radarHelper.attach(viewBinding.radarRoot, getLifecycle());
-        AlertHelper.alertEvent.e(this, new app.callback.CallbackDispatcher(this, 12));
+        AlertHelper.INSTANCE.observe(this, new app.callback.CallbackDispatcher(this, 12));
     }
 
     @Override

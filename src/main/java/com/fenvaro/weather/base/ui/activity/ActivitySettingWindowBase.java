@@ -229,7 +229,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                     selectedMinute = "00";
                 }
 
-                String[][] hours = TemperatureFormatter.formats;
+                String[][] hours = TemperatureFormatter.UNIT_TABLE;
                 List<String> hourL = new ArrayList<>();
                 // Hours start at 0 in both modes, so the wheel position equals the hour value. In
                 // 12-hour mode noon appears as 0 PM.

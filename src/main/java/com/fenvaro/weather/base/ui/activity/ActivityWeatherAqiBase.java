@@ -36,9 +36,9 @@ public class ActivityWeatherAqiBase<T extends ActivityWeatherAqiBaseBinding> ext
     public final void initView() {
         // Both observers are bound to this activity's lifecycle, so they stop receiving updates
         // once it is destroyed.
-        AlertHelper.liveData.observe(this, new MultiObserver(this, 12));
+        AlertHelper.INSTANCE.observe(this, new MultiObserver(this, 12));
 
-        ThemeEventBus.liveData.observe(this, new CallbackDispatcher(this, 17));
+        ThemeEventBus.INSTANCE.observe(this, new CallbackDispatcher(this, 17));
     }
 
     @Override

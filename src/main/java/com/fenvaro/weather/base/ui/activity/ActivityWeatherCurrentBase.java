@@ -32,7 +32,7 @@ public abstract class ActivityWeatherCurrentBase<T extends ActivityWeatherCurren
         adapter = new WeatherLinearAdapter(this);
         viewBinding.layoutItems.setAdapter(adapter);
         WeatherRepository.prepare();
-        AlertHelper.liveData.observe(this, new CallbackDispatcher(this, 13));
+        AlertHelper.INSTANCE.observe(this, new CallbackDispatcher(this, 13));
 
         // In right-to-left layouts the back arrow is turned 180 degrees so it points the other
         // way.

@@ -132,7 +132,7 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
         } else {
             viewBinding.dailyRv.setMinimumHeight((int) DimenUtils.dpToPx(95));
         }
-        AlertHelper.liveData.observe(this, new MultiObserver(this, 13));
+        AlertHelper.INSTANCE.observe(this, new MultiObserver(this, 13));
     }
 
     public abstract void prepareContent();

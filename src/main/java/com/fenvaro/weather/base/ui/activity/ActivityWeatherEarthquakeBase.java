@@ -25,7 +25,7 @@ public abstract class ActivityWeatherEarthquakeBase<T extends ActivityWeatherEar
         // manager holds no reference after the activity is destroyed.
         EarthquakeManager.instance.register(viewBinding.earthQuakeFragment);
 
-        AlertHelper.liveData.observe(this, new MultiObserver(this, 14));
+        AlertHelper.INSTANCE.observe(this, new MultiObserver(this, 14));
     }
 
     public abstract void changeUi();

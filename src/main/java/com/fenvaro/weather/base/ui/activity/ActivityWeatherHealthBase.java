@@ -65,9 +65,9 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
         viewBinding.recyclerHealth.setAdapter(adapter);
         adapter.listener = new aqi.ui.CallbackDispatcher(this, 18);
 
-        ThemeEventBus.liveData.observe(this, new CallbackDispatcher(this, 14));
+        ThemeEventBus.INSTANCE.observe(this, new CallbackDispatcher(this, 14));
 
-        AlertHelper.liveData.observe(this, new MultiObserver(this, 15));
+        AlertHelper.INSTANCE.observe(this, new MultiObserver(this, 15));
 
         if (rtl) viewBinding.titleView.btnBack.setRotation(180);
     }

@@ -15,7 +15,7 @@ import app.callback.MultiObserver;
 import bus.AlertHelper;
 import eventbus.ThemeEventBus;
 
-import launcher.ActivityLauncher;
+import navigation.JsBuilder;
 
 import radar.AlertLayoutHelper;
 
@@ -30,7 +30,7 @@ public class ActivityWeatherRadarBase extends BaseActivity<ActivityWeatherRadarB
     @SuppressLint("SetJavaScriptEnabled")
     public final void initView() {
         viewBinding.btnBack.setOnClickListener(new ViewClickRouter(this, 21));
-        ThemeEventBus.data.observe(this, new MultiObserver(this, 16));
+        ThemeEventBus.INSTANCE.observe(this, new MultiObserver(this, 16));
         // API 23 and below attach the legacy radar, and newer versions the standard one. Both get
         // this activity's lifecycle.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
@@ -38,7 +38,7 @@ public class ActivityWeatherRadarBase extends BaseActivity<ActivityWeatherRadarB
         } else {
             AlertLayoutHelper.radar.attach(viewBinding.radarLayout, getLifecycle());
         }
-        AlertHelper.data.observe(this, new CallbackDispatcher(this, 20));
+        AlertHelper.INSTANCE.observe(this, new CallbackDispatcher(this, 20));
     }
 
     @Override
@@ -47,6 +47,6 @@ public class ActivityWeatherRadarBase extends BaseActivity<ActivityWeatherRadarB
     }
 
     public static void actionStart(Context context) {
-        ActivityLauncher.start(context, ActivityWeatherRadarBase.class);
+        JsBuilder.start(context, ActivityWeatherRadarBase.class);
     }
 }

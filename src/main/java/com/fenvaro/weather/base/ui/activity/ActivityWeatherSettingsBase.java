@@ -501,7 +501,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         }
         viewBinding.unitPressureContent.setText(pressure_entries[SettingsStore.getPressureUnit()]);
 
-        viewBinding.displayDateFormatContent.setText(DateFormats.getDateFormatText(SettingsStore.getDateFormat()));
+        viewBinding.displayDateFormatContent.setText(DateFormats.localizedPattern(SettingsStore.getDateFormat()));
 
         String[] font_size_entries = getResources().getStringArray(R.array.font_size_entries);
         int getFontIndex = 0;

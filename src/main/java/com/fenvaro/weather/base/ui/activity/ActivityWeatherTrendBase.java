@@ -350,9 +350,9 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         // not just the charts on this screen.
         TrendLineChartView.lineSmoothness = (float) 0.2f;
         viewBinding.titleView.tvTitle.setText(getString(R.string.trend));
-        midnightFormat = DateFormats.getDayFormat();
+        midnightFormat = DateFormats.getDateFormat();
         dateFormat = DateFormats.getDateFormat();
-        timeFormat = DateFormats.getHourFormat();
+        timeFormat = DateFormats.getTimeFormat();
         if (rtl) {
             findViewById(R.id.btn_back).setRotation(180);
         }
@@ -479,7 +479,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         viewBinding.uvIndexInfo.setOnClickListener(new TrendScrollToTopListener(this, 3));
         uvIndexTip.setOnClickListener(new TrendChartClickListener(this, 1));
         viewBinding.uvIndexValueNow.setOnClickListener(new TrendScrollListener(this, 2));
-        AlertHelper.weatherChanged.observe(this, new WeatherTrendObserver(this));
+        AlertHelper.INSTANCE.observe(this, new WeatherTrendObserver(this));
     }
 
     /**

@@ -13,7 +13,7 @@ import aqi.ui.MultiActionClickListener;
 import bus.AlertHelper;
 import eventbus.ThemeEventBus;
 
-import launcher.ActivityLauncher;
+import navigation.JsBuilder;
 
 import radar.AlertLayoutHelper;
 
@@ -28,10 +28,10 @@ public class ActivityWeatherWindyRadarBase extends BaseActivity<ActivityWeatherR
     @SuppressLint("SetJavaScriptEnabled")
     public final void initView() {
         viewBinding.btnBack.setOnClickListener(new MultiActionClickListener(this, 14));
-        ThemeEventBus.data.observe(this, new CallbackDispatcher(this, 21));
+        ThemeEventBus.INSTANCE.observe(this, new CallbackDispatcher(this, 21));
         // The radar layout is given this activity's lifecycle.
         AlertLayoutHelper.windyRadar.attach(viewBinding.radarLayout, getLifecycle());
-        AlertHelper.data.observe(this, new app.callback.CallbackDispatcher(this, 16));
+        AlertHelper.INSTANCE.observe(this, new app.callback.CallbackDispatcher(this, 16));
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ActivityWeatherWindyRadarBase extends BaseActivity<ActivityWeatherR
     }
 
     public static void actionStart(Context context) {
-        ActivityLauncher.start(context, ActivityWeatherWindyRadarBase.class);
+        JsBuilder.start(context, ActivityWeatherWindyRadarBase.class);
     }
 
 }

@@ -73,7 +73,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
             if (null != worldWeatherOnlineSourceWeather) {
                 CurrentWeather weather = worldWeatherOnlineSourceWeather.getCurrentWeather();
                 viewBinding.wwoCard.setVisibility(View.VISIBLE);
-                viewBinding.wwoTempTv.setText(TemperatureFormatter.format(weather.temperature));
+                viewBinding.wwoTempTv.setText(TemperatureFormatter.formatTemperature(weather.temperature));
                 viewBinding.wwoDescTv.setText(weather.description);
                 viewBinding.wwoDescTv.getPaint().setUnderlineText(false);
                 Object ico = getIconFor(weather.weatherCode);
@@ -97,7 +97,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
             if (null != weatherBitSourceWeather) {
                 CurrentWeather weather = weatherBitSourceWeather.getCurrentWeather();
                 viewBinding.wbCard.setVisibility(View.VISIBLE);
-                viewBinding.wbTempTv.setText(TemperatureFormatter.format(weather.temperature));
+                viewBinding.wbTempTv.setText(TemperatureFormatter.formatTemperature(weather.temperature));
                 viewBinding.wbDescTv.setText(weather.description);
                 viewBinding.wbDescTv.getPaint().setUnderlineText(false);
                 Object ico = getIconFor(weather.weatherCode);
@@ -119,7 +119,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
             if (null != openWeatherSourceWeather) {
                 CurrentWeather weather = openWeatherSourceWeather.getCurrentWeather();
                 viewBinding.owCard.setVisibility(View.VISIBLE);
-                viewBinding.owTempTv.setText(TemperatureFormatter.format(weather.temperature));
+                viewBinding.owTempTv.setText(TemperatureFormatter.formatTemperature(weather.temperature));
                 viewBinding.owDescTv.setText(weather.description);
                 viewBinding.owDescTv.getPaint().setUnderlineText(false);
                 Object ico = getIconFor(weather.weatherCode);
@@ -241,7 +241,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
             // A flag is cleared only when its source now has data, so a source that is still
             // missing stays marked as failed.
             worldWeatherOnlineFailed = false;
-            viewBinding.wwoTempTv.setText(TemperatureFormatter.format(weather.temperature));
+            viewBinding.wwoTempTv.setText(TemperatureFormatter.formatTemperature(weather.temperature));
             viewBinding.wwoDescTv.setText(weather.description);
             viewBinding.wwoDescTv.getPaint().setUnderlineText(false);
             Object ico = getIconFor(weather.weatherCode);
@@ -260,7 +260,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
         if (null != weatherBitSourceWeather) {
             CurrentWeather weather = weatherBitSourceWeather.getCurrentWeather();
             weatherBitFailed = false;
-            viewBinding.wbTempTv.setText(TemperatureFormatter.format(weather.temperature));
+            viewBinding.wbTempTv.setText(TemperatureFormatter.formatTemperature(weather.temperature));
             viewBinding.wbDescTv.setText(weather.description);
             viewBinding.wbDescTv.getPaint().setUnderlineText(false);
             Object ico = getIconFor(weather.weatherCode);
@@ -278,7 +278,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
         if (null != openWeatherSourceWeather) {
             CurrentWeather weather = openWeatherSourceWeather.getCurrentWeather();
             openWeatherFailed = false;
-            viewBinding.owTempTv.setText(TemperatureFormatter.format(weather.temperature));
+            viewBinding.owTempTv.setText(TemperatureFormatter.formatTemperature(weather.temperature));
             viewBinding.owDescTv.setText(weather.description);
             viewBinding.owDescTv.getPaint().setUnderlineText(false);
             Object ico = getIconFor(weather.weatherCode);

@@ -338,7 +338,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                         // Clears the underline that the error branch below may have set on an
                         // earlier failure.
                         simpleDetailFragment.binding.wwoDescTv.getPaint().setUnderlineText(false);
-                        simpleDetailFragment.binding.wwoFeellikeValue.setText(TemperatureFormatter.formatTemperatureValue(currentWeather.feelLikeTemp));
+                        simpleDetailFragment.binding.wwoFeellikeValue.setText(TemperatureFormatter.formatTemperature(currentWeather.feelLikeTemp));
                         simpleDetailFragment.binding.wwoFeellikeTitle.setVisibility(View.VISIBLE);
                         simpleDetailFragment.binding.wwoFeellikeValue.setVisibility(View.VISIBLE);
                         ForecastValue hum = currentWeather.getValue(21);
@@ -380,7 +380,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                         simpleDetailFragment.binding.wbTempTv.setText(TemperatureFormatter.formatTemperature(currentWeather.tempC));
                         simpleDetailFragment.binding.wbDescTv.setText(currentWeather.desc);
                         simpleDetailFragment.binding.wbDescTv.getPaint().setUnderlineText(false);
-                        simpleDetailFragment.binding.wbFeellikeValue.setText(TemperatureFormatter.formatTemperatureValue(currentWeather.feelLikeTemp));
+                        simpleDetailFragment.binding.wbFeellikeValue.setText(TemperatureFormatter.formatTemperature(currentWeather.feelLikeTemp));
                         simpleDetailFragment.binding.wbFeellikeTitle.setVisibility(View.VISIBLE);
                         simpleDetailFragment.binding.wbFeellikeValue.setVisibility(View.VISIBLE);
                         ForecastValue hum = currentWeather.getValue(21);
@@ -414,7 +414,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                         simpleDetailFragment.binding.owTempTv.setText(TemperatureFormatter.formatTemperature(currentWeather.tempC));
                         simpleDetailFragment.binding.owDescTv.setText(currentWeather.desc);
                         simpleDetailFragment.binding.owDescTv.getPaint().setUnderlineText(false);
-                        simpleDetailFragment.binding.owFeellikeValue.setText(TemperatureFormatter.formatTemperatureValue(currentWeather.feelLikeTemp));
+                        simpleDetailFragment.binding.owFeellikeValue.setText(TemperatureFormatter.formatTemperature(currentWeather.feelLikeTemp));
                         simpleDetailFragment.binding.owFeellikeTitle.setVisibility(View.VISIBLE);
                         simpleDetailFragment.binding.owFeellikeValue.setVisibility(View.VISIBLE);
                         ForecastValue hum = currentWeather.getValue(21);

@@ -54,7 +54,7 @@ public final class HourliesPreviewAdapter extends RecyclerView.Adapter {
             viewHolder.binding.curveView.setCurveSteps(6);
         } else {
             viewHolder.binding.curveView.setVisibility(View.GONE);
-            viewHolder.binding.tempTv.setText(TemperatureFormatter.formatTemperatureValue((currentWeather.tempC)));
+            viewHolder.binding.tempTv.setText(TemperatureFormatter.formatTemperature((currentWeather.tempC)));
             viewHolder.binding.tempTv.setVisibility(View.VISIBLE);
         }
         // timeFormat is never null here. Items are added only by updateData, which sets both

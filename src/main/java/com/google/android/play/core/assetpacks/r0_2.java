@@ -4,7 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import net.fenvaro.android.xmlparser.application.AbstractApplication;
+
+import java.io.File;
+import java.util.Locale;
+
 import uisettings.UiSettingsBase;
+
+import weather.forecast.alerts.widget.pro.R;
 
 /**
  * App helper that the shrinker placed in this package: reads and writes the app's default
@@ -82,5 +89,48 @@ public final class r0_2 {
 
     public static void S(SharedPreferences prefs, String key, float value) {
         prefs.edit().putFloat(key, value).apply();
+    }
+
+    /** True for the weather codes that bring precipitation (rain, thundery rain, snow, hail). */
+    public static boolean H(int weatherCode) {
+        return weatherCode >= 6 && weatherCode <= 10;
+    }
+
+    /** The name of the UV index level: 0-2 low, 3-5 moderate, 6-7 high, 8-10 very high, 11+ extreme. */
+    public static int C(int uvIndex) {
+        if (uvIndex <= 2) {
+            return R.string.co_uv_level_1;
+        } else if (uvIndex <= 5) {
+            return R.string.co_uv_level_2;
+        } else if (uvIndex <= 7) {
+            return R.string.co_uv_level_3;
+        } else if (uvIndex <= 10) {
+            return R.string.co_uv_level_4;
+        }
+        return R.string.co_uv_level_5;
+    }
+
+    /** A byte count for people: 512 gives "512B", 1536 gives "1.5KB", 3 << 20 gives "3.0MB". */
+    public static String s(long size) {
+        if (size < 1024) {
+            return size + "B";
+        } else if (size < 1024 * 1024) {
+            return String.format(Locale.US, "%.1fKB", size / 1024f);
+        }
+        return String.format(Locale.US, "%.1fMB", size / (1024f * 1024f));
+    }
+
+    /** The path of a downloaded theme file, in the app's files folder. */
+    public static String B(String fileName) {
+        return new File(AbstractApplication.getApplication().getFilesDir(), fileName).getAbsolutePath();
+    }
+
+    /** The bytes as lower-case hex digits. */
+    public static String g(byte[] bytes) {
+        StringBuilder builder = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            builder.append(String.format("%02x", b & 0xff));
+        }
+        return builder.toString();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.animation.IconHelper;
+import icon.IconUtils;
 import app.support.AppExecutors;
 import app.weather.adapter.DailyForecastAdapter;
 
@@ -29,7 +29,7 @@ public class ActivityDatasourceSwitch extends ActivitySwitchDatasourceDetailBase
     public static final int requestCode = 0;
 
     public static void actionStart(Context context) {
-        JsBuilder.startActivity(context, ActivityDatasourceSwitch.class);
+        JsBuilder.start(context, ActivityDatasourceSwitch.class);
     }
 
 
@@ -78,6 +78,6 @@ public class ActivityDatasourceSwitch extends ActivitySwitchDatasourceDetailBase
      */
     @Override
     public final Object getWeatherIcon(int icon) {
-        return IconHelper.getIcon(icon);
+        return IconUtils.getIcon(icon);
     }
 }

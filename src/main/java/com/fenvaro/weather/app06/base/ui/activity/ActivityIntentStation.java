@@ -12,7 +12,7 @@ import navigation.JsBuilder;
  */
 public class ActivityIntentStation extends ActivityIntentStationBase {
     public static void actionStart(Context context) {
-        JsBuilder.startActivity(context, ActivityIntentStation.class);
+        JsBuilder.start(context, ActivityIntentStation.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class ActivityJmaReport extends ActivityJmaReportBase<ActivityJmaReportBa
     public static final int requestCode = 0;
 
     public static void actionStart(Context context) {
-        JsBuilder.startActivity(context, ActivityJmaReport.class);
+        JsBuilder.start(context, ActivityJmaReport.class);
     }
     /**
      * Theme events are observed with this activity as owner. Each theme change goes to the
@@ -23,6 +23,6 @@ public class ActivityJmaReport extends ActivityJmaReportBase<ActivityJmaReportBa
      */
     @Override
     public final void changeUi() {
-        ThemeEventBus.instance.observe(this, new MultiObserver(this, 0));
+        ThemeEventBus.INSTANCE.observe(this, new MultiObserver(this, 0));
     }
 }

@@ -15,7 +15,7 @@ public class ActivityJmaVolcano extends ActivityJmaVolcanoBase<ActivityJmaVolcan
     public static final int requestCode = 0;
 
     public static void actionStart(Context context) {
-        JsBuilder.startActivity(context, ActivityJmaVolcano.class);
+        JsBuilder.start(context, ActivityJmaVolcano.class);
     }
 
     /**
@@ -24,6 +24,6 @@ public class ActivityJmaVolcano extends ActivityJmaVolcanoBase<ActivityJmaVolcan
      */
     @Override
     public final void changeUi() {
-        ThemeEventBus.instance.observe(this, new CallbackDispatcher(this, 2));
+        ThemeEventBus.INSTANCE.observe(this, new CallbackDispatcher(this, 2));
     }
 }

@@ -22,7 +22,7 @@ public class ActivityLocationSearch extends ActivityCitiesSearchBase<ActivityCit
         // 40dp is converted for the screen density. For example, 40 × 3.0 gives 120 px, and the
         // cast drops any fraction.
         viewBinding.searchView.getLayoutParams().height = (int) DimenUtils.dpToPx(40.0F);
-        ThemeEventBus.instance.observe(this, new CallbackDispatcher(this, 0));
+        ThemeEventBus.INSTANCE.observe(this, new CallbackDispatcher(this, 0));
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
     public static final int requestCode = 0;
 
     public static void actionStart(Context context) {
-        JsBuilder.startActivity(context, ActivityMarsNow.class);
+        JsBuilder.start(context, ActivityMarsNow.class);
     }
 
     public MarsAdapter marsAdapter;

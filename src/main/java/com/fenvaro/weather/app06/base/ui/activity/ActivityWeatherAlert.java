@@ -26,7 +26,7 @@ public class ActivityWeatherAlert extends ActivityAlertWithEarthquakeBase<Activi
     public static final int requestCode = 0;
 
     public static void actionStart(Context context) {
-        JsBuilder.startActivity(context, ActivityWeatherAlert.class);
+        JsBuilder.start(context, ActivityWeatherAlert.class);
     }
 
     @Override
@@ -54,6 +54,6 @@ public class ActivityWeatherAlert extends ActivityAlertWithEarthquakeBase<Activi
 
     @Override
     public void changeUiStyle() {
-        ThemeEventBus.instance.observe(this, new CallbackDispatcher(this, 3));
+        ThemeEventBus.INSTANCE.observe(this, new CallbackDispatcher(this, 3));
     }
 }

@@ -18,7 +18,7 @@ public class ActivityWeatherAqi extends BaseActivity<ActivityWeatherAqiBinding> 
     public static final int requestCode = 0;
 
     public static void actionStart(Context context) {
-        JsBuilder.startActivity(context, ActivityWeatherAqi.class);
+        JsBuilder.start(context, ActivityWeatherAqi.class);
     }
 
     /**
@@ -37,7 +37,7 @@ public class ActivityWeatherAqi extends BaseActivity<ActivityWeatherAqiBinding> 
     @Override
     public final void initView() {
         // Alert and theme events are both observed with this activity as lifecycle owner.
-        AlertHelper.instance.observe(this, new CallbackDispatcher(this, 2));
-        ThemeEventBus.instance.observe(this, new MultiObserver(this, 1));
+        AlertHelper.INSTANCE.observe(this, new CallbackDispatcher(this, 2));
+        ThemeEventBus.INSTANCE.observe(this, new MultiObserver(this, 1));
     }
 }

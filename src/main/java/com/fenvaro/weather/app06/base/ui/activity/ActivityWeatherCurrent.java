@@ -16,7 +16,7 @@ public class ActivityWeatherCurrent extends ActivityWeatherCurrentBase<ActivityW
     public static final int requestCode = 0;
 
     public static void actionStart(Context context) {
-        JsBuilder.startActivity(context, ActivityWeatherCurrent.class);
+        JsBuilder.start(context, ActivityWeatherCurrent.class);
     }
 
     /**
@@ -25,7 +25,7 @@ public class ActivityWeatherCurrent extends ActivityWeatherCurrentBase<ActivityW
      */
     @Override
     public final void changeUi() {
-        ThemeEventBus.instance.observe(this, new CallbackDispatcher(this, 4));
+        ThemeEventBus.INSTANCE.observe(this, new CallbackDispatcher(this, 4));
         viewBinding.layoutHealthBtn.setOnClickListener(new ViewClickRouter(this, 4));
     }
 

@@ -20,7 +20,7 @@ public class ActivityWeatherDaily extends ActivityWeatherDailyBase<ActivityWeath
     public static final int requestCode = 0;
 
     public static void actionStart(Context context) {
-        JsBuilder.startActivity(context, ActivityWeatherDaily.class);
+        JsBuilder.start(context, ActivityWeatherDaily.class);
     }
 
 
@@ -46,7 +46,7 @@ public class ActivityWeatherDaily extends ActivityWeatherDailyBase<ActivityWeath
 
     @Override
     public final void changeUi() {
-        ThemeEventBus.instance.observe(this, new MultiObserver(this, 2));
+        ThemeEventBus.INSTANCE.observe(this, new MultiObserver(this, 2));
         // #10000000 is black at alpha 0x10 (16/255, about 6%), which slightly darkens the pager.
         viewBinding.dailyPager.setBackgroundColor(Color.parseColor("#10000000"));
         viewBinding.dividerView.setVisibility(View.VISIBLE);

@@ -37,13 +37,13 @@ public class ActivityWeatherDataSource extends ActivityWeatherDataSourceBase<Act
     }
 
     public static void actionStart(Context context) {
-        JsBuilder.startActivity(context, ActivityWeatherDataSource.class);
+        JsBuilder.start(context, ActivityWeatherDataSource.class);
     }
 
     @Override
     public final void initView() {
         viewBinding.titleView.tvTitle.setText(getString(R.string.co_weather_datasource));
-        ThemeEventBus.instance.observe(this, new CallbackDispatcher(this, 5));
+        ThemeEventBus.INSTANCE.observe(this, new CallbackDispatcher(this, 5));
         viewBinding.settingContentLayout.setBackgroundResource(R.drawable.background_rect_round_item_w21);
         // map the stored data source id to its radio button position
         if (dataSourceType == 1) {

@@ -26,13 +26,13 @@ public class ActivityWeatherEarthquake extends ActivityWeatherEarthquakeBase<Act
     }
 
     public static void actionStart(Context context) {
-        JsBuilder.startActivity(context, ActivityWeatherEarthquake.class);
+        JsBuilder.start(context, ActivityWeatherEarthquake.class);
     }
 
     @Override
     public final void changeUi() {
         // Theme events are observed with this activity as owner and handled by the MultiObserver
         // built with 3.
-        ThemeEventBus.instance.observe(this, new MultiObserver(this, 3));
+        ThemeEventBus.INSTANCE.observe(this, new MultiObserver(this, 3));
     }
 }

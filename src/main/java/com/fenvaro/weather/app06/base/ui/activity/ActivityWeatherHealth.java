@@ -35,7 +35,7 @@ public class ActivityWeatherHealth extends BaseActivity<ActivityWeatherHealthBin
     public static final int requestCode = 0;
 
     public static void actionStart(Context context) {
-        JsBuilder.startActivity(context, ActivityWeatherHealth.class);
+        JsBuilder.start(context, ActivityWeatherHealth.class);
     }
 
     public HealthAdapter healthAdapter;
@@ -59,8 +59,8 @@ public class ActivityWeatherHealth extends BaseActivity<ActivityWeatherHealthBin
         healthAdapter = new HealthAdapter(this);
         viewBinding.recyclerHealth.setAdapter(healthAdapter);
         healthAdapter.listener = new CallbackDispatcher(this, 3);
-        ThemeEventBus.instance.observe(this, new MultiObserver(this, 4));
-        AlertHelper.instance.observe(this, new aqi.ui.CallbackDispatcher(this, 6));
+        ThemeEventBus.INSTANCE.observe(this, new MultiObserver(this, 4));
+        AlertHelper.INSTANCE.observe(this, new aqi.ui.CallbackDispatcher(this, 6));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.base.databinding.ActivityWeatherSettingsBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherSettingsBase;
 
-import launcher.ActivityLauncher;
+import navigation.JsBuilder;
 
 import eventbus.ThemeEventBus;
 
@@ -107,7 +107,7 @@ public class ActivityWeatherSettings extends ActivityWeatherSettingsBase<Activit
         // Type 1 opens the notification screen and type 2 reopens this settings screen from the
         // application context. Any other value does nothing.
         if (type == 1) {
-            ActivityLauncher.launch(this, ActivityWeatherNotification.class);
+            JsBuilder.start(this, ActivityWeatherNotification.class);
         } else if (type == 2) {
             // This resolves to the static actionStart(Context), and NEW_TASK is required because
             // the application context is not an Activity.
