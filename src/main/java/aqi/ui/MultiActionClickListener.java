@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import navigation.JsBuilder;
 import app.dialog.ConstellationDialogFragment;
 import app.dialog.FullScreenRadarFragment;
 import app.dialog.PrecipitationDialog;
@@ -17,7 +18,6 @@ import app.support.SettingsStore;
 import app.weather.adapter.WeatherLinearAdapter;
 import app.weather.listeners.ConstellationActivityHolder;
 import appbar.BroadcastHub;
-import navigation.JsBuilder;
 import util.ListUtils;
 import viewholder.AqiHolder;
 import viewholder.DataSourceHolder;
