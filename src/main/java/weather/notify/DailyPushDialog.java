@@ -146,7 +146,7 @@ public final class DailyPushDialog implements Runnable {
             // Colour 0 is fully transparent, so only the inflated layout's own background is
             // visible.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.setOnDismissListener(DialogListeners.DISMISS_LISTENER);
+            dialog.setOnDismissListener(DialogListeners.dismissListener);
 
             ((Button) view.findViewById(R.id.detail_btn)).setOnClickListener(new DetailClickListener(applicationContext, weatherPack2, dialog, 0));
             // Kept statically so the check above blocks a second dialog.

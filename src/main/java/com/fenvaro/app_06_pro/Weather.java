@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 import com.fenvaro.weather.app06.base.ApplicationWeather;
 import com.google.android.play.core.assetpacks.r0_2;
 
-import core.AppContext;
+import appcontext.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class Weather extends ApplicationWeather {
     @Override
     public void onCreate() {
         super.onCreate();
-        r0_2.V(AppContext.application, "weather_pro_v", true);
+        r0_2.V(AppContextHolder.context, "weather_pro_v", true);
         // Preferences may not be loaded yet this early, so the default ones are fetched before the
         // flag is written.
         if (SettingsStore.preferences == null) {

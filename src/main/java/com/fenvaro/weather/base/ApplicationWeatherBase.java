@@ -54,8 +54,8 @@ import fenvaro.lib.weather.remote_view.ui.configuration._WidgetAutoConfiguration
 
 import app.ads.config.RewardAdListener;
 import adplacement.AdPlacement;
-import adsconfig.AdsAppCallback;
-import adssource.AdsSource;
+import app.ads.config.AdsConfig;
+import app.navigation.ScreenProvider;
 import util.ListUtils;
 import sync.SyncManager;
 import remoteview.RemoteViewConfig;
@@ -68,9 +68,9 @@ import model.LocationInfo;
 import weatherdata.WeatherInfo;
 
 import app.util.LogTextBuilder;
-import alertdialog.DetailClickListener;
-import alertdialog.DialogHolder;
-import alertdialog.DialogListeners;
+import pushdialog.DetailClickListener;
+import pushdialog.DialogHolder;
+import pushdialog.DialogListeners;
 import viewhelper.ViewUtils;
 import config.AppConfig;
 import notification.prefs.NotificationPrefs;
@@ -105,7 +105,7 @@ import java.util.concurrent.TimeUnit;
  * classes that intents open.
  */
 public abstract  class ApplicationWeatherBase extends AbstractApplication
-        implements WeatherRepository.Listener, CityDataHub.Callback, AdsAppCallback {
+        implements WeatherRepository.Listener, CityDataHub.cityDataSource, AdsConfig {
 
 
     /**
@@ -207,7 +207,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
                 return item;
             }
 
-            if (WeatherRepository.count() > 0)
+            if (WeatherRepository.getCityCount() > 0)
             return WeatherRepository.getCities().get(0);
             else return null;
         }
@@ -278,7 +278,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
     public abstract String getAppPromotionName();
 
     @Override
-    public abstract List<AdsSource> adsSources();
+    public abstract List<ScreenProvider> adsSources();
 
     public static final class NativeAdListener implements RewardAdListener {
     }
@@ -358,7 +358,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
 
     @Override
     public int getCitiesCount() {
-        return WeatherRepository.count();
+        return WeatherRepository.getCityCount();
     }
 
     @Override
@@ -654,8 +654,8 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
                 WeatherDataApi.class.notifyAll();
             }
         }
-        CityDataHub.callback = this;
-        CityDataHub.context = instance;
+        CityDataHub.cityDataSource = this;
+        CityDataHub.application = instance;
         NotificationPrefs.context = instance.getApplicationContext();
 
         AppConfig.context = instance;
@@ -739,7 +739,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
                                         }
                                         dialog.setOnDismissListener(DialogListeners.dismissListener);
                                         ((Button) view.findViewById(R.id.detail_btn))
-                                                .setOnClickListener(new DetailClickListener(applicationContext, alertData, dialog));
+                                                .setOnClickListener(new DetailClickListener(applicationContext, alertData, dialog, 1));
                                         // Stored only after a successful show, so a failure leaves
                                         // the slot empty for the next alert.
                                         DialogHolder.dialog = dialog;

@@ -1,0 +1,42 @@
+package pushdialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.fenvaro.weather.base.ApplicationWeatherBase;
+
+import model.LocationInfo;
+
+/**
+ * The "details" button of the overlay dialogs: opens the app on the dialog's city and closes the
+ * dialog. kind 0: the daily weather dialog, whose data is a weather pack (o = the city);
+ * kind 1: the alert dialog, whose data is a pair (o = the city, p = its alerts).
+ */
+public final class DetailClickListener implements View.OnClickListener {
+    public final Context context;
+    public final Object data;
+    public final Dialog dialog;
+    public final int kind;
+
+    public DetailClickListener(Context context, Object data, Dialog dialog, int kind) {
+        this.context = context;
+        this.data = data;
+        this.dialog = dialog;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LocationInfo location = (LocationInfo) (kind == 0
+                ? ((androidx.viewpager2.widget.d_2) data).o
+                : ((androidx.appcompat.widget.i_2) data).o);
+        Intent intent = new Intent(context, ApplicationWeatherBase.getInstance().getIntentStationClass());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("notification_come", true);
+        intent.putExtra("city_id", location.cityId);
+        context.startActivity(intent);
+        dialog.dismiss();
+    }
+}
