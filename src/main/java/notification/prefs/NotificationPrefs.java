@@ -3,6 +3,8 @@ package notification.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import weather.notify.WeatherNotifier;
+
 import feature.FeatureGate;
 
 public final class NotificationPrefs {
@@ -31,6 +33,18 @@ public final class NotificationPrefs {
         edit.putBoolean(str, z);
         // commit() writes synchronously and blocks the calling thread.
         edit.commit();
+    }
+
+    /** Stores the temperature-change switch and reschedules that work. */
+    public static void setTemperatureEnabled(boolean enabled) {
+        setFlag("key_enable_notification_temperature", enabled);
+        WeatherNotifier.startTemperatureNotify(context);
+    }
+
+    /** Stores the daily push time ("H:mm", or "" for off) and reschedules the daily work. */
+    public static void setDailyPushTime(String time) {
+        prefs().edit().putString("key_data_daily_weather_push_hh_mm", time).commit();
+        WeatherNotifier.startDailyWeather(context);
     }
 
     public static SharedPreferences prefs() {

@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Locale;
 
 import weatherdata.WeatherBundle;
-import extras.AdapterFooter;
 import aqi.ui.WeatherLongClickListener;
 import drag.ItemDragListener;
 import util.ListUtils;
@@ -31,7 +30,6 @@ public abstract class BaseItemAdapter<T extends BaseItemAdapter.BaseViewHolder> 
     public boolean enabled;
     public Callback2 callback;
     public ItemDragListener dragListener;
-    public AdapterFooter footer;
     public final ArrayList items;
 
     public BaseItemAdapter() {

@@ -35,7 +35,7 @@ public final class CitySearchUpdater implements Runnable {
                 return;
             default:
                 ActivityCitiesSearchBase activityCitiesSearchBase2 = this.activity;
-                activityCitiesSearchBase2.cityAdapter.setItems(activityCitiesSearchBase2.allCities);
+                activityCitiesSearchBase2.adapter.setItems(activityCitiesSearchBase2.allCities);
                 ((ActivityCitiesSearchBaseBinding) activityCitiesSearchBase2.viewBinding).searchRecycler.setVisibility(0);
                 return;
         }

@@ -26,7 +26,7 @@ public final class DelayedLocationScrollTask implements Runnable {
                 // The UI is refreshed first, so the position passed on the next line is read after
                 // the refresh. Swapping the two lines would read it before.
                 activity.refreshUi();
-                ((ActivityWeatherManageBaseBinding) activity.viewBinding).locationRecycler.p0(activity.adapter.c() - 1);
+                ((ActivityWeatherManageBaseBinding) activity.viewBinding).locationRecycler.scrollToPosition(activity.adapter.getItemCount() - 1);
                 return;
             default:
                 this.activity.dragging = false;

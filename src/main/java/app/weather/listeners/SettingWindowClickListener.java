@@ -8,6 +8,7 @@ import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 import java.util.Objects;
 
 import app.support.SettingsStore;
+import notification.prefs.NotificationPrefs;
 import weather.forecast.alerts.widget.pro.R;
 
 /**
@@ -27,7 +28,7 @@ public final class SettingWindowClickListener implements View.OnClickListener {
                 Objects.requireNonNull(activitySettingWindowBase);
                 // Both stores get the same empty value before the screen closes.
                 SettingsStore.setDailyPushTime("");
-                com.google.android.play.core.appupdate.d_2.l0("");
+                NotificationPrefs.setDailyPushTime("");
                 activitySettingWindowBase.onBackPressed();
                 break;
             case 1:

@@ -9,8 +9,6 @@ import weatherdata.WeatherRepository;
 import weatherdata.WeatherRepository.AddCityListener;
 import weatherdata.WeatherRepository.CityLoader;
 
-import ae.k_2;
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -50,18 +48,13 @@ import weather.forecast.alerts.widget.pro.R;
 import com.fenvaro.weather.base.databinding.ActivityCitiesSearchBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.base.ui.jp_cities.JpCityListSelectView;
-import com.google.android.play.core.assetpacks.r0_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
-
-import qd.g_2;
-
-import yd.b_2;
 
 /**
  * Base search screen. Subclasses supply the styling (changeUi) and extra data setup (initData2).
@@ -93,7 +86,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         this.searchResults = new ArrayList();
         ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setAdapter(this.adapter);
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.g(new SpacingDecoration(Color.parseColor("#50AdAdAd"), (int) DimenUtils.dpToPx(20.0f)));
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.addItemDecoration(new SpacingDecoration(Color.parseColor("#50AdAdAd"), (int) DimenUtils.dpToPx(20.0f)));
         initData2();
         // Only the default locale's country decides whether the Japanese city picker is offered.
         this.isJapanLocale = Locale.getDefault().getCountry().equals("JP");
@@ -124,40 +117,17 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             if (jpCityListSelectView.regionData != null) {
                 jpCityListSelectView.showRegions();
             } else {
-                // Loads the Japanese city data on a background scheduler and delivers it on the main thread.
+                // Loads the Japanese city data on a background executor and delivers it on the main thread.
                 JpCityLoadSource loadSource = new JpCityLoadSource(jpCityListSelectView);
-                b_2 source = new b_2<>(loadSource);
-                ae.c ioScheduler = de.a_2.a;
-                Objects.requireNonNull(ioScheduler, "scheduler is null");
-                qd.b_2 subscribeOnSource = new yd.d_2<>(source, ioScheduler);
-                g_2 mainScheduler = pd.b_2.a;
-                Objects.requireNonNull(mainScheduler, "scheduler == null");
-                int bufferSize = qd.a_2.a;
-                if (bufferSize <= 0) {
-                    throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
-                }
                 JpCityLoadConsumer loadConsumer = new JpCityLoadConsumer(jpCityListSelectView);
-                r0_2 errorConsumer = new r0_2();
-                xd.b_2 observer = new xd.b_2<>(loadConsumer, errorConsumer);
-                try {
-                    // When the main scheduler is a k_2, the observer subscribes directly.
-                    // Otherwise results pass through a worker from that scheduler, with a queue of
-                    // bufferSize items.
-                    if (mainScheduler instanceof k_2) {
-                        subscribeOnSource.a(observer);
-                    } else {
-                        g_2.b_2 worker = mainScheduler.a();
-                        subscribeOnSource.a(new yd.c<>(observer, worker, false, bufferSize));
+                AppExecutors.getInstance().scheduledExecutor.execute(() -> {
+                    try {
+                        List<JpCity> regions = loadSource.call();
+                        jpCityListSelectView.post(() -> loadConsumer.accept(regions));
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    ca.b_2.q1(e);
-                    ce.a_2.a(e);
-                    NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                    npe.initCause(e);
-                    throw npe;
-                }
+                });
             }
             // Cleared right after the first load is set up, whether or not the data has arrived
             // yet.

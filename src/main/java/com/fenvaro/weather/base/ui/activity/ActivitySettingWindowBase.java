@@ -47,7 +47,6 @@ import chart.ChartBarUpdateListener;
 import com.fenvaro.weather.base.databinding.ActivitySettingWindowBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.view.widget.view.WheelView;
-import com.google.android.play.core.appupdate.d_2;
 import com.google.android.play.core.assetpacks.r0_2;
 
 import java.util.ArrayList;
@@ -488,7 +487,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
         if (overlayGranted) {
             if (requestCode == GRANT_OVERLAY_DAILY_PUSH) {
                 applyDailyPush();
-                d_2.l0(SettingsStore.getDailyPushTime());
+                NotificationPrefs.setDailyPushTime(SettingsStore.getDailyPushTime());
             } else if (requestCode == GRANT_OVERLAY_ALERT_PUSH) {
                 ((RadioButton) radioGroup.getChildAt(2)).setChecked(true);
                 SettingsStore.setAlertPushType(2);
@@ -570,7 +569,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
         }
 
         SettingsStore.setDailyPushTime(time);
-        d_2.l0(SettingsStore.getDailyPushTime());
+        NotificationPrefs.setDailyPushTime(SettingsStore.getDailyPushTime());
         BroadcastHub.notifyProgress(settingType);
         onBackPressed();
     }
@@ -636,7 +635,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
 
                     // Index 0 turns the push off; otherwise the saved range is index + 5 in both directions.
                     if (checkedIndex == 0) {
-                        d_2.o0(false);
+                        NotificationPrefs.setTemperatureEnabled(false);
                     } else {
                         // Index 1 stores 6 and -6; index 3 stores 8 and -8.
                         int tempNo = 5 + checkedIndex;

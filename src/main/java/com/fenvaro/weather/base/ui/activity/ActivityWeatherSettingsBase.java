@@ -23,10 +23,12 @@ import appbar.BroadcastHub;
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.databinding.ActivityWeatherSettingsBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
-import com.google.android.play.core.appupdate.d_2;
 import com.google.android.play.core.assetpacks.r0_2;
 
 import listener.WeatherSettingsScrollListener;
+
+import notification.FeatureGate;
+import notification.prefs.NotificationPrefs;
 
 import market.MarketUtils;
 
@@ -201,9 +203,9 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         if (id == R.id.btn_back) {
             onBackPressed();
         } else if (id == R.id.notification_view) {
-            // When d_2.S() is false, the setting is turned off and the flag is raised before the
-            // request. onResume then turns it on only once d_2.S() returns true.
-            if (!d_2.S()) {
+            // While the main bar is blocked, the setting is turned off and the flag is raised before
+            // the request. onResume then turns it on only once the main bar is no longer blocked.
+            if (FeatureGate.isBlocked(this, 4113)) {
                 SettingsStore.setNotifySwitchOn(false);
                 awaitingNotificationPermission = true;
                 requestNotificationPermission(true, 4113);
@@ -217,7 +219,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
                     findViewById(R.id.notification_style_view).setVisibility(View.GONE);
                 }
 
-                d_2.n0(SettingsStore.isNotifySwitchOn());
+                NotificationPrefs.setFlag("key_enable_notification_main_bar", SettingsStore.isNotifySwitchOn());
 
                 if (SettingsStore.isNotifySwitchOn()) {
                     WeatherNotifier.startMainNotify(getApplicationContext());
@@ -241,14 +243,14 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
             boolean weather_audio_switch = viewBinding.notificationAudioSw.isChecked();
             r0_2.V(SettingsStore.application, "weather_audio_switch", weather_audio_switch);
         } else if (id == R.id.push_temp_view) {
-            if (!d_2.U()) {
+            if (FeatureGate.isBlocked(this, 4114)) {
                 awaitingTempPushPermission = true;
                 requestNotificationPermission(true, 4114);
             } else {
                 openSettingWindow(0, buildSharedElements(R.id.push_temp_view, R.id.push_temp_title));
             }
         } else if (id == R.id.push_alert_view) {
-            if (!d_2.T()) {
+            if (FeatureGate.isBlocked(this, 4116)) {
                 awaitingAlertPermission = true;
                 requestNotificationPermission(true, 4116);
             } else {
@@ -360,13 +362,13 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         int radarVal = r0_2.L(SettingsStore.application, "new_radar_status", 0);
         viewBinding.displayRadarNewPoint.setVisibility(radarVal < 3 ? View.VISIBLE : View.GONE);
 
-        // Completes a switch-on that onClick could not finish. If d_2.S() is still false, the flag
+        // Completes a switch-on that onClick could not finish. If the main bar is still blocked, the flag
         // stays set and the check runs again on the next resume. The main notification starts 300
         // ms later, not right away.
         if (awaitingNotificationPermission) {
-            if (d_2.S()) {
+            if (!FeatureGate.isBlocked(this, 4113)) {
                 SettingsStore.setNotifySwitchOn(true);
-                d_2.n0(true);
+                NotificationPrefs.setFlag("key_enable_notification_main_bar", true);
 
                 viewBinding.notificationViewSw.setChecked(SettingsStore.isNotifySwitchOn());
 
@@ -376,16 +378,16 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
                     findViewById(R.id.notification_style_view).setVisibility(View.GONE);
                 }
 
-                d_2.n0(SettingsStore.isNotifySwitchOn());
+                NotificationPrefs.setFlag("key_enable_notification_main_bar", SettingsStore.isNotifySwitchOn());
                 new Handler().postDelayed(() -> WeatherNotifier.startMainNotify(getApplicationContext()), 300);
 
                 awaitingNotificationPermission = false;
             } else {
-                d_2.n0(false);
+                NotificationPrefs.setFlag("key_enable_notification_main_bar", false);
             }
         } else {
             if (SettingsStore.isNotifySwitchOn()) {
-                if (d_2.S()) {
+                if (!FeatureGate.isBlocked(this, 4113)) {
                     findViewById(R.id.notification_style_view).setVisibility(View.VISIBLE);
                     viewBinding.notificationViewSw.setChecked(SettingsStore.isNotifySwitchOn());
                     WeatherNotifier.startMainNotify(getApplicationContext());
@@ -395,12 +397,12 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
                     WeatherNotifier.cancelNotification(getApplicationContext());
                 }
 
-                d_2.n0(true);
+                NotificationPrefs.setFlag("key_enable_notification_main_bar", true);
             } else {
                 viewBinding.notificationViewSw.setChecked(false);
                 findViewById(R.id.notification_style_view).setVisibility(View.GONE);
                 WeatherNotifier.cancelNotification(getApplicationContext());
-                d_2.n0(false);
+                NotificationPrefs.setFlag("key_enable_notification_main_bar", false);
             }
         }
 
@@ -417,37 +419,37 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
 
         // The branch that opens window 0 runs before the reset below, so the window appears once
         // after a successful request and the flag is then cleared.
-        if (awaitingTempPushPermission && d_2.U()) {
-            d_2.o0(true);
+        if (awaitingTempPushPermission && !FeatureGate.isBlocked(this, 4114)) {
+            NotificationPrefs.setTemperatureEnabled(true);
             openSettingWindow(0, buildSharedElements(R.id.push_temp_view, R.id.push_temp_title));
             awaitingTempPushPermission = false;
         }
 
-        // Runs on every resume. While d_2.U() is false, 0 is passed for
+        // Runs on every resume. While temperature pushes are blocked, 0 is passed for
         // "setting_temperature_push", so the label below shows entry 0.
-        if (!d_2.U()) {
+        if (FeatureGate.isBlocked(this, 4114)) {
             r0_2.T(SettingsStore.application, "setting_temperature_push", 0);
-            d_2.o0(false);
+            NotificationPrefs.setTemperatureEnabled(false);
         } else {
-            d_2.o0(true);
+            NotificationPrefs.setTemperatureEnabled(true);
         }
 
         String[] temp_remind_entries = getResources().getStringArray(R.array.temp_remind_entries);
         viewBinding.pushTempContent.setText(temp_remind_entries[SettingsStore.getTemperaturePush()]);
 
-        if (awaitingAlertPermission && d_2.T()) {
-            d_2.m0(true);
+        if (awaitingAlertPermission && !FeatureGate.isBlocked(this, 4116)) {
+            NotificationPrefs.setFlag("key_enable_notificaiton_alert", true);
             openSettingWindow(1, buildSharedElements(R.id.push_alert_view, R.id.push_alert_title));
             awaitingAlertPermission = false;
         }
 
-        // Same pattern for alerts. The stored alert index is forced to 0 while d_2.T() is false,
+        // Same pattern for alerts. The stored alert index is forced to 0 while alerts are blocked,
         // before the label is read.
-        if (!d_2.T()) {
+        if (FeatureGate.isBlocked(this, 4116)) {
             SettingsStore.setAlertPushType(0);
-            d_2.m0(false);
+            NotificationPrefs.setFlag("key_enable_notificaiton_alert", false);
         } else {
-            d_2.m0(true);
+            NotificationPrefs.setFlag("key_enable_notificaiton_alert", true);
         }
 
         String[] alert_remind_entries = getResources().getStringArray(R.array.alert_remind_entries);
