@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.fenvaro.weather.base.databinding.FragmentDatasourceSimpleDetailBinding;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
 
-import app.support.SettingsStore_Base;
+import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
 import icon.IconUtils;
 import weather.forecast.alerts.widget.pro.R;
@@ -56,7 +56,7 @@ public class SimpleDetailFragment extends Fragment {
 
         // These placeholders stay until renderWeather finds data for a source. Unit 0 gets the
         // Celsius sign and any other value gets Fahrenheit.
-        int currentUnit = SettingsStore_Base.getDefaultTemperatureUnit();
+        int currentUnit = SettingsStore.getDefaultTemperatureUnit();
         String defaultTemperature = "-- " + (currentUnit == 0 ? "℃" : "℉");
 
         binding.wwoTempTv.setText(defaultTemperature);

@@ -3,7 +3,7 @@ package app.weather.recycler;
 import android.app.Application;
 import android.view.View;
 
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherHealthBase;
@@ -57,7 +57,7 @@ public final class LocationActionListener implements View.OnClickListener {
 
                 final BaseItemAdapter.Callback2 callback = vh.adapter.callback;
                 if (callback != null) {
-                    ActivityWeatherManageBase activity = ((ActivityWeatherManageBase.ManageCallback) callback).activity;
+                    ActivityWeatherManageBase<?> activity = ((ActivityWeatherManageBase<?>.ManageCallback) callback).activity;
                     // dragging blocks a second removal while this one runs. This listener sets it
                     // but never clears it.
                     if (!activity.dragging && bundle != null) {
@@ -146,7 +146,7 @@ public final class LocationActionListener implements View.OnClickListener {
                     // The listener must be a CallbackDispatcher targeting an
                     // ActivityWeatherHealthBase. Unlike the HealthAdapter path, this one also
                     // loads a native ad.
-                    ActivityWeatherHealthBase activity = (ActivityWeatherHealthBase) ((CallbackDispatcher) listener).target;
+                    ActivityWeatherHealthBase<?> activity = (ActivityWeatherHealthBase<?>) ((CallbackDispatcher) listener).target;
                     activity.showingDetail = true;
                     activity.viewBinding.tvLifeText.setText(item.title);
                     activity.viewBinding.iconLife.setImageResource(item.iconRes);

@@ -43,7 +43,7 @@ public final class LocationManageAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         LocationViewHolder vh = (LocationViewHolder) holder;
         // Only the first payload is checked. If its first entry is none of the three known
         // strings, the row is left as it is.

@@ -50,7 +50,7 @@ public final class HourliesPreviewAdapter extends RecyclerView.Adapter {
         // With chart data, each item draws its own segment of the shared curve. Without it, the
         // curve is hidden and the temperature is shown as text.
         if (curveData != null) {
-            viewHolder.binding.curveView.setCurveData(curveData, position);
+            viewHolder.binding.curveView.bindData(curveData, position);
             viewHolder.binding.curveView.setCurveSteps(6);
         } else {
             viewHolder.binding.curveView.setVisibility(View.GONE);

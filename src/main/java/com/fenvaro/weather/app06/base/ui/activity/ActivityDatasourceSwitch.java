@@ -45,7 +45,7 @@ public class ActivityDatasourceSwitch extends ActivitySwitchDatasourceDetailBase
         if (!ListUtils.isEmpty(dailyForecastList)) {
             // The work goes to the shared worker executor, so this method returns before the list
             // is applied to the adapter.
-            AppExecutors.getInstance().worker.execute(new androidx.emoji2.text.e_2(this, dailyForecastList, adapter, 2));
+            AppExecutors.getInstance().backgroundExecutor.execute(new androidx.emoji2.text.e_2(this, dailyForecastList, adapter, 2));
         }
     }
 
