@@ -94,9 +94,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         break;
                     }
                 }
-                // This screen lists the sources in id order, so radio index i is source i + 1.
+                // The radios follow datasource_entries: index 0, 1, 2, 3 is source 2, 3, 4, 1.
                 if (index != dataSourceActivity.selectedIndex) {
-                    dataSourceActivity.dataSourceType = index + 1;
+                    dataSourceActivity.dataSourceType = index == 3 ? 1 : index + 2;
                     if (!SettingsStore.isVip() && !SettingsStore.isWeatherPro()) {
                         AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showInterstitialAd(dataSourceActivity);
                     }

@@ -45,14 +45,15 @@ public class ActivityWeatherDataSource extends ActivityWeatherDataSourceBase<Act
         viewBinding.titleView.tvTitle.setText(getString(R.string.co_weather_datasource));
         ThemeEventBus.INSTANCE.observe(this, new CallbackDispatcher(this, 5));
         viewBinding.settingContentLayout.setBackgroundResource(R.drawable.background_rect_round_item_w21);
-        // map the stored data source id to its radio button position
-        if (dataSourceType == 1) {
+        // map the stored data source id to its radio button position, in the order of
+        // datasource_entries: 2, 3, 4, then 1
+        if (dataSourceType == 2) {
             selectedIndex = 0;
-        } else if (dataSourceType == 2) {
-            selectedIndex = 1;
         } else if (dataSourceType == 3) {
-            selectedIndex = 2;
+            selectedIndex = 1;
         } else if (dataSourceType == 4) {
+            selectedIndex = 2;
+        } else if (dataSourceType == 1) {
             selectedIndex = 3;
         }
         // An id outside 1..4 leaves selectedIndex at 0, so the first button is checked.
