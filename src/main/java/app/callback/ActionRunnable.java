@@ -23,7 +23,8 @@ import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherDailyBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.weather.listeners.WeatherDailyDataTask;
 
@@ -42,8 +43,6 @@ import app.support.SettingsStore;
 import app.theme.DateFormats;
 
 import oc.AlertLayoutHelper;
-
-import t2.ImageOptions;
 
 import display.DimenUtils;
 
@@ -175,10 +174,10 @@ public final class ActionRunnable implements Runnable {
                 // An exception thrown while starting the image load is only logged. The text
                 // fields are still filled, and the loading and error views are still hidden.
                 try {
-                    b_2.f(ApplicationWeatherBase.getInstance()).p(picture.getImageUrl())
-                            .a(((ImageOptions) new ImageOptions().placeholder(R.drawable.ic_sharp_image_search_24))
+                    Glide.with(ApplicationWeatherBase.getInstance()).load(picture.getImageUrl())
+                            .apply(new RequestOptions().placeholder(R.drawable.ic_sharp_image_search_24)
                             .error(R.drawable.ic_sharp_broken_image_24))
-                            .C(((ActivityTodayAstronomicalBinding) activity.viewBinding).astImage);
+                            .into(((ActivityTodayAstronomicalBinding) activity.viewBinding).astImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -215,7 +214,7 @@ public final class ActionRunnable implements Runnable {
                         ChartData chartData = new ChartData("\u00b0");
                         // The chart data is built off the main thread. With the cap above, at most
                         // 15 entries are passed.
-                        AppExecutors.getInstance().background.execute(
+                        AppExecutors.getInstance().backgroundExecutor.execute(
                                 new WeatherDailyDataTask(activity, shown, temperatureUnit, chartData, dayFormat, dateFormat));
                     }
                 }
@@ -232,7 +231,7 @@ public final class ActionRunnable implements Runnable {
                     // The flag comes from the repository's city count, not from the size of this
                     // list.
                     SettingsStore.setCitiesExist(WeatherRepository.getCityCount() <= 0 ? false : enabled);
-                    BroadcastHub.sendUpdate();
+                    BroadcastHub.notifyChanged();
                     if (SettingsStore.isCitiesExist()) {
                         ((ActivityWeatherManageBaseBinding) activity.viewBinding).viewTempUnit.setVisibility(0);
                     }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.t0_2;
 import androidx.emoji2.text.k_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -216,9 +217,9 @@ public final class CallbackDispatcher implements
                     fragment.setArguments(bundle);
                     if (!fragment.isAdded()) {
                         FragmentManager supportFragmentManager = activityWeatherAqi.getSupportFragmentManager();
-                        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        fragmentTransaction.h(R.id.fragment_aqi, fragment, null);
-                        fragmentTransaction.e();
+                        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                        fragmentTransaction.replace(R.id.fragment_aqi, fragment, null);
+                        fragmentTransaction.commit();
                         return;
                     }
                     return;
@@ -358,10 +359,10 @@ public final class CallbackDispatcher implements
                             if (adapter instanceof WeatherLinearAdapter) {
                                 WeatherLinearAdapter weatherLinearAdapter = (WeatherLinearAdapter) adapter;
                                 List<ForecastValue> arrayList = currentWeatherE4.getForecasts();
-                                weatherLinearAdapter.listener = currentWeatherE4;
+                                weatherLinearAdapter.currentWeather = currentWeatherE4;
                                 weatherLinearAdapter.items.clear();
                                 weatherLinearAdapter.items.addAll(arrayList);
-                                weatherLinearAdapter.f();
+                                weatherLinearAdapter.notifyDataSetChanged();
                                 return;
                             }
                             if (adapter instanceof WeatherGridAdapter) {
@@ -369,7 +370,7 @@ public final class CallbackDispatcher implements
                                 List<ForecastValue> gridList = currentWeatherE4.getForecasts();
                                 weatherGridAdapter.items.clear();
                                 weatherGridAdapter.items.addAll(gridList);
-                                weatherGridAdapter.f();
+                                weatherGridAdapter.notifyDataSetChanged();
                                 return;
                             }
                             return;

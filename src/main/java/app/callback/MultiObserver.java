@@ -9,6 +9,7 @@ import androidx.appcompat.widget.t0_2;
 import androidx.emoji2.text.k_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import appbar.BroadcastHub;
@@ -269,7 +270,7 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                 // The adapter's items are replaced wholesale and refreshed only after padding, so
                 // the adapter never sees a half-built list.
                 newsAdapter.items.addAll(newsItems);
-                newsAdapter.refreshItems();
+                newsAdapter.notifyDataSetChanged();
                 ((ActivityMsnNewsBaseBinding) activityMsnNewsBase.viewBinding).recyclerNews.postDelayed(new k_2(activityMsnNewsBase, 16), 1500L);
                 return;
             case 11:
@@ -299,9 +300,9 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                     fragment.setArguments(bundle);
                     if (!fragment.isAdded()) {
                         FragmentManager supportFragmentManager = activityWeatherAqiBase.getSupportFragmentManager();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        transaction.h(R.id.fragment_aqi, fragment, null);
-                        transaction.e();
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.fragment_aqi, fragment, null);
+                        transaction.commit();
                         return;
                     }
                     return;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentTransaction;
 
 import navigation.JsBuilder;
 import app.dialog.FullScreenRadarFragment;
@@ -104,7 +104,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             case 6:
                 DailyForecastAdapter.DailyViewHolder vh = (DailyForecastAdapter.DailyViewHolder) target;
-                vh.adapter.listener.onItemClick();
+                ((DailyForecastAdapter) vh.getBindingAdapter()).listener.refresh();
                 break;
             case 7:
                 ActivityConstellationBase astro_act = (ActivityConstellationBase) target;
@@ -151,13 +151,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             case 17:
                 RadarDialogFragment rd = (RadarDialogFragment) target;
-                // The full-screen button is hidden before E is called with both arguments false.
+                // The full-screen button is hidden before the dialog is dismissed.
                 rd.fullScreenButton.setVisibility(View.GONE);
-                rd.E(false, false);
+                rd.dismiss();
                 break;
             case 18:
                 FullScreenRadarFragment fs = (FullScreenRadarFragment) target;
-                fs.E(false, false);
+                fs.dismiss();
                 break;
             case 19:
                 _JmaMapWebView jmaMapWebView = (_JmaMapWebView) target;
@@ -165,7 +165,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             case 20:
                 VolcanoCardHolder cVolcano = (VolcanoCardHolder) target;
-                JsBuilder.start(((VolcanoHolder) cVolcano).o.getContext(), ActivityJmaVolcano.class);
+                JsBuilder.start(((VolcanoHolder) cVolcano).itemView.getContext(), ActivityJmaVolcano.class);
                 break;
             case 21:
                 MsnRadarCardHolder cViewHolder = (MsnRadarCardHolder) target;
@@ -182,18 +182,18 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ((BaseLayoutHolderMainRadarBinding) h.binding).radarMapHolder.getTransitionName();
                 // The holder's context must be an AppCompatActivity. The cast below throws if it
                 // is not, or fails if the reference has already been cleared.
-                Reference reference = new WeakReference<>(h.o.getContext());
+                Reference reference = new WeakReference<>(h.itemView.getContext());
                 FullScreenRadarFragment radarFragment = new FullScreenRadarFragment();
                 FragmentManager supportFragmentManager = ((AppCompatActivity) reference.get()).getSupportFragmentManager();
-                y transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                transaction.f = 4099;
-                radarFragment.J(transaction, "DialogGoWeatherRadar");
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                radarFragment.show(transaction, "DialogGoWeatherRadar");
                 break;
 
 
-            // Any id outside 0 to 22 lands here, so target must then be an h_2.
+            // Any id outside 0 to 22 lands here, so target must then be an AlertDialog.
             default:
-                ((androidx.appcompat.app.h_2) target).dismiss();
+                ((androidx.appcompat.app.AlertDialog) target).dismiss();
                 break;
         }
     }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import navigation.JsBuilder;
@@ -130,12 +130,12 @@ public final class ViewClickRouter implements View.OnClickListener {
                     int count;
                     // A null d counts as zero entries, so the click falls through to the
                     // activity's back handling.
-                    count =b.getChildFragmentManager().d != null ? b.getChildFragmentManager().d.size() : 0;
+                    count = b.getChildFragmentManager().getBackStackEntryCount();
                     // With more than one entry, the fragment stays open. V() runs on the child
                     // manager, the title reverts to the city name when the city is still known,
                     // and cities mode is switched on.
                     if (count > 1) {
-                            b.getChildFragmentManager().V();
+                            b.getChildFragmentManager().popBackStack();
                             LocationInfo l = CityDataHub.instance.getCityData(b.cityId);
                             if (l != null) {
                                 b.titleView.setText(l.cityName);
@@ -168,8 +168,8 @@ public final class ViewClickRouter implements View.OnClickListener {
                     moonCalendar.binding = viewBinding2;
                     // The same callback is passed to f and then b on the pager in this order each
                     // time the calendar opens.
-                    viewBinding2.viewpageDateSelect.f(moonCalendar.pageChangeCallback);
-                    viewBinding2.viewpageDateSelect.b(moonCalendar.pageChangeCallback);
+                    viewBinding2.viewpageDateSelect.unregisterOnPageChangeCallback(moonCalendar.pageChangeCallback);
+                    viewBinding2.viewpageDateSelect.registerOnPageChangeCallback(moonCalendar.pageChangeCallback);
                     // The position is computed from the moon view's last time before that date is
                     // selected.
                     int position = moonCalendar.getPosition(date);
@@ -186,7 +186,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                     } else {
                         adapter.dayList = moonCalendar.dayList;
                     }
-                    viewBinding2.viewpageDateSelect.d(position, false);
+                    viewBinding2.viewpageDateSelect.setCurrentItem(position, false);
                     hMp.binding.divCalendar.llAds.getChildCount();
                     System.currentTimeMillis();
 
@@ -208,24 +208,24 @@ public final class ViewClickRouter implements View.OnClickListener {
                 JsBuilder.start(mainAc, ActivityWeatherManage.class);
                 break;
             case 7:
-                RecyclerView.a0_2 holder = (DailyHolder) target;
-                JsBuilder.start(holder.o.getContext(), ActivityWeatherDaily.class);
+                RecyclerView.ViewHolder holder = (DailyHolder) target;
+                JsBuilder.start(holder.itemView.getContext(), ActivityWeatherDaily.class);
                 break;
             case 8:
                 RadarHolder h1 = (RadarHolder) target;
                 ApplicationWeatherBase.getInstance()
                         .setRadarLayout(((BaseLayoutMainHolderGoRadarBinding) h1.binding).goRadarLayout);
-                Reference reference = new WeakReference<>(h1.o.getContext());
+                Reference reference = new WeakReference<>(h1.itemView.getContext());
                 MultiObserver dismissCallback = new MultiObserver(h1, 7);
                 RadarDialogFragment radarDialog = new RadarDialogFragment();
                 AppCompatActivity activity = (AppCompatActivity) reference.get();
                 // Nothing is shown once the activity is destroyed. The callback is attached only
-                // when the dialog is actually handed to J.
+                // when the dialog is actually shown.
                 if (!activity.isDestroyed()) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    y transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                    transaction.f = 4099;
-                    radarDialog.J(transaction, "DialogFullGoRadar");
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                    radarDialog.show(transaction, "DialogFullGoRadar");
                     radarDialog.callback = dismissCallback;
                 }
                 break;
@@ -236,7 +236,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 break;
             case 10:
                 WeatherLinearAdapter.LinearViewHolder wlh = (WeatherLinearAdapter.LinearViewHolder) target;
-                WindLevelDialog.show(new WeakReference<>(wlh.o.getContext()));
+                WindLevelDialog.show(new WeakReference<>(wlh.itemView.getContext()));
                 break;
             case 11:
                 ActivityBackgroundAlphaBase backgroundAlphaAc = (ActivityBackgroundAlphaBase) target;
@@ -358,7 +358,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 break;
             case 24:
                 SunriseSunsetDialog d2 = (SunriseSunsetDialog) target;
-                d2.E(false, false);
+                d2.dismiss();
                 break;
             case 25:
                 WeatherDailyItemFragment i1 = (WeatherDailyItemFragment) target;
@@ -373,17 +373,17 @@ public final class ViewClickRouter implements View.OnClickListener {
 
             case 26:
                 EarthquakeCardHolder aH = (EarthquakeCardHolder) target;
-                JsBuilder.start(((EarthquakeHolder) aH).o.getContext(), ActivityWeatherEarthquake.class);
+                JsBuilder.start(((EarthquakeHolder) aH).itemView.getContext(), ActivityWeatherEarthquake.class);
 
                 break;
             case 27:
                 JmaReportCardHolder bH = (JmaReportCardHolder) target;
-                JsBuilder.start(((JmaReportHolder) bH).o.getContext(), ActivityJmaReport.class);
+                JsBuilder.start(((JmaReportHolder) bH).itemView.getContext(), ActivityJmaReport.class);
 
                 break;
             case 28:
                 VolcanoCardHolder cH = (VolcanoCardHolder) target;
-                JsBuilder.start(((VolcanoHolder) cH).o.getContext(), ActivityJmaVolcano.class);
+                JsBuilder.start(((VolcanoHolder) cH).itemView.getContext(), ActivityJmaVolcano.class);
 
                 break;
 

@@ -3,6 +3,7 @@ package androidx.appcompat.widget;
 import android.view.View;
 
 import app.holder.EarthquakeCardHolder;
+import app.weather.daily.DailyAdapter;
 import app.weather.listeners.AstronomicalResponseCallback;
 import app.weather.listeners.ConstellationActivityHolder;
 import app.weather.listeners.MarsNowResponseCallback;
@@ -17,6 +18,8 @@ import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherEarthquakeBase;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.fenvaro.weather.view.radar.GoWeatherRadarView;
+
+import com.bumptech.glide.Glide;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -55,6 +58,11 @@ public final class t0_2 implements Runnable {
                 return;
             case 9:
                 ((ActivityMarsNow) target).viewBinding.loadingPb.setVisibility(View.GONE);
+                return;
+            case 12:
+                // A recycled hourly row releases the icons kept on disk; Glide wants this off the
+                // main thread.
+                Glide.get(((DailyAdapter) target).inflater.getContext()).clearDiskCache();
                 return;
             case 13:
                 // The header shows the newly picked sign; its reading is loaded again.

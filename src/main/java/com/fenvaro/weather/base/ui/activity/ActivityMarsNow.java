@@ -91,7 +91,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
                 }
                 // When progress reaches 100, a follow-up action is posted 1500 ms later.
                 if (newProgress == 100) {
-                    viewBinding.activityRoot.postDelayed(new t0_2(this, 16), 1500);
+                    viewBinding.activityRoot.postDelayed(new t0_2(ActivityMarsNow.this, 16), 1500);
                 }
             }
 

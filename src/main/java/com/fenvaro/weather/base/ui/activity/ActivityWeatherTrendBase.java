@@ -246,7 +246,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                     viewBinding.precipitationCatalog.setValues(String.valueOf(maxPrecipitationAmount), String.valueOf(minPrecipitationAmount), viewBinding.precipitationChart.getMaxY(), viewBinding.precipitationChart.getMinY());
                 }
                 viewBinding.precipitationCatalog.setVisibility(View.VISIBLE);
-                viewBinding.swRain.postDelayed(new k_2(this, 21), 500);
+                viewBinding.swRain.postDelayed(new k_2(ActivityWeatherTrendBase.this, 21), 500);
                 precipitationTip.animate().scaleX(1f).scaleY(1f).setDuration(200).start();
             } catch (Exception e) {
                 e.printStackTrace();

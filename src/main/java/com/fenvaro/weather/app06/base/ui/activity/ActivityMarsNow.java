@@ -95,7 +95,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
                 }
                 // Only a complete load (100) schedules the follow-up, which runs after 1500 ms.
                 if (progress == 100) {
-                    viewBinding.activityRoot.postDelayed(new t0_2(this, 9), 1500);
+                    viewBinding.activityRoot.postDelayed(new t0_2(ActivityMarsNow.this, 9), 1500);
                 }
             }
 
