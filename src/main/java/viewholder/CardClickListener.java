@@ -34,7 +34,7 @@ public final class CardClickListener implements View.OnClickListener {
                     // The context is passed through a WeakReference, so the dialog helper does not
                     // hold it strongly.
                     WindFromDialog.showWindDialog(new WeakReference<>(holder.itemView.getContext()),
-                            currentWeather.cityName, false);
+                            currentWeather.id, false);
                 }
                 break;
             case 1:

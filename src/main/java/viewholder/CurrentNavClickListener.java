@@ -47,7 +47,7 @@ public final class CurrentNavClickListener implements View.OnClickListener {
                     if (weatherBundle != null) {
                         CurrentWeather currentWeather = holder.model.getFirstHourlyForecast();
                         if (currentWeather != null) {
-                            LocationInfo locationInfo = weatherBundle.locationInfo;
+                            LocationInfo locationInfo = weatherBundle.location;
                             // The moon phase screen gets the city's coordinates and time zone,
                             // plus the time of the first hourly entry.
                             Intent intent = MoonPhaseActivity.getActionIntent(holder.itemView.getContext(),

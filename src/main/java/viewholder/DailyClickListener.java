@@ -36,7 +36,7 @@ public final class DailyClickListener implements View.OnClickListener {
                     // exactly 3 entries it stays null and the plain daily screen opens.
                     if (forecastBundle != null && !ListUtils.isNullOrEmpty(forecastBundle.getDailyForecasts()) &&
                             holder.model.getDailyForecasts().size() > 3) {
-                        holder.summaryText = holder.model.getDailyForecasts().get(2).date;
+                        holder.summaryText = holder.model.getDailyForecasts().get(2).id;
                     }
                 }
                 // While nothing is cached, the daily screen opens without an id.

@@ -34,7 +34,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                     ForecastBundle forecastBundle = holder.model;
                     if (forecastBundle != null && !ListUtils.isNullOrEmpty(forecastBundle.getDailyForecasts()) &&
                             holder.model.getDailyForecasts().size() > 2) {
-                        holder.titleText = holder.model.getDailyForecasts().get(1).date;
+                        holder.titleText = holder.model.getDailyForecasts().get(1).id;
                     }
                 }
                 // With no cached date, the daily screen opens without an id.
@@ -47,7 +47,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // A repository status of 1 makes this tap do nothing.
-                if (WeatherRepository.getStatus() != 1) {
+                if (WeatherRepository.getDataSource() != 1) {
                     AnimatedNavigator.openActivity(holder.itemView.getContext(), ActivityWeatherAqi.class);
                 }
                 break;

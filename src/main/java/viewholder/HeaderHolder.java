@@ -63,7 +63,7 @@ public final class HeaderHolder extends BaseHolder<LayoutMainHolderHeaderBinding
    * view and icon are hidden and headlineTv is left as it was.
    */
   public final void updateAqi(boolean showHeadline) {
-    AirQualityRecord airQuality = model.getWeather().getAirQuality();
+    AirQualityRecord airQuality = model.getCityRecord().getAirQuality();
     if (airQuality == null) {
       binding.headerAqi.aqiView.setVisibility(View.GONE);
       binding.headerAqi.aqiIcon.setVisibility(View.GONE);

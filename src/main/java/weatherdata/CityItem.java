@@ -13,4 +13,6 @@ public class CityItem {
     public String countryCode;
     public double latitude;
     public double longitude;
+    /** Zone id such as "Asia/Tokyo"; null when unknown. */
+    public String timeZone;
 }

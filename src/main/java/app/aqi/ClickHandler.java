@@ -45,7 +45,7 @@ import java.util.Objects;
 
 import referral.ReferralInfo;
 
-import forecast.ForecastAlertItem;
+import forecastitems.ForecastAlertItem;
 
 import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
 
@@ -95,14 +95,14 @@ public final class ClickHandler implements View.OnClickListener {
                 HourlyChart.HourlyViewHolder hourlyViewHolder = (HourlyChart.HourlyViewHolder) this.holder;
                 ForecastAlertItem alert = (ForecastAlertItem) this.data;
                 Objects.requireNonNull(hourlyViewHolder);
-                SunriseSunsetDialog.show(new WeakReference(hourlyViewHolder.chart.context), alert.sunrise, alert.sunset);
+                SunriseSunsetDialog.show(new WeakReference(hourlyViewHolder.chart.context), alert.hourly.cityId, alert.dayKey);
                 break;
 
             case 3:
                 RainProbChart.RainProbViewHolder rainProbViewHolder = (RainProbChart.RainProbViewHolder) this.holder;
                 final DailyForecast forecast = (DailyForecast) this.data;
                 Objects.requireNonNull(rainProbViewHolder);
-                PrecipitationDialog.show(new WeakReference(rainProbViewHolder.chart.context), forecast.detail);
+                PrecipitationDialog.show(new WeakReference(rainProbViewHolder.chart.context), forecast.id);
                 break;
             case 4:
                 ConstellationAdapter.ConstellationViewHolder constellationViewHolder = (ConstellationAdapter.ConstellationViewHolder) this.holder;

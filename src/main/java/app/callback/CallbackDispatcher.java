@@ -437,7 +437,7 @@ public final class CallbackDispatcher implements
                 // Kinds 12 and 16 handle a null emission by falling back to the current city from
                 // SettingsStore. If that city has no stored bundle either, no radar is attached.
                 if (weatherBundle3 == null) {
-                    WeatherBundle weatherBundleFindByCityId = WeatherRepository.findByCityId(SettingsStore.getCurrentCityId());
+                    WeatherBundle weatherBundleFindByCityId = WeatherRepository.findCity(SettingsStore.getCurrentCityId());
                     if (weatherBundleFindByCityId != null) {
                         AlertLayoutHelper.msnRadarHelper.attach(((ActivityMsnRadarBinding) activityMsnRadarBase.viewBinding).radarRoot, weatherBundleFindByCityId.location.cityId);
                         return;
@@ -473,13 +473,13 @@ public final class CallbackDispatcher implements
                     // from a fresh ForecastBundle load, and each missing level (weather, current
                     // conditions) returns without changing the screen.
                     ForecastBundle forecastBundle = new ForecastBundle();
-                    forecastBundle.load(weatherBundle5.location.cityId);
-                    WeatherBundle weatherBundleF7 = forecastBundle.getWeather();
+                    forecastBundle.loadCity(weatherBundle5.location.cityId);
+                    WeatherBundle weatherBundleF7 = forecastBundle.getCityRecord();
                     if (weatherBundleF7 != null) {
                         LocationInfo location = weatherBundleF7.location;
                         String strConcat = activityWeatherCurrentBase.getString(R.string.current) + " · " + location.cityName;
                         ((ActivityWeatherCurrentBaseBinding) activityWeatherCurrentBase.viewBinding).titleView.tvTitle.setText(strConcat);
-                        CurrentWeather currentWeatherE4 = forecastBundle.getCurrentWeather();
+                        CurrentWeather currentWeatherE4 = forecastBundle.getFirstHourlyForecast();
                         if (currentWeatherE4 != null) {
                             activityWeatherCurrentBase.showWeatherContent();
                             int i5 = currentWeatherE4.weatherCode;
@@ -487,7 +487,7 @@ public final class CallbackDispatcher implements
                             // z is true at night. Codes 1 and 3 pick a day or night file. Codes 2
                             // and 4 always use the night file. Any code outside 1–14 leaves the
                             // empty string, which is still passed to setAnimation.
-                            boolean z = !forecastBundle.isDaytime();
+                            boolean z = !forecastBundle.isForecastAvailable();
                             switch (i5) {
                                 case 1:
                                     str2 = z ? "ic_weather_code_02_sunny_night.json" : "ic_weather_code_01_sunny_day.json";
@@ -571,10 +571,10 @@ public final class CallbackDispatcher implements
                 WeatherBundle weatherBundle6 = (WeatherBundle) value;
                 if (weatherBundle6 != null) {
                     ForecastBundle forecastBundle2 = new ForecastBundle();
-                    forecastBundle2.load(weatherBundle6.location.cityId);
-                    WeatherBundle weatherBundleF72 = forecastBundle2.getWeather();
+                    forecastBundle2.loadCity(weatherBundle6.location.cityId);
+                    WeatherBundle weatherBundleF72 = forecastBundle2.getCityRecord();
                     if (weatherBundleF72 != null) {
-                        List<CurrentWeather> hourlyForecastBundleD = forecastBundle2.getHourlyWeather();
+                        List<CurrentWeather> hourlyForecastBundleD = forecastBundle2.getHourlyForecasts();
                         // An empty or missing hourly list returns before the title is set or
                         // content is shown, so the screen keeps its previous state.
                         if (ListUtils.isEmpty(hourlyForecastBundleD)) {
@@ -615,7 +615,7 @@ public final class CallbackDispatcher implements
                     AlertLayoutHelper.windyRadarHelper.attach(((ActivityWeatherRadarBaseBinding) baseActivity2.viewBinding).radarLayout, weatherBundle7.location.cityId);
                     return;
                 }
-                WeatherBundle weatherBundleFindByCityId2 = WeatherRepository.findByCityId(SettingsStore.getCurrentCityId());
+                WeatherBundle weatherBundleFindByCityId2 = WeatherRepository.findCity(SettingsStore.getCurrentCityId());
                 if (weatherBundleFindByCityId2 != null) {
                     AlertLayoutHelper.windyRadarHelper.attach(((ActivityWeatherRadarBaseBinding) baseActivity2.viewBinding).radarLayout, weatherBundleFindByCityId2.location.cityId);
                     return;

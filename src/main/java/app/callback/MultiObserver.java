@@ -334,7 +334,7 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                 // A null bundle leaves the screen untouched. Each non-null one builds a new
                 // fragment for R.id.fragment_aqi.
                 if (weatherBundle != null) {
-                    int cityId = weatherBundle.city.id;
+                    int cityId = weatherBundle.location.cityId;
                     Fragment fragment = new AqiBaseFragment();
                     Bundle bundle = new Bundle();
                     // The fragment gets the city id under the key CITY_ID.
@@ -359,7 +359,7 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                 // later.
                 if (dailyWeather != null) {
                     ForecastBundle forecastBundle = new ForecastBundle();
-                    forecastBundle.loadCity(dailyWeather.city.id);
+                    forecastBundle.loadCity(dailyWeather.location.cityId);
                     new Handler().postDelayed(new ActionRunnable(activityWeatherDailyBase, forecastBundle, 6), 100L);
                     return;
                 }
@@ -377,13 +377,13 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                 Objects.requireNonNull(activityWeatherHealthBase);
                 if (healthWeather != null) {
                     ForecastBundle healthForecast = new ForecastBundle();
-                    healthForecast.loadCity(healthWeather.city.id);
+                    healthForecast.loadCity(healthWeather.location.cityId);
                     WeatherBundle cityRecord = healthForecast.getCityRecord();
                     if (cityRecord != null) {
                         // A nonzero count means the record still needs updating: progress is shown
                         // and the list hidden until the callback fires. Zero means the list can be
                         // filled right away.
-                        int countFor = cityRecord.countFor(16);
+                        int countFor = cityRecord.getPendingUpdates(16);
                         if (countFor != 0) {
                             // The callback is created and registered only for the first record
                             // that needs updating; later records still get requestUpdate but are
@@ -420,7 +420,7 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                     // The selection is stored before the title and cards are updated, because
                     // updateWeatherCards and actionRequestData work from currentWeather.
                     activitySwitchDatasourceBase.currentWeather = selectedWeather;
-                    ((ActivityDatasourceSwitchBaseBinding) activitySwitchDatasourceBase.viewBinding).titleView.tvTitle.setText(selectedWeather.city.name);
+                    ((ActivityDatasourceSwitchBaseBinding) activitySwitchDatasourceBase.viewBinding).titleView.tvTitle.setText(selectedWeather.location.locationName);
                     if (activitySwitchDatasourceBase.currentWeather != null) {
                         // Cards are redrawn from the new selection before its data is requested.
                         activitySwitchDatasourceBase.updateWeatherCards();

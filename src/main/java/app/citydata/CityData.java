@@ -56,7 +56,7 @@ public final class CityData {
         timezoneGmtId = location.timezoneGmtId;
         adminName = location.adminName;
         countryName = location.countryName;
-        countryId = location.countryId;
+        countryId = location.countryCode;
         regionName = location.regionName;
         latitude = location.latitude;
         longitude = location.longitude;

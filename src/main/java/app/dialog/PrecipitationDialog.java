@@ -135,7 +135,7 @@ public class PrecipitationDialog extends androidx.fragment.app.DialogFragment {
             // An empty dailyId is treated like no dailyId, so no day is looked up.
             dailyId = getArguments().getString("dailyId", "");
         }
-        WeatherBundle bundle = WeatherRepository.getWeatherBundle(cityId);
+        WeatherBundle bundle = WeatherRepository.findCity(cityId);
         if (bundle != null) {
             List<DailyForecast> forecasts = r0_2.n(bundle.getDailyForecasts());
             if (!ListUtils.isEmpty(forecasts)) {

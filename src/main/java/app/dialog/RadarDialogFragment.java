@@ -116,8 +116,8 @@ public class RadarDialogFragment extends DialogFragment {
             }
 
             // 只有一个城市时，雷达定位到该城市
-            if (WeatherRepository.getCount() == 1) {
-                ArrayList<WeatherBundle> arrayList = WeatherRepository.getAll();
+            if (WeatherRepository.getCityCount() == 1) {
+                ArrayList<WeatherBundle> arrayList = WeatherRepository.getCities();
                 if (!ListUtils.isEmpty(arrayList)) {
                     LocationInfo locationModelAdapter = arrayList.get(0).location;
                     double latitude = locationModelAdapter.latitude;

@@ -108,7 +108,7 @@ public class SunriseSunsetDialog extends androidx.fragment.app.DialogFragment {
             int cityId = getArguments().getInt("city_id", -1);
             String dailyId = getArguments().getString("dailyId", "");
             if (cityId != -1) {
-                WeatherBundle bundle = WeatherRepository.getWeatherBundle(cityId);
+                WeatherBundle bundle = WeatherRepository.findCity(cityId);
                 if (bundle != null) {
                     ArrayList<DailyForecast> forecasts = bundle.getDailyForecasts();
                     // A non-empty dailyId binds only its exact match. If nothing matches, nothing

@@ -157,8 +157,8 @@ public class WindFromDialog extends DialogFragment {
                     cityId = -1;
                 }
                 cityId = cityId != -1 ? cityId : SettingsStore.getCurrentCityId();
-                if ((bundle = WeatherRepository.findByCityId(cityId)) != null) {
-                    List<DailyForecast> dailyData = r0_2.n(bundle.getDailyData());
+                if ((bundle = WeatherRepository.findCity(cityId)) != null) {
+                    List<DailyForecast> dailyData = r0_2.n(bundle.getDailyForecasts());
                     if (!ListUtils.isEmpty(dailyData)) {
                         String dataId = getArguments().getString("dailyId");
                         int selectIndex = 0;
@@ -206,7 +206,7 @@ public class WindFromDialog extends DialogFragment {
                         // Titles use the city's time zone when it is known. Otherwise the
                         // formatter keeps its own zone.
                         DateFormat df = DateFormats.getDateFormat();
-                        TimeZone timeZone = bundle.cityInfo.timeZone;
+                        TimeZone timeZone = bundle.location.timeZone;
                         if (null != timeZone) {
                             df.setTimeZone(timeZone);
                         }
@@ -214,7 +214,7 @@ public class WindFromDialog extends DialogFragment {
                         // equals page index.
                         ArrayList<String> titles = new ArrayList<>();
                         for (DailyForecast data : dailyData) {
-                            titles.add(df.format(new Date(data.time)));
+                            titles.add(df.format(new Date(data.date)));
                         }
                         datePager.setAdapter(new EmptyPagerAdapter(titles));
 
@@ -237,7 +237,7 @@ public class WindFromDialog extends DialogFragment {
                     cityId = -1;
                 }
                 cityId = cityId != -1 ? cityId : SettingsStore.getCurrentCityId();
-                if ((weatherBundle = WeatherRepository.findByCityId(cityId)) != null) {
+                if ((weatherBundle = WeatherRepository.findCity(cityId)) != null) {
                     List<CurrentWeather> hourDatas = r0_2.p(weatherBundle
                             .getHourlyData());
                     if (!ListUtils.isEmpty(hourDatas)) {
@@ -277,10 +277,10 @@ public class WindFromDialog extends DialogFragment {
                         // midnight. Both take the city's zone, so midnight is found in city time.
                         DateFormat hh = DateFormats.getDateFormat();
                         DateFormat hm = DateFormats.getHourFormat();
-                        TimeZone timeZone = weatherBundle.cityInfo.timeZone;
+                        TimeZone timeZone = weatherBundle.location.timeZone;
                         if (null != timeZone) {
                             hm.setTimeZone(timeZone);
-                            hh.setTimeZone(weatherBundle.cityInfo.timeZone);
+                            hh.setTimeZone(weatherBundle.location.timeZone);
                         }
                         ArrayList<String> titles = new ArrayList<>(hourDatas.size());
                         for (int index = 0; index < hourDatas.size(); index++) {

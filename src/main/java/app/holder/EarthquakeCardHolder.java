@@ -51,7 +51,7 @@ public abstract class EarthquakeCardHolder<T extends BaseLayoutMainHolderEarthQu
         if (weather_bundle == null) {
             return;
         }
-        int data_source_key = weather_bundle.city.id;
+        int data_source_key = weather_bundle.location.cityId;
         // Already bound to this city
         if (boundLevel == data_source_key && cardBound) {
             return;
@@ -88,7 +88,7 @@ public abstract class EarthquakeCardHolder<T extends BaseLayoutMainHolderEarthQu
             WeatherBundle weather_bundle;
             // -1 when the bundle or its city record is null.
             int data_source_id = !(bundle == null || (weather_bundle = bundle.getCityRecord()) == null)
-                    ? weather_bundle.city.id : -1;
+                    ? weather_bundle.location.cityId : -1;
             // Nothing bound yet, or cardBound was just cleared by a city change, so the bind waits
             // until the card is visible.
             if (boundLevel == -1 || !cardBound)

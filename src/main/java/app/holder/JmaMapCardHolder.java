@@ -33,12 +33,12 @@ public abstract class JmaMapCardHolder<T extends BaseLayoutMainHolderJmaMapBindi
         this.forecastBundle = bundle;
 
         // The JMA map is only shown for cities in Japan
-        if (!"JP".equalsIgnoreCase(weatherBundle.city.countryCode)) {
+        if (!"JP".equalsIgnoreCase(weatherBundle.location.countryCode)) {
             this.hideCard(((BaseLayoutMainHolderJmaMapBinding) this.binding).holderJmaMapCard);
         }
         else {
             // Binding uses the city id. Once bound, the progress bar is hidden.
-            int data_source_id = weatherBundle.city.id;
+            int data_source_id = weatherBundle.location.cityId;
             AnimationHelper animator = AlertLayoutHelper.jmaMapHelper;
             animator.bindCity(((BaseLayoutMainHolderJmaMapBinding) this.binding).jmaMapLayout, data_source_id);
             animator.refresh(((BaseLayoutMainHolderJmaMapBinding) this.binding).jmaMapLayout, -1);

@@ -33,12 +33,12 @@ public abstract class JmaReportCardHolder<T extends BaseLayoutMainHolderJmaRepor
         this.forecastBundle = bundle;
 
         // The JMA report is only shown for cities in Japan
-        if (!"JP".equalsIgnoreCase(weatherBundle.city.countryCode)) {
+        if (!"JP".equalsIgnoreCase(weatherBundle.location.countryCode)) {
             this.hideCard(((BaseLayoutMainHolderJmaReportBinding) this.binding).holderJmaCard);
         }
         else {
             // Binding uses the city id. Once bound, the progress bar is hidden.
-            int data_source_id = weatherBundle.city.id;
+            int data_source_id = weatherBundle.location.cityId;
             AnimationHelper animator = AlertLayoutHelper.jmaReportHelper;
             animator.bindCity(((BaseLayoutMainHolderJmaReportBinding) this.binding).jmaLayout, data_source_id);
             animator.refresh(((BaseLayoutMainHolderJmaReportBinding) this.binding).jmaLayout, -1);

@@ -33,12 +33,12 @@ public abstract class VolcanoCardHolder<T extends BaseLayoutMainHolderVolcanoBin
         this.forecastBundle = bundle;
 
         // Volcano information is only shown for cities in Japan
-        if (!"JP".equalsIgnoreCase(weatherBundle.city.countryCode)) {
+        if (!"JP".equalsIgnoreCase(weatherBundle.location.countryCode)) {
             this.hideCard(((BaseLayoutMainHolderVolcanoBinding) this.binding).holderVolcanoCard);
         }
         else {
             // Binding uses the city id. Once bound, the progress bar is hidden.
-            int data_source_id = weatherBundle.city.id;
+            int data_source_id = weatherBundle.location.cityId;
             AnimationHelper animator = AlertLayoutHelper.volcanoHelper;
             animator.bindCity(((BaseLayoutMainHolderVolcanoBinding) this.binding).volcanoLayout, data_source_id);
             animator.refresh(((BaseLayoutMainHolderVolcanoBinding) this.binding).volcanoLayout, -1);

@@ -126,7 +126,7 @@ public final class WeatherNotificationHelper {
 
             final o1_2 weatherData;
             {
-                final WeatherBundle value = WeatherRepository.getBundle(activityIndex);
+                final WeatherBundle value = WeatherRepository.findCity(activityIndex);
                 // A missing bundle leads to the "no cities" text below.
                 weatherData = value == null ? null : new o1_2(value);
             }
@@ -140,7 +140,7 @@ public final class WeatherNotificationHelper {
                 // code then either asks for a refresh or shows the stale-data text.
                 if (((List<?>) weatherData.q).size() <= 5 || ((List<?>) weatherData.r).size() <= 6) {
                     if (enableRefresh) {
-                        final WeatherBundle weatherBundle = WeatherRepository.getBundle(activityIndex);
+                        final WeatherBundle weatherBundle = WeatherRepository.findCity(activityIndex);
                         if (weatherBundle != null) {
                             // The bundle is fetched again because it may be null.
                             weatherBundle.requestUpdate(8);
@@ -157,7 +157,7 @@ public final class WeatherNotificationHelper {
                 } else {
                     int byteCount;
                     {
-                        final String cityName = ((LocationInfo) weatherData.p).city;
+                        final String cityName = ((LocationInfo) weatherData.p).cityName;
                         Log.d("a", "[WeatherRemoteApi]updateNotificationWeather: city=" + cityName);
                         final var windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                         final var display = windowManager.getDefaultDisplay();
@@ -182,7 +182,7 @@ public final class WeatherNotificationHelper {
                             final var theme = loadNotificationTheme();
                             // get(0) cannot fail here, because r has more than 6 entries. The text
                             // becomes the small icon below.
-                            final var string = r0_2.z(((CurrentWeather) ((List<?>) weatherData.r).get(0)).summary);
+                            final var string = r0_2.z(((CurrentWeather) ((List<?>) weatherData.r).get(0)).description);
                             final var rootView = (_NotificationRootView) LayoutInflater.from(context).inflate(theme.layoutRes, null, false);
                             // byteCount only feeds the final debug log.
                             byteCount = 0

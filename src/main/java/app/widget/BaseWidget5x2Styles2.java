@@ -158,9 +158,9 @@ public final class BaseWidget5x2Styles2 extends WeatherWidgetBase {
         Log.d(LOG_TAG, "BaseWidget5x2Styles.updateRemoteViews: scale:" + $renderWidthPx + "/" + renderWidthPx + "=" + scale);
         RemoteViewRenderer.applyScale(rootView, remoteViews, scale, ((LocationInfo) weatherInfo.p).units);
 
-        int currenWidgetId = ((ApplicationWeatherBase.PrefsHolderImpl) AppGlobals.prefsHolder).getCurrentCityId(((LocationInfo) weatherInfo.p).id);
+        int currenWidgetId = ((ApplicationWeatherBase.PrefsHolderImpl) AppGlobals.prefsHolder).getCurrentCityId(((LocationInfo) weatherInfo.p).cityId);
         // A result of -1 from getCurrentCityId makes every widget count as current.
-        boolean isCurrentWidget = currenWidgetId == -1 || ((LocationInfo) weatherInfo.p).id == currenWidgetId;
+        boolean isCurrentWidget = currenWidgetId == -1 || ((LocationInfo) weatherInfo.p).cityId == currenWidgetId;
         byteCount += RemoteViewRenderer.bindDetails(appWidgetId, rootView, remoteViews, scale, styleName, isCurrentWidget);
         // 后效视图的截图
         View afterEffectView = rootView.findViewById(R.id.wrv_main_div_after_effect);
@@ -176,7 +176,7 @@ public final class BaseWidget5x2Styles2 extends WeatherWidgetBase {
         }
 
         // 添加点击事件
-        Intent[] intentArray = ((ApplicationWeatherBase.PrefsHolderImpl) AppGlobals.prefsHolder).getLaunchIntents(((LocationInfo) weatherInfo.p).id);
+        Intent[] intentArray = ((ApplicationWeatherBase.PrefsHolderImpl) AppGlobals.prefsHolder).getLaunchIntents(((LocationInfo) weatherInfo.p).cityId);
         // The request code differs per widget id, so FLAG_UPDATE_CURRENT replaces only this
         // widget's PendingIntent. FLAG_MUTABLE gives the explicit mutability flag that Android 12
         // and later require.

@@ -288,12 +288,12 @@ public final class BaseWidgetAuto2 extends WeatherWidgetBase {
         RemoteViewRenderer.applyScale(rootView, remoteViews, scale, ((LocationInfo) weatherInfo.p).units);
 
         ListenerRegistry.PrefsHolder prefsHolder = AppGlobals.prefsHolder;
-        int cityId = ((ApplicationWeatherBase.PrefsHolderImpl) prefsHolder).getCurrentCityId(((LocationInfo) weatherInfo.p).id);
-        boolean isCurrentWidget = cityId == -1 || ((LocationInfo) weatherInfo.p).id == cityId;
+        int cityId = ((ApplicationWeatherBase.PrefsHolderImpl) prefsHolder).getCurrentCityId(((LocationInfo) weatherInfo.p).cityId);
+        boolean isCurrentWidget = cityId == -1 || ((LocationInfo) weatherInfo.p).cityId == cityId;
         byteCount += RemoteViewRenderer.bindDetails(appWidgetId, rootView, remoteViews, scale, styleName, isCurrentWidget);
 
         // 添加点击事件
-        Intent[] intentArray = ((ApplicationWeatherBase.PrefsHolderImpl) AppGlobals.prefsHolder).getLaunchIntents(((LocationInfo) weatherInfo.p).id);
+        Intent[] intentArray = ((ApplicationWeatherBase.PrefsHolderImpl) AppGlobals.prefsHolder).getLaunchIntents(((LocationInfo) weatherInfo.p).cityId);
         // 200000 + appWidgetId keeps each widget's PendingIntent separate under
         // FLAG_UPDATE_CURRENT.
         PendingIntent pendingIntent = PendingIntent.getActivities(context, 200000 + appWidgetId, intentArray, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);

@@ -209,7 +209,7 @@ public abstract class WeatherWidgetBase {
 
         } else {
             LogTextBuilder.logAppended(new StringBuilder().append("[WeatherRemoteApi]onUpdateSingleWidget:appWidgetId=").append(appWidgetId)
-              .append(", canRefreshData=").append(canRefreshData).append(", city="), ((LocationInfo) data.p).name, TAG);
+              .append(", canRefreshData=").append(canRefreshData).append(", city="), ((LocationInfo) data.p).locationName, TAG);
 
             // If either list holds four or fewer entries, a loading or updating message replaces
             // the themed view.
@@ -220,7 +220,7 @@ public abstract class WeatherWidgetBase {
                     widget.updateLoadingView(appWidgetId, data);
                 } else {
                     final RemoteViews views = new RemoteViews(widget.context.getPackageName(), R.layout.widget_remote_message_updating);
-                    views.setTextViewText(R.id.wrv_main_tv_location, ((LocationInfo) data.p).name);
+                    views.setTextViewText(R.id.wrv_main_tv_location, ((LocationInfo) data.p).locationName);
                     views.setTextViewText(R.id.wrv_main_tv_des, widget.context.getString(R.string.Wech_updatingData));
 
                     final Intent refreshIntent = new Intent("fenvaro.app.weather.remote_view.app_widgets.BaseWidget.ACTION_REFRESH_DATA");
@@ -244,7 +244,7 @@ public abstract class WeatherWidgetBase {
 
                     views.setOnClickPendingIntent(R.id.wrv_remote_Root, PendingIntent.getActivities(
                       widget.context,
-                      200000 + appWidgetId, ((ApplicationWeatherBase.WeatherRemoteHost) AppGlobals.appHost).getCityIntents(((LocationInfo) data.p).id),
+                      200000 + appWidgetId, ((ApplicationWeatherBase.WeatherRemoteHost) AppGlobals.appHost).getCityIntents(((LocationInfo) data.p).cityId),
                       PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
                     ));
                     if (AppGlobals.debug) {
@@ -436,14 +436,14 @@ public abstract class WeatherWidgetBase {
             }
         }
         {
-            final WeatherBundle weatherBundle = WeatherRepository.getBundle(((LocationInfo) data.p).id);
+            final WeatherBundle weatherBundle = WeatherRepository.findCity(((LocationInfo) data.p).cityId);
             if (weatherBundle != null) {
-                weatherBundle.setState(8);
+                weatherBundle.requestUpdate(8);
             }
         }
 
         final RemoteViews views = new RemoteViews(this.context.getPackageName(), R.layout.widget_remote_message_updating);
-        views.setTextViewText(R.id.wrv_main_tv_location, ((LocationInfo) data.p).name);
+        views.setTextViewText(R.id.wrv_main_tv_location, ((LocationInfo) data.p).locationName);
         views.setTextViewText(R.id.wrv_main_tv_des, this.context.getString(R.string.Wech_updatingData));
 
         {
@@ -469,7 +469,7 @@ public abstract class WeatherWidgetBase {
 
         views.setOnClickPendingIntent(R.id.wrv_remote_Root, PendingIntent.getActivities(
           this.context,
-          200000 + appWidgetId, ((ApplicationWeatherBase.WeatherRemoteHost) AppGlobals.appHost).getCityIntents(((LocationInfo) data.p).id),
+          200000 + appWidgetId, ((ApplicationWeatherBase.WeatherRemoteHost) AppGlobals.appHost).getCityIntents(((LocationInfo) data.p).cityId),
           PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
         ));
         if (AppGlobals.debug) {
@@ -708,7 +708,7 @@ public abstract class WeatherWidgetBase {
         int cityId = getCityId(appWidgetId);
 
         WeatherRepository.ensureLoaded();
-        final WeatherBundle weatherBundle = WeatherRepository.getBundle(cityId);
+        final WeatherBundle weatherBundle = WeatherRepository.findCity(cityId);
         o1_2 data = (weatherBundle == null ? null : new o1_2(weatherBundle));
         // With no bundle, or no o in the data, the host is asked for a replacement id. A positive
         // replacement is saved and the lookup repeats. Otherwise null is returned.

@@ -50,11 +50,11 @@ public class AqiBaseFragment extends Fragment {
      */
     public final CityChangeListener cityChangeListener = new CityChangeListener() {
         @Override
-        public void onCitySelected(int id) {
+        public void onCityChanged(int id) {
             cityId = id;
-            LocationInfo city = CityDataHub.dataProvider.getCityData(id);
+            LocationInfo city = CityDataHub.cityDataSource.getCityData(id);
             if (city != null) {
-                titleView.setText(city.name);
+                titleView.setText(city.locationName);
             }
             citiesButton.setVisibility(View.VISIBLE);
             adContainer.setVisibility(View.GONE);
@@ -109,17 +109,17 @@ public class AqiBaseFragment extends Fragment {
             citiesButton.setColorFilter(color);
         }
 
-        LocationInfo city = CityDataHub.dataProvider.getCityData(cityId);
+        LocationInfo city = CityDataHub.cityDataSource.getCityData(cityId);
 
         // With no city, the back button's handler is triggered and the view is still returned.
         if (city == null) {
             Log.d("BaseAqiFragment", "cityData is null");
             backButton.callOnClick();
         } else {
-            titleView.setText(city.name);
-            adView = CityDataHub.dataProvider.loadAd(getActivity(), adContainer, new AdPlacement(0));
+            titleView.setText(city.locationName);
+            adView = CityDataHub.cityDataSource.loadAd(getActivity(), adContainer, new AdPlacement(0));
             // The cities button appears only when there is more than one city.
-            if (CityDataHub.dataProvider.getCitiesCount() > 1) {
+            if (CityDataHub.cityDataSource.getCitiesCount() > 1) {
                 citiesButton.setVisibility(View.VISIBLE);
             } else {
                 citiesButton.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class AqiBaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         // This releases the ad loaded in onCreateView. adView is null when no city was found.
-        CityDataHub.dataProvider.releaseAd(adView);
+        CityDataHub.cityDataSource.releaseAd(adView);
         super.onDestroyView();
     }
 }

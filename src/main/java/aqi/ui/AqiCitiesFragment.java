@@ -39,7 +39,7 @@ public class AqiCitiesFragment extends Fragment {
      */
     public final CityChangeListener cityChangeListener = new CityChangeListener() {
         @Override
-        public void onCityUpdated(int id) {
+        public void onDataRefreshed(int id) {
             if (adapter != null) {
                 for (int i = 0; i < adapter.cities.size(); ++i)
                     if (adapter.cities.get(i).id == id) {
@@ -65,7 +65,7 @@ public class AqiCitiesFragment extends Fragment {
         adapter = new CityListAdapter(new CityListCallback(this));
         citiesView.setAdapter(adapter);
 
-        List<LocationInfo> cities = CityDataHub.dataProvider.getCitiesList();
+        List<LocationInfo> cities = CityDataHub.cityDataSource.getCitiesList();
 
         // With a null or empty list, V() is called on the parent manager and the adapter stays
         // empty.

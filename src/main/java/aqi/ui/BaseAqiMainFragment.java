@@ -58,7 +58,7 @@ public class BaseAqiMainFragment extends Fragment {
 
     /**
      * Registered in onAttach and unregistered in onDestroy. refreshLayout is null until
-     * onCreateView runs, so an early onRefreshDone is ignored.
+     * onCreateView runs, so an early onDataRefreshed is ignored.
      */
     public final CityChangeListener cityListener = new CityChangeListener() {
         @Override
@@ -72,7 +72,7 @@ public class BaseAqiMainFragment extends Fragment {
         }
 
         @Override
-        public void onRefreshDone(int cityId) {
+        public void onDataRefreshed(int cityId) {
             if (refreshLayout != null) {
                 refreshLayout.setRefreshing(false);
             }
@@ -142,7 +142,7 @@ public class BaseAqiMainFragment extends Fragment {
         }
         if (CityDataHub.cityDataSource.getAirQualityData(this.cityId) == null){
             Log.d(TAG, "airQualityData is null");
-            // The spinner is cleared by the listener's onRefreshDone.
+            // The spinner is cleared by the listener's onDataRefreshed.
             refreshLayout.setRefreshing(true);
             CityDataHub.cityDataSource.onRefreshingData(this.cityId);
         }

@@ -264,21 +264,21 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
                 // pending flags reflect the stored state.
                 if (weatherBundle != null) {
                     ForecastBundle forecastBundle = new ForecastBundle();
-                    forecastBundle.loadCity(weatherBundle.location.id);
+                    forecastBundle.loadCity(weatherBundle.location.cityId);
                     WeatherBundle weatherBundle2 = forecastBundle.getCityRecord();
                     if (weatherBundle2 != null) {
                         // A nonzero result means data under flag 16 still has to load. The list
                         // stays hidden behind the progress bar until then.
-                        final int off = weatherBundle2.getPendingFlags(16);
+                        final int off = weatherBundle2.getPendingUpdates(16);
                         if (off != 0) {
                             // The listener is registered only once per activity, so repeated
                             // changes don't add duplicates; later changes only request loading
                             // again.
                             if (activity.updateCallback == null) {
                                 activity.updateCallback = activity.new CityUpdateListener(weatherBundle2);
-                                weatherBundle2.registerListener(activity.updateCallback);
+                                weatherBundle2.addUpdateCallback(activity.updateCallback);
                             }
-                            weatherBundle2.requestLoading(off);
+                            weatherBundle2.requestUpdate(off);
                             activity.viewBinding.progressBar.setVisibility(View.VISIBLE);
                             activity.viewBinding.recyclerHealth.setVisibility(View.GONE);
                         }
@@ -430,21 +430,21 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
                     if (weatherBundle == null) {
                         WeatherBundle current = WeatherRepository.findCity(SettingsStore.getCurrentCityId());
                         if (current != null) {
-                            AlertLayoutHelper.LEGACY.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.id);
+                            AlertLayoutHelper.LEGACY.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.cityId);
                         }
                     }
                     else {
-                        AlertLayoutHelper.LEGACY.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.id);
+                        AlertLayoutHelper.LEGACY.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.cityId);
                     }
                 }
                 else if (weatherBundle == null) {
                     WeatherBundle current = WeatherRepository.findCity(SettingsStore.getCurrentCityId());
                     if (current != null) {
-                        AlertLayoutHelper.DEFAULT.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.id);
+                        AlertLayoutHelper.DEFAULT.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.cityId);
                     }
                 }
                 else {
-                    AlertLayoutHelper.DEFAULT.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.id);
+                    AlertLayoutHelper.DEFAULT.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.cityId);
                 }
                 return;
             }

@@ -30,7 +30,7 @@ public final class FullMapTabListener implements TabLayout.d_2 {
         // This falls back to CityDataHub.appContext when the reference field is null. The
         // preference is written before the style is applied.
         Reference contextRef = com.google.android.play.core.appupdate.d_2.p;
-        PreferenceWriter.putInt(contextRef == null ? CityDataHub.appContext : (Context) contextRef.get(), "air_map_style", tabVar.d_4);
+        PreferenceWriter.putInt(contextRef == null ? CityDataHub.application : (Context) contextRef.get(), "air_map_style", tabVar.d_4);
         holder.applyMapStyle();
         holder.refreshMapDelayed();
     }

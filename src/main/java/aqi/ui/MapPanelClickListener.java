@@ -64,7 +64,7 @@ public final class MapPanelClickListener implements View.OnClickListener {
                 // styleTipsSwitch runs only after the write.
                 boolean enabled = !holder.tipsSwitch.isChecked();
                 Reference contextRef = com.google.android.play.core.appupdate.d_2.p;
-                PreferenceWriter.putBoolean(contextRef == null ? CityDataHub.appContext : (Context) contextRef.get(), "tips_air_level", enabled);
+                PreferenceWriter.putBoolean(contextRef == null ? CityDataHub.application : (Context) contextRef.get(), "tips_air_level", enabled);
                 holder.styleTipsSwitch(holder.tipsSwitch);
                 return;
         }

@@ -29,7 +29,7 @@ public final class MapTabListener implements TabLayout.d_2 {
         // The context falls back to CityDataHub.appContext when the reference field is null. The
         // style is applied after the write.
         Reference contextRef = com.google.android.play.core.appupdate.d_2.p;
-        PreferenceWriter.putInt(contextRef == null ? CityDataHub.appContext : (Context) contextRef.get(), "air_map_style", tabVar.d_4);
+        PreferenceWriter.putInt(contextRef == null ? CityDataHub.application : (Context) contextRef.get(), "air_map_style", tabVar.d_4);
         holder.applyMapStyle();
         holder.scheduleRefresh();
     }

@@ -136,7 +136,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                     // and cities mode is switched on.
                     if (count > 1) {
                             b.getChildFragmentManager().V();
-                            LocationInfo l = CityDataHub.instance.getCityData(b.cityId);
+                            LocationInfo l = CityDataHub.cityDataSource.getCityData(b.cityId);
                             if (l != null) {
                                 b.titleView.setText(l.cityName);
                             }
@@ -323,8 +323,8 @@ public final class ViewClickRouter implements View.OnClickListener {
                         }
                         // The new type is stored before the refresh, so the refresh and both
                         // broadcasts use it.
-                        WeatherRepository.dataSourceStore.setDataSourceType(act_dataSource.dataSourceType);
-                        WeatherRepository.refreshData();
+                        WeatherRepository.dataSourceConfig.setDataSourceType(act_dataSource.dataSourceType);
+                        WeatherRepository.refresh();
                         BroadcastHub.notifyResume();
                         BroadcastHub.notifyProgress(12);
                     }

@@ -239,13 +239,13 @@ public final class WeatherPagerItem {
         if (this.pageType == 1) {
             return;
         }
-        WeatherBundle bundle = WeatherRepository.getBundle(this.cityId);
+        WeatherBundle bundle = WeatherRepository.findCity(this.cityId);
         if (bundle == null) {
             LocationInfo selectedCity = this.activityRef.get().getSelectedCity(this.cityIndex);
             if (selectedCity != null) {
                 this.cityId = selectedCity.cityId;
             }
-            bundle = WeatherRepository.getBundle(this.cityId);
+            bundle = WeatherRepository.findCity(this.cityId);
         }
         if (bundle == null) {
             return;
@@ -277,10 +277,10 @@ public final class WeatherPagerItem {
             // repeated loads on one bundle add no duplicate registrations.
             if (this.updateCallback == null) {
                 this.updateCallback = new UpdateCallback();
-                bundle.registerCallback(this.updateCallback);
+                bundle.addUpdateCallback(this.updateCallback);
             }
             this.updateCallback.bundle = bundle;
-            bundle.startUpdate(pendingUpdates);
+            bundle.requestUpdate(pendingUpdates);
         } else {
             // Nothing is pending. Cached data is reapplied only if more than 150000 ms (2.5 min)
             // have passed since the last apply.
@@ -327,7 +327,7 @@ public final class WeatherPagerItem {
      * callback stays on the old bundle. With no bundle found, the field is kept.
      */
     public final void unregisterCallback() {
-        WeatherBundle bundle = WeatherRepository.getBundle(this.cityId);
+        WeatherBundle bundle = WeatherRepository.findCity(this.cityId);
         if (bundle == null) {
             return;
         }
@@ -335,7 +335,7 @@ public final class WeatherPagerItem {
         if (updateCallback == null) {
             return;
         }
-        bundle.unregisterCallback(updateCallback);
+        bundle.removeUpdateCallback(updateCallback);
         this.updateCallback = null;
     }
 
@@ -352,7 +352,7 @@ public final class WeatherPagerItem {
         if (this.forecastBundle == null) {
             this.forecastBundle = new ForecastBundle();
         }
-        this.forecastBundle.setCityId(i);
+        this.forecastBundle.loadCity(i);
         MainWeatherAdapter mainWeatherAdapter = this.adapter;
         mainWeatherAdapter.forecast = this.forecastBundle;
         mainWeatherAdapter.i(0, 16);
@@ -368,7 +368,7 @@ public final class WeatherPagerItem {
         if (this.forecastBundle == null) {
             this.forecastBundle = new ForecastBundle();
         }
-        this.forecastBundle.setCityId(i);
+        this.forecastBundle.loadCity(i);
         return this.forecastBundle;
     }
 

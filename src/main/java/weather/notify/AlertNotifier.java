@@ -40,9 +40,9 @@ public final class AlertNotifier implements Runnable {
             int cityId = helper.getCityId();
             // Only positive city ids are looked up. Anything else shows nothing.
             if (cityId > 0) {
-                WeatherBundle bundle = WeatherRepository.getWeather(cityId);
+                WeatherBundle bundle = WeatherRepository.findCity(cityId);
                 if (bundle != null) {
-                    Object obj = bundle.forecasts.getLatestAlert();
+                    Object obj = bundle.getLatestAlert();
                     if (obj != null) {
                         // This is null until some alert has been recorded. Both alert types share
                         // the one key.
@@ -84,15 +84,15 @@ public final class AlertNotifier implements Runnable {
                             String source = src.replace("{Source}", "").trim();
                             // A null title or subtitle becomes "", so with both null the text is a
                             // single space.
-                            String desc = new StringBuilder().append(alarm2.title == null ? "" : alarm2.title).append(" ").append(alarm2.subtitle == null ? "" : alarm2.subtitle).toString();
+                            String desc = new StringBuilder().append(alarm2.title == null ? "" : alarm2.title).append(" ").append(alarm2.summary == null ? "" : alarm2.summary).toString();
                             String sourceText;
                             // sourceName takes precedence over provider. With both null, only the
                             // label remains.
-                            if (alarm2.sourceName == null) {
-                                String provider = alarm2.provider;
+                            if (alarm2.source == null) {
+                                String provider = alarm2.source;
                                 sourceText = new StringBuilder().append(source).append(provider != null ? provider : "").toString();
                             } else {
-                                String sourceName = alarm2.sourceName;
+                                String sourceName = alarm2.source;
                                 sourceText = new StringBuilder().append(source).append(sourceName != null ? sourceName : "").toString();
                             }
                             helper.showAlert(context, bundle, desc, sourceText);

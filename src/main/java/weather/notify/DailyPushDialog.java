@@ -65,14 +65,14 @@ public final class DailyPushDialog implements Runnable {
         int cityId = SettingsStore.getNotifyCityId();
         androidx.viewpager2.widget.d_2 weatherPack;
         // Reloaded first, so the dialog reflects the latest stored weather.
-        WeatherRepository.reload();
-        WeatherBundle loadWeather = WeatherRepository.getWeather(cityId);
+        WeatherRepository.ensureLoaded();
+        WeatherBundle loadWeather = WeatherRepository.findCity(cityId);
         if (loadWeather == null) {
             weatherPack = null;
         } else {
-            List currents = r0_2.p(loadWeather.getCurrentData());
+            List currents = r0_2.p(loadWeather.getHourlyData());
             CurrentWeather current = !ListUtils.isEmpty(currents) ? (CurrentWeather) currents.get(0) : null;
-            List dailies = r0_2.n(loadWeather.getDailyData());
+            List dailies = r0_2.n(loadWeather.getDailyForecasts());
             weatherPack = new androidx.viewpager2.widget.d_2(loadWeather.location, current, dailies);
         }
         androidx.viewpager2.widget.d_2 weatherPack2 = weatherPack;
@@ -81,7 +81,7 @@ public final class DailyPushDialog implements Runnable {
         // below after showing, so a repeat run does nothing while it stays set.
         if (weatherPack2 != null && !ListUtils.isEmpty((List) weatherPack2.q) && DialogHolder.dialog == null) {
             View view = LayoutInflater.from(applicationContext).inflate(R.layout.layout_daily_push_dialog, null);
-            ((TextView) view.findViewById(R.id.city_name_tv)).setText(((LocationInfo) weatherPack2.o).displayName);
+            ((TextView) view.findViewById(R.id.city_name_tv)).setText(((LocationInfo) weatherPack2.o).locationName);
             DailyForecast first = (DailyForecast) ((List) weatherPack2.q).get(0);
             ImageView iconIv = (ImageView) view.findViewById(R.id.weather_icon_iv);
             TextView temp = (TextView) view.findViewById(R.id.weather_desc_tv);
@@ -97,8 +97,8 @@ public final class DailyPushDialog implements Runnable {
                 temp.setText(TemperatureFormatter.format(((CurrentWeather) weatherPack2.p).temperature) + " " + ((CurrentWeather) weatherPack2.p).description);
             } else if (first != null) {
                 contentBg.setBackgroundResource(first.backgroundRes);
-                iconIv.setImageResource(first.iconRes);
-                temp.setText(TemperatureFormatter.format(first.maxTemp) + " " + first.description);
+                iconIv.setImageResource(first.dayIconRes);
+                temp.setText(TemperatureFormatter.format(first.maxTemp) + " " + first.dayDescription);
             }
 
             StringBuilder sb = new StringBuilder();

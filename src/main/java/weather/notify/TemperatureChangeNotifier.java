@@ -20,7 +20,6 @@ import weather.forecast.alerts.widget.pro.R;
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
 import model.DailyForecast;
-import weathermodel.ForecastItem;
 
 /**
  * Posts a warmer or cooler reminder when tomorrow's temperature differs enough from today's.
@@ -45,12 +44,11 @@ public final class TemperatureChangeNotifier implements Runnable {
         if (context != null) {
             WeatherBundle bundle = WeatherRepository.getWeather(helper.getCityId());
             if (bundle != null) {
-                WeatherBundle.Forecasts forecasts = bundle.forecasts;
                 List<DailyForecast> dailyForecastList;
-                List<DailyForecast> reportDays = forecasts.store.getDailyList();
+                List<DailyForecast> reportDays = bundle.getDailyForecasts();
                 // An empty list, or one whose last day is already past, yields no days and so no
                 // notification.
-                if (!reportDays.isEmpty() && !((ForecastItem) reportDays.get(reportDays.size() - 1)).isPast()) {
+                if (!reportDays.isEmpty() && !((DailyForecast) reportDays.get(reportDays.size() - 1)).isPast()) {
                     dailyForecastList = null;
                     int i = 0;
                     // Collects every day not marked past, in list order. The capacity is the
@@ -104,7 +102,7 @@ public final class TemperatureChangeNotifier implements Runnable {
                                 if (!force && ((maxThreshold <= 0 || change > -maxThreshold) && (minThreshold <= 0 || change < minThreshold))) {
                                     return;
                                 }
-                                String locationTitle = bundle.location.name;
+                                String locationTitle = bundle.location.locationName;
                                 // A change of 0, possible only when forced, gets the cooling
                                 // title.
                                 String title = locationTitle + ": " + context.getString(change > 0 ? R.string.co_heating_remind : R.string.co_cooling_remind);

@@ -58,7 +58,7 @@ public final class DatasourceBackOrSaveClickListener implements View.OnClickList
                 if (!(i3 == -1 || i3 == dailyDetailFragm2.savedSource)) {
                     // The new source is written to settings before the refresh, the progress
                     // broadcast and the ad, so all three run after the change is stored.
-                    WeatherRepository.sourceSettings.setDataSource(i3);
+                    WeatherRepository.dataSourceConfig.setDataSource(i3);
                     WeatherRepository.refresh();
                     BroadcastHub.notifyProgress(12);
                     AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showAd(dailyDetailFragm2);

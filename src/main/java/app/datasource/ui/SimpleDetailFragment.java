@@ -151,7 +151,7 @@ public class SimpleDetailFragment extends Fragment {
             return;
         }
         checkSourceRadio(host.currentDataSource);
-        SparseArray<SourceWeather> sparseArray = host.weatherData.getDataSourceWeathers();
+        SparseArray<SourceWeather> sparseArray = host.weatherData.getSourceWeathers();
         SourceWeather sourceWeatherWwo = sparseArray.get(2);
         if (sourceWeatherWwo != null) {
             CurrentWeather currentWeather = sourceWeatherWwo.getCurrentWeather();
@@ -168,7 +168,7 @@ public class SimpleDetailFragment extends Fragment {
             binding.wwoFeellikeValue.setVisibility(View.VISIBLE);
 
             // 21：湿度
-            ForecastValue forecastValue = currentWeather.getDetailValue(21);
+            ForecastValue forecastValue = currentWeather.getValue(21);
             if (forecastValue != null) {
                 // The ".0" is stripped from the text, so 65.0 shows as "65%". A value such as 65.5
                 // keeps its decimals.
@@ -212,7 +212,7 @@ public class SimpleDetailFragment extends Fragment {
             binding.wbFeellikeTitle.setVisibility(View.VISIBLE);
             binding.wbFeellikeValue.setVisibility(View.VISIBLE);
 
-            ForecastValue forecastValue = currentWeather.getDetailValue(21);
+            ForecastValue forecastValue = currentWeather.getValue(21);
             if (forecastValue != null) {
                 String wbHumidity = forecastValue.value + "%";
                 binding.wbHumValue.setText(wbHumidity.replace(".0", ""));
@@ -249,7 +249,7 @@ public class SimpleDetailFragment extends Fragment {
             binding.owFeellikeTitle.setVisibility(View.VISIBLE);
             binding.owFeellikeValue.setVisibility(View.VISIBLE);
 
-            ForecastValue forecastValue = currentWeather.getDetailValue(21);
+            ForecastValue forecastValue = currentWeather.getValue(21);
             if (forecastValue != null) {
                 String owHumidity = forecastValue.value + "%";
                 binding.owHumValue.setText(owHumidity.replace(".0", ""));

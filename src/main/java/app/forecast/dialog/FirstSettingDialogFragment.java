@@ -128,7 +128,7 @@ public class FirstSettingDialogFragment extends DialogFragment implements Dialog
             // The current page or its stored weather may be missing. Nothing is redrawn then.
             WeatherPagerItem item = activity.pagerAdapter.getItemAt(activity.currentIndex);
             if (item != null) {
-                WeatherBundle bundle = WeatherRepository.getWeather(item.getCityId());
+                WeatherBundle bundle = WeatherRepository.findCity(item.getCityId());
                 if (bundle != null) {
                     activity.showWeather(bundle.weather);
                 }

@@ -39,8 +39,8 @@ public final class AlarmItemClickListener implements View.OnClickListener {
             if (!TextUtils.isEmpty(item.source)) {
                 binding.detailView.tvSourceText.setText(item.source);
             }
-            if (!TextUtils.isEmpty(item.text)) {
-                binding.detailView.tvTextText.setText(item.text);
+            if (!TextUtils.isEmpty(item.content)) {
+                binding.detailView.tvTextText.setText(item.content);
             }
             if (!TextUtils.isEmpty(item.summary)) {
                 binding.detailView.tvSummaryText.setText(item.summary);

@@ -47,13 +47,13 @@ public abstract class BaseItemAdapter<T extends BaseItemAdapter.BaseViewHolder> 
     }
 
     /**
-     * True only for exactly one non-null item whose info.enabled is true.
+     * True only for exactly one non-null item that is the located city.
      */
     public final boolean isSingleItemEmpty() {
         boolean result = false;
         if (!ListUtils.isEmpty(items) && items.size() == 1) {
             Object obj = items.get(0);
-            if (obj != null && ((WeatherBundle) obj).info.enabled) {
+            if (obj != null && ((WeatherBundle) obj).location.isLocatedCity) {
                 result = true;
             }
         }

@@ -91,10 +91,10 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter<DailyForeca
         if (position == 0) {
             holder.binding.tvWeekDay.setText(R.string.today);
         } else {
-            holder.binding.tvWeekDay.setText(weekdayFormat.format(new Date(dailyForecast.timeMillis)));
+            holder.binding.tvWeekDay.setText(weekdayFormat.format(new Date(dailyForecast.date)));
         }
 
-        holder.binding.tvDate.setText(dateFormat.format(new Date(dailyForecast.timeMillis)));
+        holder.binding.tvDate.setText(dateFormat.format(new Date(dailyForecast.date)));
 
         // The percentage is truncated, not rounded. For example, 19.9 becomes 19, which stays
         // below the threshold and is hidden.
@@ -163,7 +163,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter<DailyForeca
     public long getItemId(int position) {
         // The day's timestamp serves as the row id, so two days with the same timeMillis share an
         // id.
-        return items.get(position).timeMillis;
+        return items.get(position).date;
     }
 
 }

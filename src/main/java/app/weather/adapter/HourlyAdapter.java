@@ -80,7 +80,7 @@ public final class HourlyAdapter extends RecyclerView.Adapter<HourlyAdapter.Hour
             // milliseconds.
             holder.binding.viewHeader.tvDate.setText(dateFormat.format(Long.valueOf(item.time)));
             ArrayList<WeatherAlert> detailList = new ArrayList<>();
-            for (ForecastValue v : item.details()) {
+            for (ForecastValue v : item.getForecasts()) {
                 detailList.add(new WeatherAlert(v.iconRes,
                         context.getString(v.titleRes), TemperatureFormatter.formatValue(v),
                         TemperatureFormatter.formatUnit(v)));

@@ -74,12 +74,12 @@ public final class PushDailyAdapter extends RecyclerView.Adapter<PushDailyAdapte
                 AppCompatTextView appCompatTextView = customViewHolder.dateView;
                 appCompatTextView.setText(appCompatTextView.getContext().getString(R.string.Wech_bb_today_tab_title));
             } else {
-                customViewHolder.dateView.setText(dateFormat.format(new Date(item.timeMillis)));
+                customViewHolder.dateView.setText(dateFormat.format(new Date(item.date)));
             }
-            customViewHolder.descView.setText(item.description);
+            customViewHolder.descView.setText(item.dayDescription);
             customViewHolder.iconView.setImageResource(item.dayIconRes);
             // Shows high first, then low, joined by " / ".
-            customViewHolder.tempView.setText(TemperatureFormatter.formatTemperature(item.highTemp) + " / " + TemperatureFormatter.formatTemperature(item.lowTemp));
+            customViewHolder.tempView.setText(TemperatureFormatter.formatTemperature(item.maxTemp) + " / " + TemperatureFormatter.formatTemperature(item.minTemp));
         }
     }
 

@@ -51,7 +51,7 @@ public final class WeatherGridAdapter extends RecyclerView.Adapter<WeatherGridAd
         if (position >= 0 && position < items.size() && ((ForecastValue) items.get(position)) != null) {
             ForecastValue item = items.get(position);
             holder.binding.detailIconIv.setImageResource(item.iconRes);
-            holder.binding.detailNameTv.setText(item.name);
+            holder.binding.detailNameTv.setText(item.titleRes);
             // Value and unit go into separate views. The linear adapter instead joins them in one.
             holder.binding.detailValueTv.setText(TemperatureFormatter.formatValue(item));
             holder.binding.detailValueUnitTv.setText(TemperatureFormatter.formatUnit(item));

@@ -78,7 +78,7 @@ public final class WeatherLinearAdapter extends RecyclerView.Adapter<WeatherLine
             }
 
             holder.binding.detailIconIv.setImageResource(item.iconRes);
-            holder.binding.detailNameTv.setText(item.name);
+            holder.binding.detailNameTv.setText(item.titleRes);
             // Value and unit are combined in one view here.
             holder.binding.detailValueTv.setText(TemperatureFormatter.formatValueWithUnit(item));
         }

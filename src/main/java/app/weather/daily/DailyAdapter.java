@@ -110,7 +110,7 @@ public final class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // whatever was last bound to that view.
                     ForecastValue data = details.get(0);
                     hourlyHolder.binding.ivIcon.setImageResource(data.iconRes);
-                    hourlyHolder.binding.tvTitle.setText(data.title);
+                    hourlyHolder.binding.tvTitle.setText(data.titleRes);
                     String value = TemperatureFormatter.formatValue(data);
                     // An empty or null formatted value shows "--" instead.
                     if (TextUtils.isEmpty(value)) {
@@ -168,7 +168,7 @@ public final class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // iconIsUrl chooses between loading an icon by code through IconUtils and
                     // using a local drawable resource.
                     if (item.iconIsUrl) {
-                        String iconUrl = IconUtils.getIconPath(headerData.dayIconCode);
+                        String iconUrl = IconUtils.getIconPath(headerData.dayWeatherCode);
                         IconUtils.loadIcon(dayHeaderViewHolder.binding.iconImage, iconUrl);
                     } else {
                         dayHeaderViewHolder.binding.iconImage.setImageResource(headerData.dayIconRes);
@@ -245,7 +245,7 @@ public final class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         animatedMoonView.animator.start();
                     }
                     if (item.iconIsUrl) {
-                        String url = IconUtils.getIconPath(headerData.nightIconCode);
+                        String url = IconUtils.getIconPath(headerData.nightWeatherCode);
                         IconUtils.loadIcon(holder2.binding.iconImage, url);
 
                     } else {

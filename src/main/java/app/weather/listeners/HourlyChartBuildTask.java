@@ -71,7 +71,7 @@ public final class HourlyChartBuildTask implements Runnable {
                 labels.add(new CityLocation((int) (DimenUtils.dpToPx(70.0f) * i2), i2 - 1, dayLabel));
             }
             temperatures.add(Integer.valueOf(TemperatureFormatter.convertTemperature(currentWeather.temperature)));
-            secondTemperatures.add(Integer.valueOf(TemperatureFormatter.convertTemperature(currentWeather.feelsLikeTemperature)));
+            secondTemperatures.add(Integer.valueOf(TemperatureFormatter.convertTemperature(currentWeather.feelsLike)));
         }
         float scale = SettingsStore.getFontScale() == -1.0f ? 1.0f : SettingsStore.getFontScale() * 1.2f;
         int itemWidth = (int) DimensionHelper.dpToPx(70.0f);

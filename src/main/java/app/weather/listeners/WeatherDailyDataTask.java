@@ -47,8 +47,8 @@ public final class WeatherDailyDataTask implements Runnable {
             }
             // Values are converted to the display unit first. The max and min lists stay
             // index-aligned with dailyList.
-            maxTemperatures.add(Integer.valueOf(TemperatureFormatter.convertTemperature(dailyForecast.maxTemperature)));
-            minTemperatures.add(Integer.valueOf(TemperatureFormatter.convertTemperature(dailyForecast.minTemperature)));
+            maxTemperatures.add(Integer.valueOf(TemperatureFormatter.convertTemperature(dailyForecast.maxTemp)));
+            minTemperatures.add(Integer.valueOf(TemperatureFormatter.convertTemperature(dailyForecast.minTemp)));
         }
         // A stored font scale of -1 gives 1.0, otherwise the setting × 1.2. It is multiplied by
         // 1.2 again below, so a setting of 1.0 gives 1.44 and -1 gives 1.2.

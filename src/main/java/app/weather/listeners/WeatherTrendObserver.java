@@ -48,7 +48,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
         Objects.requireNonNull(activityWeatherTrendBase);
         if (bundle != null) {
             ForecastBundle forecastBundle = new ForecastBundle();
-            forecastBundle.loadCityAndForecasts(bundle.city.cityId);
+            forecastBundle.loadCity(bundle.location.cityId);
             WeatherBundle cityRecord = forecastBundle.getCityRecord();
             // With no stored record for the city, the method returns before any field or view is
             // touched, so the previous charts stay visible.
@@ -57,9 +57,9 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
             }
             // All three formats must use the city's zone before any label below is formatted.
             // Otherwise day labels follow the device zone and can fall on the wrong date.
-            activityWeatherTrendBase.timeFormat.setTimeZone(cityRecord.city.timeZone);
-            activityWeatherTrendBase.dateFormat.setTimeZone(cityRecord.city.timeZone);
-            activityWeatherTrendBase.hourFormat.setTimeZone(cityRecord.city.timeZone);
+            activityWeatherTrendBase.timeFormat.setTimeZone(cityRecord.location.timeZone);
+            activityWeatherTrendBase.dateFormat.setTimeZone(cityRecord.location.timeZone);
+            activityWeatherTrendBase.hourFormat.setTimeZone(cityRecord.location.timeZone);
             // forecastItems drives all three charts, and each later section reads it back from the
             // activity.
             activityWeatherTrendBase.forecastItems = forecastBundle.getDailyForecasts();
@@ -100,7 +100,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
                 if (i == 0) {
                     activityWeatherTrendBase.timeLabels[i] = activityWeatherTrendBase.getString(R.string.today).toUpperCase();
                 } else {
-                    activityWeatherTrendBase.timeLabels[i] = activityWeatherTrendBase.timeFormat.format(new Date(forecast.time));
+                    activityWeatherTrendBase.timeLabels[i] = activityWeatherTrendBase.timeFormat.format(new Date(forecast.date));
                 }
                 ForecastValue value = forecast.getValue(14);
                 // A missing direction leaves the slot at 0.0 from array creation.
@@ -206,7 +206,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
                 if (j == 0) {
                     activityWeatherTrendBase.timeLabels[j] = upperCase;
                 } else {
-                    activityWeatherTrendBase.timeLabels[j] = activityWeatherTrendBase.timeFormat.format(new Date(forecast2.time));
+                    activityWeatherTrendBase.timeLabels[j] = activityWeatherTrendBase.timeFormat.format(new Date(forecast2.date));
                 }
                 ForecastValue value3 = forecast2.getValue(25);
                 int rainfall;
@@ -318,7 +318,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
                 if (k == 0) {
                     activityWeatherTrendBase.unitLabels[k] = upperCase2;
                 } else {
-                    activityWeatherTrendBase.unitLabels[k] = activityWeatherTrendBase.timeFormat.format(new Date(forecast3.time));
+                    activityWeatherTrendBase.unitLabels[k] = activityWeatherTrendBase.timeFormat.format(new Date(forecast3.date));
                 }
                 ForecastValue value4 = forecast3.getValue(32);
                 if (value4 != null) {

@@ -34,7 +34,7 @@ public final class ForecastBundle {
         if (ListUtils.isNullOrEmpty(currentConditions)) {
             WeatherBundle record = cityBundle;
             if (record != null) {
-                currentConditions = record.alarms();
+                currentConditions = record.getAlerts();
             }
         }
         return currentConditions;
@@ -48,7 +48,7 @@ public final class ForecastBundle {
         if (record == null) {
             return dailyForecasts;
         }
-        return r0_2.n(record.dailyData());
+        return r0_2.n(record.getDailyForecasts());
     }
 
     /**
@@ -67,7 +67,7 @@ public final class ForecastBundle {
     public final List<CurrentWeather> getHourlyForecasts() {
         WeatherBundle record = cityBundle;
         if (record != null) {
-            hourlyForecasts = r0_2.p(record.hourlyData());
+            hourlyForecasts = r0_2.p(record.getHourlyData());
         }
         return hourlyForecasts;
     }
@@ -83,8 +83,8 @@ public final class ForecastBundle {
         WeatherBundle existing = cityBundle;
         // Reloads when there is no bundle or it belongs to another city, for example after cityId
         // changes.
-        if (existing == null || existing.city.id != cityId) {
-            cityBundle = WeatherRepository.findBundle(cityId);
+        if (existing == null || existing.location.cityId != cityId) {
+            cityBundle = WeatherRepository.findCity(cityId);
         }
         return cityBundle;
     }
@@ -96,7 +96,7 @@ public final class ForecastBundle {
     public final boolean isForecastAvailable() {
         try {
             DailyForecast firstDay = getFirstDailyForecast();
-            return TimeOfDayUtils.getTimeOfDay(getCityRecord().city, firstDay) != 3 ? true : false;
+            return TimeOfDayUtils.getTimeOfDay(getCityRecord().location, firstDay) != 3 ? true : false;
         } catch (Exception e) {
             e.printStackTrace();
             return true;
@@ -109,13 +109,13 @@ public final class ForecastBundle {
      */
     public final void loadCity(int cityId) {
         this.cityId = cityId;
-        cityBundle = WeatherRepository.findBundle(cityId);
+        cityBundle = WeatherRepository.findCity(cityId);
         // For an unknown city, the earlier lists and alertItems stay as they were.
         if (cityBundle == null) {
             return;
         }
-        dailyForecasts = r0_2.n(cityBundle.dailyData());
-        hourlyForecasts = r0_2.p(cityBundle.hourlyData());
+        dailyForecasts = r0_2.n(cityBundle.getDailyForecasts());
+        hourlyForecasts = r0_2.p(cityBundle.getHourlyData());
         List<ForecastAlertItem> timeline;
         int index = 0;
         if (hourlyForecasts == null || hourlyForecasts.isEmpty()) {
@@ -141,21 +141,21 @@ public final class ForecastBundle {
                 final int min = Math.min(dailyForecasts.size(), 2);
                 for (int dayIdx = 0; dayIdx < min; dayIdx++) {
                     DailyForecast dD = dailyForecasts.get(dayIdx);
-                    if (dD.start != 0) {
+                    if (dD.sunrise != 0) {
                         ddHst[dayIdx] = true;
-                        dStrts[dayIdx] = dD.start;
+                        dStrts[dayIdx] = dD.sunrise;
                     }
-                    if (dD.end != 0) {
+                    if (dD.sunset != 0) {
                         dhHsts[dayIdx] = true;
-                        dExds[dayIdx] = dD.end;
+                        dExds[dayIdx] = dD.sunset;
                     }
-                    if (dD.altStart != 0) {
+                    if (dD.moonrise != 0) {
                         dEHds[dayIdx] = true;
-                        ddFstrt[dayIdx] = dD.altStart;
+                        ddFstrt[dayIdx] = dD.moonrise;
                     }
-                    if (dD.altEnd != 0) {
+                    if (dD.moonset != 0) {
                         ExHds[dayIdx] = true;
-                        ddFnd[dayIdx] = dD.altEnd;
+                        ddFnd[dayIdx] = dD.moonset;
                     }
                 }
                 long currentTime = System.currentTimeMillis();
@@ -177,9 +177,9 @@ public final class ForecastBundle {
                             aItem = r0_2.l(dStrts[0], hI.hourly);
                             dD = dailyForecasts.get(0);
                             if (dD != null) {
-                                aItem.dayKey = dD.dayKey;
+                                aItem.dayKey = dD.id;
                             }
-                            aItem.hourKey = hI.hourly.hourKey;
+                            aItem.hourKey = hI.hourly.id;
                             aItem.type = 1;
                             timeline.add(j + 1, aItem);
                         }
@@ -188,9 +188,9 @@ public final class ForecastBundle {
                             aItem = r0_2.l(dExds[0], hI.hourly);
                             dD = dailyForecasts.get(0);
                             if (dD != null) {
-                                aItem.dayKey = dD.dayKey;
+                                aItem.dayKey = dD.id;
                             }
-                            aItem.hourKey = hI.hourly.hourKey;
+                            aItem.hourKey = hI.hourly.id;
                             aItem.type = 2;
                             timeline.add(j + 1, aItem);
                         }
@@ -201,9 +201,9 @@ public final class ForecastBundle {
                                 aItem = r0_2.l(dStrts[1], hI.hourly);
                                 dD = dailyForecasts.get(1);
                                 if (dD != null) {
-                                    aItem.dayKey = dD.dayKey;
+                                    aItem.dayKey = dD.id;
                                 }
-                                aItem.hourKey = hI.hourly.hourKey;
+                                aItem.hourKey = hI.hourly.id;
                                 aItem.type = 1;
                                 timeline.add(j + 1, aItem);
                             }
@@ -211,9 +211,9 @@ public final class ForecastBundle {
                                 aItem = r0_2.l(dExds[1], hI.hourly);
                                 dD = dailyForecasts.get(1);
                                 if (dD != null) {
-                                    aItem.dayKey = dD.dayKey;
+                                    aItem.dayKey = dD.id;
                                 }
-                                aItem.hourKey = hI.hourly.hourKey;
+                                aItem.hourKey = hI.hourly.id;
                                 aItem.type = 2;
                                 timeline.add(j + 1, aItem);
                             }
@@ -261,6 +261,6 @@ public final class ForecastBundle {
         }
         this.alertItems = timeline;
         // cityBundle cannot be null here because of the early return above.
-        this.currentConditions = cityBundle.alarms();
+        this.currentConditions = cityBundle.getAlerts();
     }
 }

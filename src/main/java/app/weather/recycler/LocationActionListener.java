@@ -87,17 +87,17 @@ public final class LocationActionListener implements View.OnClickListener {
                         // asynchronously.
                         PreferenceManager.getDefaultSharedPreferences(application).edit().remove(warningKey).apply();
                         preferenceCache.values.remove(warningKey);
-                        WeatherBundle toRemoveBundle = WeatherRepository.findByCityId(bundle.location.cityId);
+                        WeatherBundle toRemoveBundle = WeatherRepository.findCity(bundle.location.cityId);
                         if (toRemoveBundle != null) {
                             boolean removed;
                             // The repository list is locked for the removal. The bundle's data is
                             // cleared and event 4 posted only when this call actually removed it.
-                            synchronized (WeatherRepository.bundles) {
-                                removed = WeatherRepository.bundles.remove(toRemoveBundle);
+                            synchronized (WeatherRepository.cities) {
+                                removed = WeatherRepository.cities.remove(toRemoveBundle);
                             }
                             if (removed) {
                                 toRemoveBundle.clearData();
-                                WeatherRepository.eventBus.post(new WeatherRepository.RepoEvent(4));
+                                WeatherRepository.changes.post(new WeatherRepository.ChangeEvent(4));
                             }
                         }
                         WeatherRepository.removeLocation(bundle.location);
@@ -126,7 +126,7 @@ public final class LocationActionListener implements View.OnClickListener {
                         // Every remaining row is bound again, so rows after the removed one pick
                         // up their shifted positions for their click listeners.
                         activity.adapter.notifyItemRangeChanged(0, activity.adapter.getItemCount());
-                        if (activity.adapter.isSingleItemEmpty() || WeatherRepository.count() == 0) {
+                        if (activity.adapter.isSingleItemEmpty() || WeatherRepository.getCityCount() == 0) {
                             activity.exitEditMode();
                         }
                         activity.setTitle();

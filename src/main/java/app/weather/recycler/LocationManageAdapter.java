@@ -56,10 +56,10 @@ public final class LocationManageAdapter extends BaseItemAdapter {
                 // are printed and the row keeps its old text.
                 try {
                     WeatherBundle bundle = (WeatherBundle) items.get(position);
-                    List<DailyForecast> forecasts = r0_2.n(bundle.getForecasts());
+                    List<DailyForecast> forecasts = r0_2.n(bundle.getDailyForecasts());
                     if (!ListUtils.isEmpty(forecasts)) {
                         DailyForecast forecast = forecasts.get(0);
-                        String temp = TemperatureFormatter.format(forecast.high) + "/" + TemperatureFormatter.format(forecast.low);
+                        String temp = TemperatureFormatter.format(forecast.maxTemp) + "/" + TemperatureFormatter.format(forecast.minTemp);
                         vh.binding.itemWeatherTemp.setText(temp);
                     }
                 } catch (Exception e) {
@@ -102,19 +102,19 @@ public final class LocationManageAdapter extends BaseItemAdapter {
 
             // The bundle's location, name and region are dereferenced below and must not be null.
             LocationInfo location = bundle.location;
-            String name = location.name;
+            String name = location.locationName;
             String description;
             // When the region equals the name or the country, the subtitle is the country, or
             // nothing if the name is the country too. Otherwise it is "region, country": "Lyon" in
             // "Auvergne-Rhône-Alpes", "France" shows "Auvergne-Rhône-Alpes, France".
-            if (name.equals(location.region) || location.region.equals(location.country)) {
-                if (name.equals(location.country)) {
+            if (name.equals(location.regionName) || location.regionName.equals(location.countryName)) {
+                if (name.equals(location.countryName)) {
                     description = "";
                 } else {
-                    description = location.country;
+                    description = location.countryName;
                 }
             } else {
-                description = location.region + ", " + location.country;
+                description = location.regionName + ", " + location.countryName;
             }
 
             binding.itemCityView.post(new t0_2(this, 7));
@@ -136,7 +136,7 @@ public final class LocationManageAdapter extends BaseItemAdapter {
             }
 
             // The pin is cleared for other locations because recycled rows may still carry it.
-            if (location.isCurrent) {
+            if (location.isLocatedCity) {
                 Context context = itemView.getContext();
                 Drawable pinDrawable = b0.a_2.c.b(context, R.drawable.ic_location_pin);
                 binding.itemLocationName.setCompoundDrawablesWithIntrinsicBounds(null, null, pinDrawable, null);
@@ -163,15 +163,15 @@ public final class LocationManageAdapter extends BaseItemAdapter {
                 binding.itemNotifyBtn.setLayoutParams(lp);
             }
 
-            List<DailyForecast> forecasts = r0_2.n(bundle.getForecasts());
+            List<DailyForecast> forecasts = r0_2.n(bundle.getDailyForecasts());
             if (!ListUtils.isEmpty(forecasts)) {
                 DailyForecast forecast = forecasts.get(0);
-                String temp = TemperatureFormatter.format(forecast.high) + "/" + TemperatureFormatter.format(forecast.low);
+                String temp = TemperatureFormatter.format(forecast.maxTemp) + "/" + TemperatureFormatter.format(forecast.minTemp);
                 binding.itemWeatherTemp.setText(Html.fromHtml(temp));
                 // The icon code is kept as the view's tag so applyEditMode can reload the icon
                 // when edit mode ends. It must be an Integer.
-                binding.itemWeatherIcon.setTag(forecast.icon);
-                String iconName = IconHelper.getIconName(forecast.icon);
+                binding.itemWeatherIcon.setTag(forecast.dayWeatherCode);
+                String iconName = IconHelper.getIconName(forecast.dayWeatherCode);
                 IconHelper.loadIcon(binding.itemWeatherIcon, iconName);
             } else {
                 // With no forecasts, the row shows "--" and the unknown-weather icon.
@@ -235,7 +235,7 @@ public final class LocationManageAdapter extends BaseItemAdapter {
                 if (bundle != null) {
                     LocationInfo location = bundle.location;
                     // The current location never gets a remove button.
-                    binding.itemRemoveBtn.setVisibility(!location.isCurrent ? View.VISIBLE : View.GONE);
+                    binding.itemRemoveBtn.setVisibility(!location.isLocatedCity ? View.VISIBLE : View.GONE);
                     if (SettingsStore.getNotifyCityId() == bundle.location.cityId) {
                         binding.itemNotifyBtn.setImageResource(R.drawable.ic_round_notifications_16);
                     } else {

@@ -34,7 +34,7 @@ import weathermodel.CurrentWeather;
 import model.DailyForecast;
 import model.ForecastValue;
 import model.LocationInfo;
-import hourly.HourlyItem;
+import forecastitems.ForecastAlertItem;
 import radar.AlertLayoutHelper;
 import display.DimenUtils;
 import chart.ChartData;
@@ -179,15 +179,15 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else {
                     ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerAqi.content.setVisibility(View.VISIBLE);
                     ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerCurrent.content.setVisibility(View.VISIBLE);
-                    String mainIcon = IconHelper.getIconName(currentForecast.iconCode);
+                    String mainIcon = IconHelper.getIconName(currentForecast.weatherCode);
                     IconHelper.setIcon(((LayoutMainHolderHeaderBinding)headerHolder.binding).headerCurrent.icon, mainIcon);
                     ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerCurrent.tempTv.setText(TemperatureFormatter.formatTemperature(currentForecast.temperature));
                     ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerCurrent.descTv.setText(currentForecast.description);
                     // Wind text is item 13 formatted, then item 15 if present, otherwise item 16.
                     // With no item 13 the text starts with a space, and with none of the three it
                     // is empty.
-                    ForecastValue wind = currentForecast.getCurrentItem(13);
-                    ForecastValue gust = currentForecast.getCurrentItem(15);
+                    ForecastValue wind = currentForecast.getValue(13);
+                    ForecastValue gust = currentForecast.getValue(15);
                     String desc = "";
                     if (wind != null) {
                         desc = TemperatureFormatter.formatWindSpeed(wind.value);
@@ -196,7 +196,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (gust != null) {
                         desc = desc + " " + gust.value;
                     } else {
-                        ForecastValue direction = currentForecast.getCurrentItem(16);
+                        ForecastValue direction = currentForecast.getValue(16);
                         if (direction != null) {
                             desc = desc + " " + direction.value;
                         }
@@ -207,8 +207,8 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     // today entry, updateAqi() is not called at all.
                     DailyForecast dayMajor = headerHolder.model.getFirstDailyForecast();
                     if (dayMajor != null) {
-                        ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerCurrent.maxTempTv.setText(TemperatureFormatter.formatTemperature(dayMajor.tempMax));
-                        ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerCurrent.minTempTv.setText(TemperatureFormatter.formatTemperature(dayMajor.tempMin));
+                        ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerCurrent.maxTempTv.setText(TemperatureFormatter.formatTemperature(dayMajor.maxTemp));
+                        ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerCurrent.minTempTv.setText(TemperatureFormatter.formatTemperature(dayMajor.minTemp));
                         // A non-empty headline takes the place of the AQI icon, which goes GONE,
                         // and is passed to updateAqi(false). With no headline, updateAqi(true) is
                         // used.
@@ -234,16 +234,16 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.content.setVisibility(View.VISIBLE);
                     tomorrow = (DailyForecast)majorList.get(1);
                     if (tomorrow != null) {
-                        headerHolder.titleText = tomorrow.label;
-                        String mainIcon = IconHelper.getIconName(tomorrow.weatherIcon);
+                        headerHolder.titleText = tomorrow.id;
+                        String mainIcon = IconHelper.getIconName(tomorrow.dayWeatherCode);
                         IconHelper.setIcon(((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.tomorrowIcon, mainIcon);
-                        String highLowTemp = TemperatureFormatter.formatTemperature(tomorrow.tempMax) + " / " + TemperatureFormatter.formatTemperature(tomorrow.tempMin);
+                        String highLowTemp = TemperatureFormatter.formatTemperature(tomorrow.maxTemp) + " / " + TemperatureFormatter.formatTemperature(tomorrow.minTemp);
                         ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.tomorrowTempTv.setText(highLowTemp);
                         boolean add = false;
                         // A rain chance is shown only when r0_2.H accepts the icon and item 26
                         // exists.
-                        if (r0_2.H(tomorrow.weatherIcon)) {
-                            ForecastValue record = tomorrow.getDayItem(26);
+                        if (r0_2.H(tomorrow.dayWeatherCode)) {
+                            ForecastValue record = tomorrow.getValue(26);
                             if (record != null) {
                                 // The value is parsed and then truncated toward zero: "37.8"
                                 // becomes 37 and shows as "37%", while "9.9" becomes 9 and stays
@@ -277,7 +277,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
 
                     DailyForecast after = (DailyForecast)majorList.get(2);
                     if (after != null) {
-                        headerHolder.summaryText = after.label;
+                        headerHolder.summaryText = after.id;
                         WeatherBundle cityRecord = headerHolder.model.getCityRecord();
                         // Both formats are set to the city's time zone, so the label names the day
                         // as it falls at the city rather than on the device. Example output: the
@@ -289,15 +289,15 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                         Date date = new Date(after.date);
                         String timeValue = gmtDayFormat.format(date) + " (" + gmtDayFormat2.format(date) + ")";
                         ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.afterTv.setText(timeValue);
-                        String afterIcon = IconHelper.getIconName(after.weatherIcon);
+                        String afterIcon = IconHelper.getIconName(after.dayWeatherCode);
                         IconHelper.setIcon(((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.afterIcon, afterIcon);
-                        String afterHighLowTemp = TemperatureFormatter.formatTemperature(after.tempMax) + " / " + TemperatureFormatter.formatTemperature(after.tempMin);
+                        String afterHighLowTemp = TemperatureFormatter.formatTemperature(after.maxTemp) + " / " + TemperatureFormatter.formatTemperature(after.minTemp);
                         ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.afterTempTv.setText(afterHighLowTemp);
                         boolean desc1 = false;
                         // Same rule as for tomorrow: the percentage is shown only when r0_2.H
                         // accepts the icon and the truncated item 26 value is at least 10.
-                        if (r0_2.H(after.weatherIcon)) {
-                            ForecastValue afterRain = after.getDayItem(26);
+                        if (r0_2.H(after.dayWeatherCode)) {
+                            ForecastValue afterRain = after.getValue(26);
                             if (afterRain != null) {
                                 int rainValue = (int)Double.parseDouble(afterRain.value);
                                 if (rainValue >= 10) {
@@ -325,7 +325,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 // hourlyForecasts must not be null here, because size() is called before the
                 // emptiness check.
-                List hourlyList = headerHolder.model.hourlyForecasts;
+                List hourlyList = headerHolder.model.alertItems;
                 // Only the first 24 entries are charted. subList is a view of the model's list,
                 // and it is copied into the adapter further down by addAll.
                 if (hourlyList.size() > 24) {
@@ -341,7 +341,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     for(int i = 0; i < hourlyList.size(); ++i) {
                         // Each temperature becomes an int in the unit TemperatureFormatter uses,
                         // so the chart and its labels work with whole degrees.
-                        tempList.add(TemperatureFormatter.toTemperatureValue(((HourlyItem)hourlyList.get(i)).current.temperature));
+                        tempList.add(TemperatureFormatter.toTemperatureValue(((ForecastAlertItem)hourlyList.get(i)).hourly.temperature));
                     }
 
                     String[][] unit = TemperatureFormatter.unitNames;
@@ -442,10 +442,10 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (showAlarmMap != null && showAlarmMap) {
                         ((LayoutMainHolderHeaderBinding)headerHolder.binding).alarmView.setVisibility(View.GONE);
                     } else {
-                        WeatherBundle.AlarmInfo alarmInfo;
+                        AlarmItem alarmInfo;
                         // The assignment inside the condition takes alarmInfo only after each link
                         // in the chain is known to be non-null.
-                        boolean isAlarm = headerHolder.model != null && headerHolder.model.getCityRecord() != null && (alarmInfo = headerHolder.model.getCityRecord().alarmInfo) != null && alarmInfo.getContent() != null;
+                        boolean isAlarm = headerHolder.model != null && headerHolder.model.getCityRecord() != null && (alarmInfo = headerHolder.model.getCityRecord().getLatestAlert()) != null && alarmInfo.content != null;
                         if (!isAlarm) {
                             ((LayoutMainHolderHeaderBinding)headerHolder.binding).alarmView.setVisibility(View.GONE);
                         } else {
@@ -561,7 +561,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                         ((LayoutMainHolderCurrentBinding)currentHolder.binding).moonPhaseIv.setImageResource(SharedInstanceHolder.instance.getMoonPhaseIcon(currentForecast.time));
                         ((LayoutMainHolderCurrentBinding)currentHolder.binding).currentContentTable.setVisibility(View.VISIBLE);
                         ((LayoutMainHolderCurrentBinding)currentHolder.binding).tvFeelLikeValue.setText(TemperatureFormatter.formatTemperature(currentForecast.feelsLike));
-                        ForecastValue dir = currentForecast.getCurrentItem(13);
+                        ForecastValue dir = currentForecast.getValue(13);
                         String str;
                         // The wind value is item 13 converted, then the current unit name; "--"
                         // stands in when the item is absent.
@@ -572,7 +572,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                             ((LayoutMainHolderCurrentBinding)currentHolder.binding).tvWindValue.setText("--");
                         }
 
-                        ForecastValue rainProbValue = currentForecast.getCurrentItem(26);
+                        ForecastValue rainProbValue = currentForecast.getValue(26);
                         // When item 26 exists, the row is titled rain chance and shows its
                         // truncated value. Otherwise the title changes and the precipitation field
                         // is truncated to int with "%" appended. For example, 0.6 shows as "0%".
@@ -586,7 +586,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                             ((LayoutMainHolderCurrentBinding)currentHolder.binding).tvPrecipitationValue.setText(str);
                         }
 
-                        ForecastValue visibility = currentForecast.getCurrentItem(22);
+                        ForecastValue visibility = currentForecast.getValue(22);
                         if (visibility != null) {
                             str = TemperatureFormatter.formatValue(visibility);
                             ((LayoutMainHolderCurrentBinding)currentHolder.binding).tvVisibilityValue.setText(str);
@@ -598,7 +598,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                         // pressure for every other source.
                         if (WeatherRepository.getDataSource() == 1) {
                             ((LayoutMainHolderCurrentBinding)currentHolder.binding).titleUvLevel.setText(currentHolder.itemView.getContext().getString(R.string.uv_index));
-                            ForecastValue uvIndex = currentForecast.getCurrentItem(32);
+                            ForecastValue uvIndex = currentForecast.getValue(32);
                             if (uvIndex != null) {
                                 // The UV value is truncated to int before r0_2.C maps it to a
                                 // string resource. The leading space is part of the text in both
@@ -609,7 +609,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                             } else {
                                 // When item 32 is absent, the text of item 33 is used as is; an
                                 // empty text gives "--".
-                                ForecastValue uvDegree = currentForecast.getCurrentItem(33);
+                                ForecastValue uvDegree = currentForecast.getValue(33);
                                 if (uvDegree != null && !android.text.TextUtils.isEmpty(uvDegree.value)) {
                                     str = " " + uvDegree.value;
                                     ((LayoutMainHolderCurrentBinding)currentHolder.binding).tvUvLevel.setText(str);
@@ -618,7 +618,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                                 }
                             }
                         } else {
-                            ForecastValue pressure = currentForecast.getCurrentItem(72);
+                            ForecastValue pressure = currentForecast.getValue(72);
                             ((LayoutMainHolderCurrentBinding)currentHolder.binding).titleUvLevel.setText(currentHolder.itemView.getContext().getString(R.string.co_pressure));
                             if (pressure != null) {
                                 str = TemperatureFormatter.formatValue(pressure);
@@ -641,7 +641,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     AqiDetailHolder detailHolder = ((LayoutMainHolderAqiBinding)aqiHolder.binding).holderAqiDetail;
                     // The detail view loads by location key, so the key and showTitle must be set
                     // before loadAqi().
-                    detailHolder.cityKey = cityRecord.location.locationKey;
+                    detailHolder.cityKey = cityRecord.location.cityKey;
                     detailHolder.showTitle = false;
                     detailHolder.loadAqi();
                 }
@@ -733,7 +733,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                         int height;
                         for(height = 0; height < dailyForecastList.size(); ++height) {
                             DailyForecast forecast = (DailyForecast)dailyForecastList.get(height);
-                            ForecastValue windSpeed = forecast.getDayItem(13);
+                            ForecastValue windSpeed = forecast.getValue(13);
                             if (windSpeed != null) {
                                 // A non-numeric item 13 makes Double.parseDouble throw
                                 // NumberFormatException out of the bind.
@@ -831,7 +831,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     LocationInfo locationInfo = cityRecord.location;
                     // The layout is bound by location key, so it is bound only when a city record
                     // exists.
-                    AlertLayoutHelper.msn.bind(((BaseLayoutMainHolderMsnBinding)msnHolder.binding).msnLayout, locationInfo.locationKey);
+                    AlertLayoutHelper.msn.bind(((BaseLayoutMainHolderMsnBinding)msnHolder.binding).msnLayout, locationInfo.cityKey);
                 }
             }
         } else if (holder instanceof WindyRadarHolder) {
@@ -842,7 +842,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (cityRecord != null) {
                     windyHolder.weatherData = weatherData;
                     LocationInfo locationInfo = cityRecord.location;
-                    AlertLayoutHelper.windy.bind(((BaseLayoutMainHolderWindyBinding)windyHolder.binding).windyLayout, locationInfo.locationKey);
+                    AlertLayoutHelper.windy.bind(((BaseLayoutMainHolderWindyBinding)windyHolder.binding).windyLayout, locationInfo.cityKey);
                 }
             }
         } else if (holder instanceof EarthquakeHolder) {

@@ -65,13 +65,13 @@ public class WeatherDailyItem2Fragment extends BaseFragment<FragmentWeatherDaily
         if (getActivity() == null) return;
         animIcon = ((ActivityWeatherDailyBase) getActivity()).isAnimIcon();
         ((ActivityWeatherDailyBase) getActivity()).switchStyle();
-        if (WeatherRepository.getTemperatureMode() != 3) {
-            WeatherRepository.getTemperatureMode();
+        if (WeatherRepository.getDataSource() != 3) {
+            WeatherRepository.getDataSource();
         }
         dateFormat = DateFormats.newTimeFormat();
-        WeatherBundle provider = WeatherRepository.getCityWeather(dailyData.cityId);
+        WeatherBundle provider = WeatherRepository.findCity(dailyData.cityId);
         if (provider != null) {
-            dateFormat.setTimeZone(provider.cityInfo.timeZone);
+            dateFormat.setTimeZone(provider.location.timeZone);
         }
 
         viewBinding.detailRv.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -108,11 +108,11 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
         ((ActivityWeatherDailyBase) getActivity()).switchStyle();
         showSwitch = switchNight;
         dateFormat = DateFormats.newTimeFormat();
-        WeatherBundle provider = WeatherRepository.getCityWeather(dailyData.cityId);
+        WeatherBundle provider = WeatherRepository.findCity(dailyData.cityId);
         // Without city weather, times are formatted in the formatter's default time zone rather
         // than the city's.
         if (provider != null) {
-            dateFormat.setTimeZone(provider.cityInfo.timeZone);
+            dateFormat.setTimeZone(provider.location.timeZone);
         }
         if (!showSwitch) {
             viewBinding.layoutHeader.switchDn.content.setVisibility(View.GONE);
@@ -142,13 +142,13 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
         if (isDayMode) {
             // Mode 3 shows high and low joined by a slash, with both values run through
             // formatTemp. Night mode always shows only the low.
-            if (WeatherRepository.getTemperatureMode() == 3) {
-                String maxTMin = TemperatureFormatter.formatTemp(dailyData.highTemp) + "/" +
-                        TemperatureFormatter.formatTemp(dailyData.lowTemp);
+            if (WeatherRepository.getDataSource() == 3) {
+                String maxTMin = TemperatureFormatter.formatTemp(dailyData.maxTemp) + "/" +
+                        TemperatureFormatter.formatTemp(dailyData.minTemp);
                 viewBinding.layoutHeader.tvDailyTemp.setText(maxTMin);
                 viewBinding.layoutHeader.tvDailyTemp.setTextSize(TypedValue.COMPLEX_UNIT_DIP, DimenUtils.dpToPx(9));
             } else {
-                viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemp(dailyData.highTemp));
+                viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemp(dailyData.maxTemp));
             }
             if (animIcon) {
                 String icon = IconUtils.getAnimIconPath(dailyData.dayWeatherCode);
@@ -156,29 +156,29 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
             } else {
                 viewBinding.layoutHeader.ivDailyImage.setImageResource(dailyData.dayIconRes);
             }
-            viewBinding.layoutHeader.tvDailyDesc.setText(dailyData.dayDesc);
+            viewBinding.layoutHeader.tvDailyDesc.setText(dailyData.dayDescription);
             // The long description appears only when it is non-empty and differs from the short
             // one. dayDesc must be non-null in that case.
-            if (!TextUtils.isEmpty(dailyData.dayLongDesc) && !dailyData.dayDesc.equals(dailyData.dayLongDesc)) {
+            if (!TextUtils.isEmpty(dailyData.dayLongDescription) && !dailyData.dayDescription.equals(dailyData.dayLongDescription)) {
                 viewBinding.layoutHeader.tvDailyLongDesc.setVisibility(View.VISIBLE);
-                viewBinding.layoutHeader.tvDailyLongDesc.setText(dailyData.dayLongDesc);
+                viewBinding.layoutHeader.tvDailyLongDesc.setText(dailyData.dayLongDescription);
             } else {
                 viewBinding.layoutHeader.tvDailyLongDesc.setVisibility(View.GONE);
             }
             viewBinding.layoutHeader.switchDn.btnDay.setBackgroundResource(R.drawable.bg_daily_pager_header_switch_dn_selected);
             viewBinding.layoutHeader.switchDn.btnNight.setBackgroundResource(R.drawable.bg_daily_pager_header_switch_dn_unselect);
         } else {
-            viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemp(dailyData.lowTemp));
+            viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemp(dailyData.minTemp));
             if (animIcon) {
                 String icon = IconUtils.getAnimIconPath(dailyData.nightWeatherCode);
                 IconUtils.loadAnimIcon(viewBinding.layoutHeader.ivDailyImage, icon);
             } else {
                 viewBinding.layoutHeader.ivDailyImage.setImageResource(dailyData.nightIconRes);
             }
-            viewBinding.layoutHeader.tvDailyDesc.setText(dailyData.nightDesc);
-            if (!TextUtils.isEmpty(dailyData.nightLongDesc) && !dailyData.nightDesc.equals(dailyData.nightLongDesc)) {
+            viewBinding.layoutHeader.tvDailyDesc.setText(dailyData.nightDescription);
+            if (!TextUtils.isEmpty(dailyData.nightLongDescription) && !dailyData.nightDescription.equals(dailyData.nightLongDescription)) {
                 viewBinding.layoutHeader.tvDailyLongDesc.setVisibility(View.VISIBLE);
-                viewBinding.layoutHeader.tvDailyLongDesc.setText(dailyData.nightLongDesc);
+                viewBinding.layoutHeader.tvDailyLongDesc.setText(dailyData.nightLongDescription);
             } else {
                 viewBinding.layoutHeader.tvDailyLongDesc.setVisibility(View.GONE);
             }
@@ -271,7 +271,7 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
                 final BaseLayoutDaliyHourlyDetailItem1Binding binding = BaseLayoutDaliyHourlyDetailItem1Binding.bind(item1View);
                 final ForecastValue forecastValue = values.get(i);
                 binding.ivIcon.setImageResource(forecastValue.iconRes);
-                binding.tvTitle.setText(forecastValue.title);
+                binding.tvTitle.setText(forecastValue.titleRes);
                 String value = TemperatureFormatter.formatValue(forecastValue);
                 // An empty formatted value is shown as "--".
                 if (TextUtils.isEmpty(value)) {
@@ -298,15 +298,15 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
         viewBinding.layoutHeader.sunMoonView.showSunShadow = true;
         viewBinding.layoutHeader.sunMoonView.applyStyle();
         SimpleDateFormat formatter = DateFormats.newTimeFormat();
-        WeatherBundle provider = WeatherRepository.getCityWeather(dailyData.cityId);
+        WeatherBundle provider = WeatherRepository.findCity(dailyData.cityId);
         if (provider != null) {
-            formatter.setTimeZone(provider.cityInfo.timeZone);
+            formatter.setTimeZone(provider.location.timeZone);
         }
-        String sunrise = formatter.format(new Date(dailyData.sunriseTime));
-        String sunset = formatter.format(new Date(dailyData.sunsetTime));
+        String sunrise = formatter.format(new Date(dailyData.sunrise));
+        String sunset = formatter.format(new Date(dailyData.sunset));
         // A moon time of 0 means no moonrise or moonset that day and is shown as a placeholder.
-        String moonrise = dailyData.moonriseTime == 0 ? "- - : - -" : formatter.format(new Date(dailyData.moonriseTime));
-        String moonset = dailyData.moonsetTime == 0 ? "- - : - -" : formatter.format(new Date(dailyData.moonsetTime));
+        String moonrise = dailyData.moonrise == 0 ? "- - : - -" : formatter.format(new Date(dailyData.moonrise));
+        String moonset = dailyData.moonset == 0 ? "- - : - -" : formatter.format(new Date(dailyData.moonset));
 
         viewBinding.layoutHeader.sunMoonView.setDefLineColor(Color.WHITE);
         viewBinding.layoutHeader.sunMoonView.setSignDrawables(

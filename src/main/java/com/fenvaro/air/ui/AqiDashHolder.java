@@ -61,7 +61,7 @@ public class AqiDashHolder extends FrameLayout {
         if(cityId == -1){
             return;
         }
-        AirQualityRecord airQualityData = CityDataHub.dataSource.getAirQualityData(cityId);
+        AirQualityRecord airQualityData = CityDataHub.cityDataSource.getAirQualityData(cityId);
         if(airQualityData == null){
             return;
         }

@@ -151,7 +151,7 @@ public class AqiDetailHolder extends FrameLayout {
             showLoading();
             return;
         }
-        AirQualityRecord value = CityDataHub.dataSource.getAirQualityData(cityId);
+        AirQualityRecord value = CityDataHub.cityDataSource.getAirQualityData(cityId);
         if(value == null){
             showLoading();
             return;
@@ -199,7 +199,7 @@ public class AqiDetailHolder extends FrameLayout {
      */
     public int getUiAqiValue(){
         if(airQualityData == null){
-            airQualityData = CityDataHub.dataSource.getAirQualityData(cityId);
+            airQualityData = CityDataHub.cityDataSource.getAirQualityData(cityId);
         }
         if (airQualityData != null) {
             return (int) airQualityData.aqi;

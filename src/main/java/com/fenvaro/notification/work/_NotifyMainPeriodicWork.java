@@ -62,7 +62,7 @@ public class _NotifyMainPeriodicWork extends _BaseNotificationWorker {
                 return new ListenableWorker.Result.Success();
             }
         }
-        WeatherRepository.prepare();
+        WeatherRepository.ensureLoaded();
         if (NotificationPrefs.isMainBarEnabled()) {
             exeMainNotificationCallback(getApplicationContext());
         }

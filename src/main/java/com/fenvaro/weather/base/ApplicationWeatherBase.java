@@ -105,7 +105,7 @@ import java.util.concurrent.TimeUnit;
  * classes that intents open.
  */
 public abstract  class ApplicationWeatherBase extends AbstractApplication
-        implements WeatherRepository.Listener, CityDataHub.Callback, AdsAppCallback {
+        implements WeatherRepository.Listener, CityDataHub.cityDataSource, AdsAppCallback {
 
 
     /**
@@ -207,7 +207,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
                 return item;
             }
 
-            if (WeatherRepository.count() > 0)
+            if (WeatherRepository.getCityCount() > 0)
             return WeatherRepository.getCities().get(0);
             else return null;
         }
@@ -358,7 +358,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
 
     @Override
     public int getCitiesCount() {
-        return WeatherRepository.count();
+        return WeatherRepository.getCityCount();
     }
 
     @Override
@@ -455,13 +455,13 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
     @Override
     public  void onUpdateDataFailed(WeatherBundle cityItem, int flags, boolean resubmit) {
         if ((flags & 0x40) != 0 && cityItem != null) {
-            CityDataHub.notifyDataRefreshed(cityItem.location.id);
+            CityDataHub.notifyDataRefreshed(cityItem.location.cityId);
         }
 
         if ((flags & 8) != 0 && cityItem != null) {
-            WeatherWidgetBase.refreshWidgetsByCity(cityItem.location.id, false);
-            if (cityItem.location.id == SettingsStore.getNotifyCityId()) {
-                WeatherWidgetBase.refreshWidgetsByCity(cityItem.location.id, false);
+            WeatherWidgetBase.refreshWidgetsByCity(cityItem.location.cityId, false);
+            if (cityItem.location.cityId == SettingsStore.getNotifyCityId()) {
+                WeatherWidgetBase.refreshWidgetsByCity(cityItem.location.cityId, false);
             }
         }
     }
@@ -533,16 +533,16 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
             // With ids [3, 7, 9]: 3 gives 7, 9 wraps to 3, and an unknown id such as 5 also gives
             // 3.
             for (int i = 0; i < cities.size(); ++i) {
-                if (cities.get(i).location.id == id) {
+                if (cities.get(i).location.cityId == id) {
                     if (i < cities.size() - 1) {
-                        return cities.get(i + 1).location.id;
+                        return cities.get(i + 1).location.cityId;
                     } else {
                         break;
                     }
                 }
             }
 
-            return cities.get(0).location.id;
+            return cities.get(0).location.cityId;
         }
 
         @Override
@@ -558,14 +558,14 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
     @Override
     public void onUpdateDataSucceed(WeatherBundle cityItem, int flags) {
         if ((flags & 0x40) != 0) {
-            CityDataHub.notifyDataRefreshed(cityItem.location.id);
+            CityDataHub.notifyDataRefreshed(cityItem.location.cityId);
             for (BroadcastListener listener : BroadcastHub.listeners) {
-                listener.onWeatherDataUpdated(cityItem.location.id);
+                listener.onWeatherDataUpdated(cityItem.location.cityId);
             }
         }
 
         if ((flags & 8) != 0) {
-            WeatherWidgetBase.refreshWidgetsByCity(cityItem.location.id, true);
+            WeatherWidgetBase.refreshWidgetsByCity(cityItem.location.cityId, true);
             WeatherNotifier.startMainNotify(getApplicationContext());
         }
 
@@ -654,8 +654,8 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
                 WeatherDataApi.class.notifyAll();
             }
         }
-        CityDataHub.callback = this;
-        CityDataHub.context = instance;
+        CityDataHub.cityDataSource = this;
+        CityDataHub.application = instance;
         com.google.android.play.core.appupdate.d_2.p = new WeakReference<>(instance.getApplicationContext());
 
         WeatherUiHelper.context = instance;
@@ -693,7 +693,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
                                     if (DialogHolder.dialog == null) {
                                         View view = LayoutInflater.from(applicationContext)
                                                 .inflate(R.layout.layout_alert_push_dialog, null);
-                                        ((TextView) view.findViewById(R.id.city_name_tv)).setText(((LocationInfo) alertData.o).name);
+                                        ((TextView) view.findViewById(R.id.city_name_tv)).setText(((LocationInfo) alertData.o).locationName);
                                         AlarmItem alarmItem = (AlarmItem) ((List) alertData.p).get(0);
                                         if (alarmItem != null) {
                                             TextView contentView = (TextView) view.findViewById(R.id.alert_content_tv);

@@ -318,7 +318,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             for (int i = 0; i < weatherBundles.size(); i++) {
                 WeatherBundle weatherBundle = weatherBundles.get(i);
                 if (weatherBundle != null) {
-                    if (weatherBundle.location.isCurrent) {
+                    if (weatherBundle.location.isLocatedCity) {
                         int cityId = weatherBundles.get(i).location.cityId;
                         r0_2.T(SettingsStore.application, "location_city_id", cityId);
                     }
@@ -377,7 +377,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         }
 
         if (ApplicationWeatherBase.getInstance() != null) {
-            p_2<Integer> refreshState = WeatherRepository.LiveState.state;
+            p_2<Integer> refreshState = WeatherRepository.LocationEvents.locationResult;
             DataRefresher.refresh();
         }
     }

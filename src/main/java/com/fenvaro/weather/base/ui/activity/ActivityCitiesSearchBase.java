@@ -304,7 +304,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         WeatherBundle weatherBundle = this.updateTask;
         if (weatherBundle != null) {
             // Unregisters so a running update no longer calls into this destroyed activity.
-            weatherBundle.removeCallback(this);
+            weatherBundle.removeUpdateCallback(this);
         }
         LoadingDialog.dismissLoading();
     }
@@ -352,7 +352,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         this.updateTask = weatherBundle;
         // A status of 0 starts no update, so the screen closes at once with result 17. Any other
         // status is passed to startUpdate.
-        int fetchStatus = weatherBundle.fetchStatus(8);
+        int fetchStatus = weatherBundle.getPendingUpdates(8);
         if (fetchStatus == 0) {
             setResult(17);
             finish();
@@ -367,8 +367,8 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             }
         }
         // The callback is registered before the update starts, so an early result is not missed.
-        this.updateTask.addCallback(this);
-        this.updateTask.startUpdate(fetchStatus);
+        this.updateTask.addUpdateCallback(this);
+        this.updateTask.requestUpdate(fetchStatus);
     }
 
     /**
@@ -401,7 +401,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             }
         }
         // At 10 or more bundles no city is added.
-        if (WeatherRepository.getBundles().size() >= 10) {
+        if (WeatherRepository.getCities().size() >= 10) {
             try {
                 Toast.makeText(this, getString(R.string.location_limit), 1).show();
                 return;
@@ -410,7 +410,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
                 return;
             }
         }
-        for (WeatherBundle weatherBundle : WeatherRepository.getBundles()) {
+        for (WeatherBundle weatherBundle : WeatherRepository.getCities()) {
             // Coordinates are compared with exact double equality. A point differing in the last
             // digit counts as a new city.
             if (cityItem.latitude == weatherBundle.location.latitude && cityItem.longitude == weatherBundle.location.longitude) {
@@ -423,7 +423,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
                 }
             }
         }
-        ArrayList<WeatherBundle> bundles = WeatherRepository.bundles;
+        ArrayList<WeatherBundle> bundles = WeatherRepository.cities;
         AddCityListener addCityListener = new AddCityListener(cityItem, this);
         AppConfig.executor.execute(new CityUpdateTask(cityItem, false, addCityListener));
         WeakReference reference = new WeakReference<>(this);

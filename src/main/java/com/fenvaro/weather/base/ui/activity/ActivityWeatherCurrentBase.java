@@ -31,7 +31,7 @@ public abstract class ActivityWeatherCurrentBase<T extends ActivityWeatherCurren
         viewBinding.layoutItems.setLayoutManager(new LinearLayoutManager(this));
         adapter = new WeatherLinearAdapter(this);
         viewBinding.layoutItems.setAdapter(adapter);
-        WeatherRepository.prepare();
+        WeatherRepository.ensureLoaded();
         AlertHelper.liveData.observe(this, new CallbackDispatcher(this, 13));
 
         // In right-to-left layouts the back arrow is turned 180 degrees so it points the other

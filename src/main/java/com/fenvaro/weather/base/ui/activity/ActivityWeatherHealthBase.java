@@ -90,9 +90,9 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
     public final void populateHealthList(WeatherBundle data) {
         viewBinding.progressBar.setVisibility(View.GONE);
         viewBinding.recyclerHealth.setVisibility(View.VISIBLE);
-        String tittle = getString(R.string.health_activities) + " \u00b7 " + data.cityInfo.cityName;
+        String tittle = getString(R.string.health_activities) + " \u00b7 " + data.location.cityName;
         viewBinding.titleView.tvTitle.setText(tittle);
-        List healthList = r0_2.o(data.getHealthData());
+        List healthList = r0_2.o(data.getHealthItems());
         // Clearing, adding and then notifyDataSetChanged rebinds every row.
         adapter.items.clear();
         adapter.items.addAll(healthList);

@@ -163,10 +163,10 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                         ArrayList<WeatherBundle> tmp = new ArrayList<>(adapter.items);
                         for (int i = 0; i < tmp.size(); i++) {
                             if (tmp.get(i) != null) {
-                                LocationInfo info = tmp.get(i).cityInfo;
+                                LocationInfo info = tmp.get(i).location;
                                 // The saved last position follows the current city to its new row.
                                 // For example, dragging it from row 2 to row 0 saves 0.
-                                if (SettingsStore.getCurrentCityId() == info.id) {
+                                if (SettingsStore.getCurrentCityId() == info.cityId) {
                                     int index = i;
                                     SettingsStore.setLastLocationPosition(index);
                                 }
@@ -180,7 +180,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                             for (int i = 0; i < sz; i++) {
                                 WeatherBundle wm = tmp.get(i);
                                 if (WeatherRepository.cities.contains(wm)) {
-                                    wm.sortInfo.setIndex(i);
+                                    wm.location.sort = i;
                                 }
                             }
                         }
@@ -358,7 +358,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         viewBinding.btnStyle.setOnClickListener(NoOpClickListener.EMPTY);
         viewBinding.buttonTempC.setOnClickListener(new WeatherManageClickListener(this, 2));
         viewBinding.buttonTempF.setOnClickListener(new WeatherManageActionListener(this, 2));
-        WeatherRepository.CityEvents.data.observe(this, new CallbackDispatcher(this, 19));
+        WeatherRepository.LocationEvents.locationResult.observe(this, new CallbackDispatcher(this, 19));
     }
 
     public abstract void beforeInitView();
@@ -499,7 +499,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         }
         SettingsStore.setLastLocationPosition(position);
         setResult(MANAGER_NOTHING_RESULT_CODE);
-        int itemId = item.cityInfo.id;
+        int itemId = item.location.cityId;
         for (BroadcastListener receiver : BroadcastHub.listeners) {
             receiver.onLevel(itemId);
         }

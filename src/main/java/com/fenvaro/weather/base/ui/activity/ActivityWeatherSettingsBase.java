@@ -536,7 +536,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         // and 0.355 gives "35 %".
         viewBinding.displayShadowAlphaContent.setText((int) (value * 100) + " %");
 
-        int dsid = WeatherRepository.getDataSourceType();
+        int dsid = WeatherRepository.getDataSource();
         // Data source ids other than 1 to 4 leave the label text unchanged.
         if (dsid == 1) {
             viewBinding.displayDatasourceContent.setText("AccuWeather");

@@ -546,7 +546,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
             }
             feelLikeIcons[i] = currentWeather.iconRes;
 
-            ForecastValue forecastValue = currentWeather.getForecastValue(10);
+            ForecastValue forecastValue = currentWeather.getValue(10);
             if (forecastValue != null) {
                 String feelTemperature = forecastValue.value;
                 // A non-numeric forecast string throws NumberFormatException out of this method.
@@ -677,7 +677,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                     timeLabels[i] = timeFormat.format(new Date(forecastIntraDay.time));
                 }
             }
-            ForecastValue forecastValue = forecastIntraDay.getForecastValue(22);
+            ForecastValue forecastValue = forecastIntraDay.getValue(22);
             if (forecastValue != null) {
                 String visibilityForecastValue = forecastValue.value;
                 double distance = Double.parseDouble(visibilityForecastValue);

@@ -334,7 +334,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
     public final void actionRequestData() {
         // A result of 0 means no source needs refreshing. In that case no callback is registered
         // and no request is sent.
-        int refreshSource = weatherBundle.getRefreshSources(512);
+        int refreshSource = weatherBundle.getPendingUpdates(512);
         if (refreshSource != 0) {
             // 更新回调
             if (null == updateListener) {

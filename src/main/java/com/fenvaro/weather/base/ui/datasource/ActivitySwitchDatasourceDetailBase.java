@@ -53,7 +53,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
      * Read once when the activity is constructed. newDataSource starts from it, so confirming
      * without a change writes back the source already in use.
      */
-    public final int currentDataSource = WeatherRepository.getCurrentDataSource();
+    public final int currentDataSource = WeatherRepository.getDataSource();
 
     public int newDataSource;
     /**
@@ -245,7 +245,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
      * listener instance is reused across calls.
      */
     public void actionRequestData() {
-        int requestId = weatherData.checkUpdateFlags(512);
+        int requestId = weatherData.getPendingUpdates(512);
         if (requestId != 0) {
             if (updateListener == null) {
                 updateListener = new ActivitySwitchDatasourceDetailBase.WeatherUpdateListener();
@@ -333,12 +333,12 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                     if (wwoWeather != null) {
                         CurrentWeather currentWeather = wwoWeather.getCurrentWeather();
                         simpleDetailFragment.binding.wwoCard.setVisibility(View.VISIBLE);
-                        simpleDetailFragment.binding.wwoTempTv.setText(TemperatureFormatter.formatTemperature(currentWeather.tempC));
-                        simpleDetailFragment.binding.wwoDescTv.setText(currentWeather.desc);
+                        simpleDetailFragment.binding.wwoTempTv.setText(TemperatureFormatter.formatTemperature(currentWeather.temperature));
+                        simpleDetailFragment.binding.wwoDescTv.setText(currentWeather.description);
                         // Clears the underline that the error branch below may have set on an
                         // earlier failure.
                         simpleDetailFragment.binding.wwoDescTv.getPaint().setUnderlineText(false);
-                        simpleDetailFragment.binding.wwoFeellikeValue.setText(TemperatureFormatter.formatTemperatureValue(currentWeather.feelLikeTemp));
+                        simpleDetailFragment.binding.wwoFeellikeValue.setText(TemperatureFormatter.formatTemperatureValue(currentWeather.feelsLike));
                         simpleDetailFragment.binding.wwoFeellikeTitle.setVisibility(View.VISIBLE);
                         simpleDetailFragment.binding.wwoFeellikeValue.setVisibility(View.VISIBLE);
                         ForecastValue hum = currentWeather.getValue(21);
@@ -355,7 +355,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                         }
                         // The icon type decides the loader. A String[] uses its first two elements
                         // as a pair.
-                        Object weatherIcon = simpleDetailFragment.host.getWeatherIcon(currentWeather.iconFrom);
+                        Object weatherIcon = simpleDetailFragment.host.getWeatherIcon(currentWeather.weatherCode);
                         if (weatherIcon instanceof String[]) {
                             IconUtils.loadIconPair(simpleDetailFragment.binding.wwoIcon, ((String[]) weatherIcon)[0], ((String[]) weatherIcon)[1]);
                         } else if (weatherIcon instanceof String) {
@@ -377,10 +377,10 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                     if (wbWeather != null) {
                         CurrentWeather currentWeather = wbWeather.getCurrentWeather();
                         simpleDetailFragment.binding.wbCard.setVisibility(View.VISIBLE);
-                        simpleDetailFragment.binding.wbTempTv.setText(TemperatureFormatter.formatTemperature(currentWeather.tempC));
-                        simpleDetailFragment.binding.wbDescTv.setText(currentWeather.desc);
+                        simpleDetailFragment.binding.wbTempTv.setText(TemperatureFormatter.formatTemperature(currentWeather.temperature));
+                        simpleDetailFragment.binding.wbDescTv.setText(currentWeather.description);
                         simpleDetailFragment.binding.wbDescTv.getPaint().setUnderlineText(false);
-                        simpleDetailFragment.binding.wbFeellikeValue.setText(TemperatureFormatter.formatTemperatureValue(currentWeather.feelLikeTemp));
+                        simpleDetailFragment.binding.wbFeellikeValue.setText(TemperatureFormatter.formatTemperatureValue(currentWeather.feelsLike));
                         simpleDetailFragment.binding.wbFeellikeTitle.setVisibility(View.VISIBLE);
                         simpleDetailFragment.binding.wbFeellikeValue.setVisibility(View.VISIBLE);
                         ForecastValue hum = currentWeather.getValue(21);
@@ -393,7 +393,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                             simpleDetailFragment.binding.wbHumTitle.setVisibility(View.GONE);
                             simpleDetailFragment.binding.wbHumValue.setVisibility(View.GONE);
                         }
-                        Object weatherIcon = simpleDetailFragment.host.getWeatherIcon(currentWeather.iconFrom);
+                        Object weatherIcon = simpleDetailFragment.host.getWeatherIcon(currentWeather.weatherCode);
                         if (weatherIcon instanceof String[]) {
                             IconUtils.loadIconPair(simpleDetailFragment.binding.wbIcon, ((String[]) weatherIcon)[0], ((String[]) weatherIcon)[1]);
                         } else if (weatherIcon instanceof String) {
@@ -411,10 +411,10 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                     if (owWeather != null) {
                         CurrentWeather currentWeather = owWeather.getCurrentWeather();
                         simpleDetailFragment.binding.owCard.setVisibility(View.VISIBLE);
-                        simpleDetailFragment.binding.owTempTv.setText(TemperatureFormatter.formatTemperature(currentWeather.tempC));
-                        simpleDetailFragment.binding.owDescTv.setText(currentWeather.desc);
+                        simpleDetailFragment.binding.owTempTv.setText(TemperatureFormatter.formatTemperature(currentWeather.temperature));
+                        simpleDetailFragment.binding.owDescTv.setText(currentWeather.description);
                         simpleDetailFragment.binding.owDescTv.getPaint().setUnderlineText(false);
-                        simpleDetailFragment.binding.owFeellikeValue.setText(TemperatureFormatter.formatTemperatureValue(currentWeather.feelLikeTemp));
+                        simpleDetailFragment.binding.owFeellikeValue.setText(TemperatureFormatter.formatTemperatureValue(currentWeather.feelsLike));
                         simpleDetailFragment.binding.owFeellikeTitle.setVisibility(View.VISIBLE);
                         simpleDetailFragment.binding.owFeellikeValue.setVisibility(View.VISIBLE);
                         ForecastValue hum = currentWeather.getValue(21);
@@ -427,7 +427,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                             simpleDetailFragment.binding.owHumTitle.setVisibility(View.GONE);
                             simpleDetailFragment.binding.owHumValue.setVisibility(View.GONE);
                         }
-                        Object weatherIcon = simpleDetailFragment.host.getWeatherIcon(currentWeather.iconFrom);
+                        Object weatherIcon = simpleDetailFragment.host.getWeatherIcon(currentWeather.weatherCode);
                         if (weatherIcon instanceof String[]) {
                             IconUtils.loadIconPair(simpleDetailFragment.binding.owIcon, ((String[]) weatherIcon)[0], ((String[]) weatherIcon)[1]);
                         } else if (weatherIcon instanceof String) {

@@ -46,7 +46,7 @@ public final class HourliesPreviewAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HourlyViewHolder viewHolder = (HourlyViewHolder) holder;
         CurrentWeather currentWeather = items.get(position);
-        viewHolder.binding.iconView.setImageResource(currentWeather.iconResId);
+        viewHolder.binding.iconView.setImageResource(currentWeather.iconRes);
         // With chart data, each item draws its own segment of the shared curve. Without it, the
         // curve is hidden and the temperature is shown as text.
         if (curveData != null) {
@@ -54,17 +54,17 @@ public final class HourliesPreviewAdapter extends RecyclerView.Adapter {
             viewHolder.binding.curveView.setCurveSteps(6);
         } else {
             viewHolder.binding.curveView.setVisibility(View.GONE);
-            viewHolder.binding.tempTv.setText(TemperatureFormatter.formatTemperatureValue((currentWeather.tempC)));
+            viewHolder.binding.tempTv.setText(TemperatureFormatter.formatTemperatureValue((currentWeather.temperature)));
             viewHolder.binding.tempTv.setVisibility(View.VISIBLE);
         }
         // timeFormat is never null here. Items are added only by updateData, which sets both
         // formats first.
-        String timeStr = timeFormat.format(new Date(currentWeather.timeMillis));
+        String timeStr = timeFormat.format(new Date(currentWeather.time));
         // Midnight is shown with the alternative format
         if ("00:00".equals(timeStr) || "12 AM".equals(timeStr) || "0:00".equals(timeStr)) {
-            viewHolder.binding.timeTv.setText(altTimeFormat.format(new Date(currentWeather.timeMillis)));
+            viewHolder.binding.timeTv.setText(altTimeFormat.format(new Date(currentWeather.time)));
         } else {
-            viewHolder.binding.timeTv.setText(timeFormat.format(new Date(currentWeather.timeMillis)));
+            viewHolder.binding.timeTv.setText(timeFormat.format(new Date(currentWeather.time)));
         }
         // Every item triggers the same refresh, whatever its position.
         viewHolder.itemView.setOnClickListener(view -> listener.refresh());

@@ -339,7 +339,7 @@ public class _MsnRadarMapWebView extends BaseWebView {
         // A null argument leaves the previous location and page in place.
         if (null == weatherInfo) return;
 
-        locationId = weatherInfo.getLocation().id;
+        locationId = weatherInfo.getLocation().cityKey;
         Locale defaultLocale = Locale.US;
         // Locale.US forces a dot as the decimal separator with five decimals. For example, 35.6895
         // becomes "35.68950" on any device locale.

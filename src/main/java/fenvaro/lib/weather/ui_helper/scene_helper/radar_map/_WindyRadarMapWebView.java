@@ -294,8 +294,8 @@ public class _WindyRadarMapWebView extends BaseWebView {
      */
     public void setWeatherData(WeatherInfo weatherInfo) {
         if(weatherInfo==null){return;}
-        if(lastWeatherId==weatherInfo.getLocation().id){return;}
-        lastWeatherId=weatherInfo.getLocation().id;
+        if(lastWeatherId==weatherInfo.getLocation().cityId){return;}
+        lastWeatherId=weatherInfo.getLocation().cityId;
         // Locale.US keeps a dot as the decimal separator in the URL. For example, 51.5 becomes
         // "51.50000".
         latitude= String.format(Locale.US,"%.5f", weatherInfo.getLocation().latitude);

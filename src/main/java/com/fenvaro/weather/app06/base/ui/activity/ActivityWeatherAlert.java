@@ -34,10 +34,10 @@ public class ActivityWeatherAlert extends ActivityAlertWithEarthquakeBase<Activi
         super.initView();
         // There may be no bundle for the current city. In that case the alert layout keeps the
         // base styling.
-        WeatherBundle task = WeatherRepository.getBundle(SettingsStore.getCurrentCityId());
+        WeatherBundle task = WeatherRepository.findCity(SettingsStore.getCurrentCityId());
         if (task != null) {
             AlertStyle alertStyle = AlertLayoutHelper.instance;
-            alertStyle.setBackgroundColor(viewBinding.alertLayout, task.summary.backgroundColor);
+            alertStyle.setBackgroundColor(viewBinding.alertLayout, task.getBackgroundColor());
             // The colour is in #AARRGGBB form. Alpha 0xAA is 170/255, about 67% opacity, over
             // light grey 0xEE.
             alertStyle.setOverlayColor(viewBinding.alertLayout, Color.parseColor("#AAEEEEEE"));

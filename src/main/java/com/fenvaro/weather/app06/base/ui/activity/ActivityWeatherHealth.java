@@ -89,7 +89,7 @@ public class ActivityWeatherHealth extends BaseActivity<ActivityWeatherHealthBin
         viewBinding.recyclerHealth.setVisibility(View.VISIBLE);
 
         // The middle dot separates the parts, giving a title like "Health activities · city name".
-        String titleStr = getString(R.string.health_activities) + " \u00b7 " + task.summary.cityName;
+        String titleStr = getString(R.string.health_activities) + " \u00b7 " + task.location.cityName;
         viewBinding.titleView.tvTitle.setText(titleStr);
 
         List entities = r0_2.o(task.getHealthItems());

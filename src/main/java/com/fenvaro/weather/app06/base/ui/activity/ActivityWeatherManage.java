@@ -66,7 +66,7 @@ public class ActivityWeatherManage extends ActivityWeatherManageBase<ActivityWea
     @Override
     public final List<WeatherBundle> getLocationList() {
         // The list is read from the repository on every call, not cached here.
-        return WeatherRepository.getWeatherBundles();
+        return WeatherRepository.getCities();
     }
 
     @Override
