@@ -1,5 +1,7 @@
 package weatherdata;
 
+import java.util.ArrayList;
+
 /**
  * The air quality of a city: the index and its pollutants (µg/m³; CO in mg/m³).
  */
@@ -12,4 +14,6 @@ public class AirQualityRecord {
     public double no2;
     public double o3;
     public double co;
+    /** The forecast hour by hour, for the daily charts (empty in the entries themselves). */
+    public ArrayList<AirQualityRecord> hourly = new ArrayList<>();
 }

@@ -124,16 +124,11 @@ public final class WeatherDataApi {
         }
         JSONObject aqi = json.optJSONObject("aqi");
         if (aqi != null) {
-            AirQualityRecord record = new AirQualityRecord();
-            record.time = aqi.optLong("time", weather.updateTime);
-            record.aqi = aqi.optDouble("aqi", 0);
-            record.pm25 = aqi.optDouble("pm25", 0);
-            record.pm10 = aqi.optDouble("pm10", 0);
-            record.so2 = aqi.optDouble("so2", 0);
-            record.no2 = aqi.optDouble("no2", 0);
-            record.o3 = aqi.optDouble("o3", 0);
-            record.co = aqi.optDouble("co", 0);
-            weather.airQuality = record;
+            weather.airQuality = parseAirQuality(aqi, weather.updateTime);
+            array = aqi.optJSONArray("hourly");
+            for (int i = 0; array != null && i < array.length(); i++) {
+                weather.airQuality.hourly.add(parseAirQuality(array.optJSONObject(i), 0));
+            }
         }
         array = json.optJSONArray("health");
         for (int i = 0; array != null && i < array.length(); i++) {
@@ -145,6 +140,19 @@ public final class WeatherDataApi {
             weather.healthItems.add(item);
         }
         return weather;
+    }
+
+    static AirQualityRecord parseAirQuality(JSONObject o, long time) {
+        AirQualityRecord record = new AirQualityRecord();
+        record.time = o.optLong("time", time);
+        record.aqi = o.optDouble("aqi", 0);
+        record.pm25 = o.optDouble("pm25", 0);
+        record.pm10 = o.optDouble("pm10", 0);
+        record.so2 = o.optDouble("so2", 0);
+        record.no2 = o.optDouble("no2", 0);
+        record.o3 = o.optDouble("o3", 0);
+        record.co = o.optDouble("co", 0);
+        return record;
     }
 
     static CurrentWeather parseHour(JSONObject o, int cityId, TimeZone zone) {

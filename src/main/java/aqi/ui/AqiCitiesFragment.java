@@ -42,7 +42,7 @@ public class AqiCitiesFragment extends Fragment {
         public void onDataRefreshed(int id) {
             if (adapter != null) {
                 for (int i = 0; i < adapter.cities.size(); ++i)
-                    if (adapter.cities.get(i).id == id) {
+                    if (adapter.cities.get(i).cityId == id) {
                         adapter.notifyItemChanged(i);
                         return;
                     }
@@ -67,11 +67,11 @@ public class AqiCitiesFragment extends Fragment {
 
         List<LocationInfo> cities = CityDataHub.cityDataSource.getCitiesList();
 
-        // With a null or empty list, V() is called on the parent manager and the adapter stays
+        // With a null or empty list, the parent manager pops this fragment and the adapter stays
         // empty.
         if (cities == null || cities.size() == 0) {
             Log.d("BaseAqiCitiesFragment", "citiesList is null");
-            getParentFragmentManager().V();
+            getParentFragmentManager().popBackStack();
         } else {
             // The contents are replaced rather than appended, so recreating the view does not
             // duplicate rows.
