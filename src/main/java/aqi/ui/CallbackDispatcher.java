@@ -68,9 +68,9 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ActivityAlwaysReadyBase activity = (ActivityAlwaysReadyBase) target;
         ActivityAlwaysReadyBaseBinding binding = activity.viewBinding;
-        binding.seekBarUmbrella.f();
-        activity.viewBinding.seekBarCoat.f();
-        activity.viewBinding.seekBarSunscreen.f();
+        binding.seekBarUmbrella.correctOffsetWhenContainerOnScrolling();
+        activity.viewBinding.seekBarCoat.correctOffsetWhenContainerOnScrolling();
+        activity.viewBinding.seekBarSunscreen.correctOffsetWhenContainerOnScrolling();
     }
 
     @Override
