@@ -152,7 +152,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         // The choice is applied only here. Leaving through the back button finishes without
         // calling setDataSource.
         viewBinding.btnConfirm.setOnClickListener(v -> {
-            WeatherRepository.sourceSettings.setDataSource(newDataSource);
+            WeatherRepository.dataSourceConfig.setDataSource(newDataSource);
             WeatherRepository.refresh();
             BroadcastHub.notifyProgress(12);
             finish();
