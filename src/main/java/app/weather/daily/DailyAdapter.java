@@ -168,7 +168,11 @@ public final class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // iconIsUrl chooses between loading an icon by code through IconUtils and
                     // using a local drawable resource.
                     if (item.iconIsUrl) {
+<<<<<<< HEAD
                         String iconUrl = IconUtils.getIconPath(headerData.dayWeatherCode);
+=======
+                        String iconUrl = IconUtils.getIconName(headerData.dayIconCode);
+>>>>>>> main
                         IconUtils.loadIcon(dayHeaderViewHolder.binding.iconImage, iconUrl);
                     } else {
                         dayHeaderViewHolder.binding.iconImage.setImageResource(headerData.dayIconRes);
@@ -245,7 +249,11 @@ public final class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         animatedMoonView.animator.start();
                     }
                     if (item.iconIsUrl) {
+<<<<<<< HEAD
                         String url = IconUtils.getIconPath(headerData.nightWeatherCode);
+=======
+                        String url = IconUtils.getIconName(headerData.nightIconCode);
+>>>>>>> main
                         IconUtils.loadIcon(holder2.binding.iconImage, url);
 
                     } else {

@@ -18,7 +18,7 @@ import com.google.android.play.core.assetpacks.r0_2;
 
 import java.util.List;
 
-import app.animation.IconHelper;
+import icon.IconUtils;
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
 import app.weather.adapter.BaseItemAdapter;
@@ -60,7 +60,11 @@ public final class LocationManageAdapter extends BaseItemAdapter {
                     List<DailyForecast> forecasts = r0_2.n(bundle.getDailyForecasts());
                     if (!ListUtils.isEmpty(forecasts)) {
                         DailyForecast forecast = forecasts.get(0);
+<<<<<<< HEAD
                         String temp = TemperatureFormatter.format(forecast.maxTemp) + "/" + TemperatureFormatter.format(forecast.minTemp);
+=======
+                        String temp = TemperatureFormatter.formatTemperature(forecast.high) + "/" + TemperatureFormatter.formatTemperature(forecast.low);
+>>>>>>> main
                         vh.binding.itemWeatherTemp.setText(temp);
                     }
                 } catch (Exception e) {
@@ -167,6 +171,7 @@ public final class LocationManageAdapter extends BaseItemAdapter {
             List<DailyForecast> forecasts = r0_2.n(bundle.getDailyForecasts());
             if (!ListUtils.isEmpty(forecasts)) {
                 DailyForecast forecast = forecasts.get(0);
+<<<<<<< HEAD
                 String temp = TemperatureFormatter.format(forecast.maxTemp) + "/" + TemperatureFormatter.format(forecast.minTemp);
                 binding.itemWeatherTemp.setText(Html.fromHtml(temp));
                 // The icon code is kept as the view's tag so applyEditMode can reload the icon
@@ -174,6 +179,15 @@ public final class LocationManageAdapter extends BaseItemAdapter {
                 binding.itemWeatherIcon.setTag(forecast.dayWeatherCode);
                 String iconName = IconHelper.getIconName(forecast.dayWeatherCode);
                 IconHelper.loadIcon(binding.itemWeatherIcon, iconName);
+=======
+                String temp = TemperatureFormatter.formatTemperature(forecast.high) + "/" + TemperatureFormatter.formatTemperature(forecast.low);
+                binding.itemWeatherTemp.setText(Html.fromHtml(temp));
+                // The icon code is kept as the view's tag so applyEditMode can reload the icon
+                // when edit mode ends. It must be an Integer.
+                binding.itemWeatherIcon.setTag(forecast.icon);
+                String iconName = IconUtils.getIconName(forecast.icon);
+                IconUtils.loadIcon(binding.itemWeatherIcon, iconName);
+>>>>>>> main
             } else {
                 // With no forecasts, the row shows "--" and the unknown-weather icon.
                 binding.itemWeatherTemp.setText("--");
@@ -217,8 +231,8 @@ public final class LocationManageAdapter extends BaseItemAdapter {
                 try {
                     Object tag = binding.itemWeatherIcon.getTag();
                     if (tag != null) {
-                        String iconName = IconHelper.getIconName((Integer) tag);
-                        IconHelper.loadIcon(binding.itemWeatherIcon, iconName);
+                        String iconName = IconUtils.getIconName((Integer) tag);
+                        IconUtils.loadIcon(binding.itemWeatherIcon, iconName);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

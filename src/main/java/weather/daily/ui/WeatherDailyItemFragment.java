@@ -107,8 +107,13 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
         animIcon = ((ActivityWeatherDailyBase) getActivity()).isAnimIcon();
         ((ActivityWeatherDailyBase) getActivity()).switchStyle();
         showSwitch = switchNight;
+<<<<<<< HEAD
         dateFormat = DateFormats.newTimeFormat();
         WeatherBundle provider = WeatherRepository.findCity(dailyData.cityId);
+=======
+        dateFormat = DateFormats.getTimeFormat();
+        WeatherBundle provider = WeatherRepository.getCityWeather(dailyData.cityId);
+>>>>>>> main
         // Without city weather, times are formatted in the formatter's default time zone rather
         // than the city's.
         if (provider != null) {
@@ -142,6 +147,7 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
         if (isDayMode) {
             // Mode 3 shows high and low joined by a slash, with both values run through
             // formatTemp. Night mode always shows only the low.
+<<<<<<< HEAD
             if (WeatherRepository.getDataSource() == 3) {
                 String maxTMin = TemperatureFormatter.formatTemp(dailyData.maxTemp) + "/" +
                         TemperatureFormatter.formatTemp(dailyData.minTemp);
@@ -149,10 +155,19 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
                 viewBinding.layoutHeader.tvDailyTemp.setTextSize(TypedValue.COMPLEX_UNIT_DIP, DimenUtils.dpToPx(9));
             } else {
                 viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemp(dailyData.maxTemp));
+=======
+            if (WeatherRepository.getTemperatureMode() == 3) {
+                String maxTMin = TemperatureFormatter.formatTemperature(dailyData.highTemp) + "/" +
+                        TemperatureFormatter.formatTemperature(dailyData.lowTemp);
+                viewBinding.layoutHeader.tvDailyTemp.setText(maxTMin);
+                viewBinding.layoutHeader.tvDailyTemp.setTextSize(TypedValue.COMPLEX_UNIT_DIP, DimenUtils.dpToPx(9));
+            } else {
+                viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemperature(dailyData.highTemp));
+>>>>>>> main
             }
             if (animIcon) {
-                String icon = IconUtils.getAnimIconPath(dailyData.dayWeatherCode);
-                IconUtils.loadAnimIcon(viewBinding.layoutHeader.ivDailyImage, icon);
+                String icon = IconUtils.getIconName(dailyData.dayWeatherCode);
+                IconUtils.loadIcon(viewBinding.layoutHeader.ivDailyImage, icon);
             } else {
                 viewBinding.layoutHeader.ivDailyImage.setImageResource(dailyData.dayIconRes);
             }
@@ -168,10 +183,14 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
             viewBinding.layoutHeader.switchDn.btnDay.setBackgroundResource(R.drawable.bg_daily_pager_header_switch_dn_selected);
             viewBinding.layoutHeader.switchDn.btnNight.setBackgroundResource(R.drawable.bg_daily_pager_header_switch_dn_unselect);
         } else {
+<<<<<<< HEAD
             viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemp(dailyData.minTemp));
+=======
+            viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemperature(dailyData.lowTemp));
+>>>>>>> main
             if (animIcon) {
-                String icon = IconUtils.getAnimIconPath(dailyData.nightWeatherCode);
-                IconUtils.loadAnimIcon(viewBinding.layoutHeader.ivDailyImage, icon);
+                String icon = IconUtils.getIconName(dailyData.nightWeatherCode);
+                IconUtils.loadIcon(viewBinding.layoutHeader.ivDailyImage, icon);
             } else {
                 viewBinding.layoutHeader.ivDailyImage.setImageResource(dailyData.nightIconRes);
             }
@@ -297,8 +316,13 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
         viewBinding.layoutHeader.sunMoonView.showMoon = true;
         viewBinding.layoutHeader.sunMoonView.showSunShadow = true;
         viewBinding.layoutHeader.sunMoonView.applyStyle();
+<<<<<<< HEAD
         SimpleDateFormat formatter = DateFormats.newTimeFormat();
         WeatherBundle provider = WeatherRepository.findCity(dailyData.cityId);
+=======
+        SimpleDateFormat formatter = DateFormats.getTimeFormat();
+        WeatherBundle provider = WeatherRepository.getCityWeather(dailyData.cityId);
+>>>>>>> main
         if (provider != null) {
             formatter.setTimeZone(provider.location.timeZone);
         }
