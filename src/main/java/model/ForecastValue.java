@@ -15,10 +15,39 @@ public class ForecastValue {
     public final String value;
     public final int iconRes;
     public final int titleRes;
+    /** The unit of value as given ("%", "mm", "°" ...), empty for text values. */
+    public final String unit;
 
     public ForecastValue(int type, String value) {
         this.type = type;
         this.value = value;
+        switch (type) {
+            case 10:
+            case 14:
+                unit = "°";
+                break;
+            case 13:
+                unit = "km/h";
+                break;
+            case 21:
+            case 26:
+            case 28:
+            case 30:
+                unit = "%";
+                break;
+            case 22:
+                unit = "km";
+                break;
+            case 25:
+                unit = "mm";
+                break;
+            case 72:
+                unit = "hPa";
+                break;
+            default:
+                unit = "";
+                break;
+        }
         switch (type) {
             case 10:
                 titleRes = R.string.value_feels_like;

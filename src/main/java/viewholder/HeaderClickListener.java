@@ -46,13 +46,8 @@ public final class HeaderClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // A repository status of 1 makes this tap do nothing.
-<<<<<<< HEAD
                 if (WeatherRepository.getDataSource() != 1) {
-                    AnimatedNavigator.openActivity(holder.itemView.getContext(), ActivityWeatherAqi.class);
-=======
-                if (WeatherRepository.getStatus() != 1) {
                     JsBuilder.start(holder.itemView.getContext(), ActivityWeatherAqi.class);
->>>>>>> main
                 }
                 break;
             // The context must be ActivityWeatherMain. The current city's alarm entry is updated

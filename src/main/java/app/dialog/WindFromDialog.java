@@ -276,13 +276,8 @@ public class WindFromDialog extends DialogFragment {
                         // hm gives each entry's hour label, and hh gives the date used at
                         // midnight. Both take the city's zone, so midnight is found in city time.
                         DateFormat hh = DateFormats.getDateFormat();
-<<<<<<< HEAD
-                        DateFormat hm = DateFormats.getHourFormat();
-                        TimeZone timeZone = weatherBundle.location.timeZone;
-=======
                         DateFormat hm = DateFormats.getTimeFormat();
-                        TimeZone timeZone = weatherBundle.cityInfo.timeZone;
->>>>>>> main
+                        TimeZone timeZone = weatherBundle.location.timeZone;
                         if (null != timeZone) {
                             hm.setTimeZone(timeZone);
                             hh.setTimeZone(weatherBundle.location.timeZone);

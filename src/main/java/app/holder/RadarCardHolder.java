@@ -52,13 +52,8 @@ public class RadarCardHolder<T extends BaseLayoutHolderMainRadarBinding> extends
 
         // Coordinates use Double's default text form. For example, latitude 35.0 and longitude
         // 139.5 give "lat=35.0&lng=139.5".
-<<<<<<< HEAD
         radarUrl = "https://goweatherradar.com?lat=" + weather_bundle.location.latitude + "&lng=" + weather_bundle.location.longitude;
-        Log.e("BaseHolderMainRadar", LogTextBuilder.newBuilder("setWeatherData:http= ").append(radarUrl).toString());
-=======
-        radarUrl = "https://goweatherradar.com?lat=" + weather_bundle.city.latitude + "&lng=" + weather_bundle.city.longitude;
         Log.e("BaseHolderMainRadar", LogTextBuilder.begin("setWeatherData:http= ").append(radarUrl).toString());
->>>>>>> main
 
         // Cleared before loadUrl, so the new load does not start from an earlier error state.
         this.webView.setWebViewError(false);

@@ -100,7 +100,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     if (!SettingsStore.isVip() && !SettingsStore.isWeatherPro()) {
                         AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showInterstitialAd(dataSourceActivity);
                     }
-                    WeatherRepository.dataSourceConfig.setDataSourceType(dataSourceActivity.dataSourceType);
+                    WeatherRepository.dataSourceConfig.setDataSource(dataSourceActivity.dataSourceType);
                     WeatherRepository.refresh();
                     BroadcastHub.notifyResume();
                     BroadcastHub.notifyProgress(12);

@@ -168,11 +168,7 @@ public final class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // iconIsUrl chooses between loading an icon by code through IconUtils and
                     // using a local drawable resource.
                     if (item.iconIsUrl) {
-<<<<<<< HEAD
-                        String iconUrl = IconUtils.getIconPath(headerData.dayWeatherCode);
-=======
-                        String iconUrl = IconUtils.getIconName(headerData.dayIconCode);
->>>>>>> main
+                        String iconUrl = IconUtils.getIconName(headerData.dayWeatherCode);
                         IconUtils.loadIcon(dayHeaderViewHolder.binding.iconImage, iconUrl);
                     } else {
                         dayHeaderViewHolder.binding.iconImage.setImageResource(headerData.dayIconRes);
@@ -249,11 +245,7 @@ public final class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         animatedMoonView.animator.start();
                     }
                     if (item.iconIsUrl) {
-<<<<<<< HEAD
-                        String url = IconUtils.getIconPath(headerData.nightWeatherCode);
-=======
-                        String url = IconUtils.getIconName(headerData.nightIconCode);
->>>>>>> main
+                        String url = IconUtils.getIconName(headerData.nightWeatherCode);
                         IconUtils.loadIcon(holder2.binding.iconImage, url);
 
                     } else {

@@ -85,13 +85,8 @@ public final class LocationActionListener implements View.OnClickListener {
                         // stale cached value cannot outlive the city. apply() writes
                         // asynchronously.
                         PreferenceManager.getDefaultSharedPreferences(application).edit().remove(warningKey).apply();
-<<<<<<< HEAD
-                        preferenceCache.values.remove(warningKey);
-                        WeatherBundle toRemoveBundle = WeatherRepository.findCity(bundle.location.cityId);
-=======
                         preferenceCache.map.remove(warningKey);
-                        WeatherBundle toRemoveBundle = WeatherRepository.findByCityId(bundle.location.cityId);
->>>>>>> main
+                        WeatherBundle toRemoveBundle = WeatherRepository.findCity(bundle.location.cityId);
                         if (toRemoveBundle != null) {
                             boolean removed;
                             // The repository list is locked for the removal. The bundle's data is

@@ -60,11 +60,7 @@ public final class LocationManageAdapter extends BaseItemAdapter {
                     List<DailyForecast> forecasts = r0_2.n(bundle.getDailyForecasts());
                     if (!ListUtils.isEmpty(forecasts)) {
                         DailyForecast forecast = forecasts.get(0);
-<<<<<<< HEAD
-                        String temp = TemperatureFormatter.format(forecast.maxTemp) + "/" + TemperatureFormatter.format(forecast.minTemp);
-=======
-                        String temp = TemperatureFormatter.formatTemperature(forecast.high) + "/" + TemperatureFormatter.formatTemperature(forecast.low);
->>>>>>> main
+                        String temp = TemperatureFormatter.formatTemperature(forecast.maxTemp) + "/" + TemperatureFormatter.formatTemperature(forecast.minTemp);
                         vh.binding.itemWeatherTemp.setText(temp);
                     }
                 } catch (Exception e) {
@@ -171,23 +167,13 @@ public final class LocationManageAdapter extends BaseItemAdapter {
             List<DailyForecast> forecasts = r0_2.n(bundle.getDailyForecasts());
             if (!ListUtils.isEmpty(forecasts)) {
                 DailyForecast forecast = forecasts.get(0);
-<<<<<<< HEAD
-                String temp = TemperatureFormatter.format(forecast.maxTemp) + "/" + TemperatureFormatter.format(forecast.minTemp);
+                String temp = TemperatureFormatter.formatTemperature(forecast.maxTemp) + "/" + TemperatureFormatter.formatTemperature(forecast.minTemp);
                 binding.itemWeatherTemp.setText(Html.fromHtml(temp));
                 // The icon code is kept as the view's tag so applyEditMode can reload the icon
                 // when edit mode ends. It must be an Integer.
                 binding.itemWeatherIcon.setTag(forecast.dayWeatherCode);
-                String iconName = IconHelper.getIconName(forecast.dayWeatherCode);
-                IconHelper.loadIcon(binding.itemWeatherIcon, iconName);
-=======
-                String temp = TemperatureFormatter.formatTemperature(forecast.high) + "/" + TemperatureFormatter.formatTemperature(forecast.low);
-                binding.itemWeatherTemp.setText(Html.fromHtml(temp));
-                // The icon code is kept as the view's tag so applyEditMode can reload the icon
-                // when edit mode ends. It must be an Integer.
-                binding.itemWeatherIcon.setTag(forecast.icon);
-                String iconName = IconUtils.getIconName(forecast.icon);
+                String iconName = IconUtils.getIconName(forecast.dayWeatherCode);
                 IconUtils.loadIcon(binding.itemWeatherIcon, iconName);
->>>>>>> main
             } else {
                 // With no forecasts, the row shows "--" and the unknown-weather icon.
                 binding.itemWeatherTemp.setText("--");

@@ -178,13 +178,8 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else {
                     ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerAqi.content.setVisibility(View.VISIBLE);
                     ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerCurrent.content.setVisibility(View.VISIBLE);
-<<<<<<< HEAD
-                    String mainIcon = IconHelper.getIconName(currentForecast.weatherCode);
-                    IconHelper.setIcon(((LayoutMainHolderHeaderBinding)headerHolder.binding).headerCurrent.icon, mainIcon);
-=======
-                    String mainIcon = IconUtils.getIconName(currentForecast.iconCode);
+                    String mainIcon = IconUtils.getIconName(currentForecast.weatherCode);
                     IconUtils.loadIcon(((LayoutMainHolderHeaderBinding)headerHolder.binding).headerCurrent.icon, mainIcon);
->>>>>>> main
                     ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerCurrent.tempTv.setText(TemperatureFormatter.formatTemperature(currentForecast.temperature));
                     ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerCurrent.descTv.setText(currentForecast.description);
                     // Wind text is item 13 formatted, then item 15 if present, otherwise item 16.
@@ -238,17 +233,10 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.content.setVisibility(View.VISIBLE);
                     tomorrow = (DailyForecast)majorList.get(1);
                     if (tomorrow != null) {
-<<<<<<< HEAD
                         headerHolder.titleText = tomorrow.id;
-                        String mainIcon = IconHelper.getIconName(tomorrow.dayWeatherCode);
-                        IconHelper.setIcon(((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.tomorrowIcon, mainIcon);
-                        String highLowTemp = TemperatureFormatter.formatTemperature(tomorrow.maxTemp) + " / " + TemperatureFormatter.formatTemperature(tomorrow.minTemp);
-=======
-                        headerHolder.titleText = tomorrow.label;
-                        String mainIcon = IconUtils.getIconName(tomorrow.weatherIcon);
+                        String mainIcon = IconUtils.getIconName(tomorrow.dayWeatherCode);
                         IconUtils.loadIcon(((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.tomorrowIcon, mainIcon);
-                        String highLowTemp = TemperatureFormatter.formatTemperature(tomorrow.tempMax) + " / " + TemperatureFormatter.formatTemperature(tomorrow.tempMin);
->>>>>>> main
+                        String highLowTemp = TemperatureFormatter.formatTemperature(tomorrow.maxTemp) + " / " + TemperatureFormatter.formatTemperature(tomorrow.minTemp);
                         ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.tomorrowTempTv.setText(highLowTemp);
                         boolean add = false;
                         // A rain chance is shown only when r0_2.H accepts the icon and item 26
@@ -300,15 +288,9 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                         Date date = new Date(after.date);
                         String timeValue = gmtDayFormat.format(date) + " (" + gmtDayFormat2.format(date) + ")";
                         ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.afterTv.setText(timeValue);
-<<<<<<< HEAD
-                        String afterIcon = IconHelper.getIconName(after.dayWeatherCode);
-                        IconHelper.setIcon(((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.afterIcon, afterIcon);
-                        String afterHighLowTemp = TemperatureFormatter.formatTemperature(after.maxTemp) + " / " + TemperatureFormatter.formatTemperature(after.minTemp);
-=======
-                        String afterIcon = IconUtils.getIconName(after.weatherIcon);
+                        String afterIcon = IconUtils.getIconName(after.dayWeatherCode);
                         IconUtils.loadIcon(((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.afterIcon, afterIcon);
-                        String afterHighLowTemp = TemperatureFormatter.formatTemperature(after.tempMax) + " / " + TemperatureFormatter.formatTemperature(after.tempMin);
->>>>>>> main
+                        String afterHighLowTemp = TemperatureFormatter.formatTemperature(after.maxTemp) + " / " + TemperatureFormatter.formatTemperature(after.minTemp);
                         ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.afterTempTv.setText(afterHighLowTemp);
                         boolean desc1 = false;
                         // Same rule as for tomorrow: the percentage is shown only when r0_2.H
@@ -358,11 +340,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     for(int i = 0; i < hourlyList.size(); ++i) {
                         // Each temperature becomes an int in the unit TemperatureFormatter uses,
                         // so the chart and its labels work with whole degrees.
-<<<<<<< HEAD
-                        tempList.add(TemperatureFormatter.toTemperatureValue(((ForecastAlertItem)hourlyList.get(i)).hourly.temperature));
-=======
-                        tempList.add(TemperatureFormatter.convertTemperature(((HourlyItem)hourlyList.get(i)).current.temperature));
->>>>>>> main
+                        tempList.add(TemperatureFormatter.convertTemperature(((ForecastAlertItem)hourlyList.get(i)).hourly.temperature));
                     }
 
                     String[][] unit = TemperatureFormatter.UNIT_TABLE;

@@ -68,13 +68,8 @@ public class WeatherDailyItem2Fragment extends BaseFragment<FragmentWeatherDaily
         if (WeatherRepository.getDataSource() != 3) {
             WeatherRepository.getDataSource();
         }
-<<<<<<< HEAD
-        dateFormat = DateFormats.newTimeFormat();
-        WeatherBundle provider = WeatherRepository.findCity(dailyData.cityId);
-=======
         dateFormat = DateFormats.getTimeFormat();
-        WeatherBundle provider = WeatherRepository.getCityWeather(dailyData.cityId);
->>>>>>> main
+        WeatherBundle provider = WeatherRepository.findCity(dailyData.cityId);
         if (provider != null) {
             dateFormat.setTimeZone(provider.location.timeZone);
         }

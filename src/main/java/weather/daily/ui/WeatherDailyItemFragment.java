@@ -107,13 +107,8 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
         animIcon = ((ActivityWeatherDailyBase) getActivity()).isAnimIcon();
         ((ActivityWeatherDailyBase) getActivity()).switchStyle();
         showSwitch = switchNight;
-<<<<<<< HEAD
-        dateFormat = DateFormats.newTimeFormat();
-        WeatherBundle provider = WeatherRepository.findCity(dailyData.cityId);
-=======
         dateFormat = DateFormats.getTimeFormat();
-        WeatherBundle provider = WeatherRepository.getCityWeather(dailyData.cityId);
->>>>>>> main
+        WeatherBundle provider = WeatherRepository.findCity(dailyData.cityId);
         // Without city weather, times are formatted in the formatter's default time zone rather
         // than the city's.
         if (provider != null) {
@@ -147,23 +142,13 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
         if (isDayMode) {
             // Mode 3 shows high and low joined by a slash, with both values run through
             // formatTemp. Night mode always shows only the low.
-<<<<<<< HEAD
             if (WeatherRepository.getDataSource() == 3) {
-                String maxTMin = TemperatureFormatter.formatTemp(dailyData.maxTemp) + "/" +
-                        TemperatureFormatter.formatTemp(dailyData.minTemp);
+                String maxTMin = TemperatureFormatter.formatTemperature(dailyData.maxTemp) + "/" +
+                        TemperatureFormatter.formatTemperature(dailyData.minTemp);
                 viewBinding.layoutHeader.tvDailyTemp.setText(maxTMin);
                 viewBinding.layoutHeader.tvDailyTemp.setTextSize(TypedValue.COMPLEX_UNIT_DIP, DimenUtils.dpToPx(9));
             } else {
-                viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemp(dailyData.maxTemp));
-=======
-            if (WeatherRepository.getTemperatureMode() == 3) {
-                String maxTMin = TemperatureFormatter.formatTemperature(dailyData.highTemp) + "/" +
-                        TemperatureFormatter.formatTemperature(dailyData.lowTemp);
-                viewBinding.layoutHeader.tvDailyTemp.setText(maxTMin);
-                viewBinding.layoutHeader.tvDailyTemp.setTextSize(TypedValue.COMPLEX_UNIT_DIP, DimenUtils.dpToPx(9));
-            } else {
-                viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemperature(dailyData.highTemp));
->>>>>>> main
+                viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemperature(dailyData.maxTemp));
             }
             if (animIcon) {
                 String icon = IconUtils.getIconName(dailyData.dayWeatherCode);
@@ -183,11 +168,7 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
             viewBinding.layoutHeader.switchDn.btnDay.setBackgroundResource(R.drawable.bg_daily_pager_header_switch_dn_selected);
             viewBinding.layoutHeader.switchDn.btnNight.setBackgroundResource(R.drawable.bg_daily_pager_header_switch_dn_unselect);
         } else {
-<<<<<<< HEAD
-            viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemp(dailyData.minTemp));
-=======
-            viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemperature(dailyData.lowTemp));
->>>>>>> main
+            viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemperature(dailyData.minTemp));
             if (animIcon) {
                 String icon = IconUtils.getIconName(dailyData.nightWeatherCode);
                 IconUtils.loadIcon(viewBinding.layoutHeader.ivDailyImage, icon);
@@ -316,13 +297,8 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
         viewBinding.layoutHeader.sunMoonView.showMoon = true;
         viewBinding.layoutHeader.sunMoonView.showSunShadow = true;
         viewBinding.layoutHeader.sunMoonView.applyStyle();
-<<<<<<< HEAD
-        SimpleDateFormat formatter = DateFormats.newTimeFormat();
-        WeatherBundle provider = WeatherRepository.findCity(dailyData.cityId);
-=======
         SimpleDateFormat formatter = DateFormats.getTimeFormat();
-        WeatherBundle provider = WeatherRepository.getCityWeather(dailyData.cityId);
->>>>>>> main
+        WeatherBundle provider = WeatherRepository.findCity(dailyData.cityId);
         if (provider != null) {
             formatter.setTimeZone(provider.location.timeZone);
         }

@@ -31,13 +31,8 @@ public abstract class ActivityWeatherCurrentBase<T extends ActivityWeatherCurren
         viewBinding.layoutItems.setLayoutManager(new LinearLayoutManager(this));
         adapter = new WeatherLinearAdapter(this);
         viewBinding.layoutItems.setAdapter(adapter);
-<<<<<<< HEAD
         WeatherRepository.ensureLoaded();
-        AlertHelper.liveData.observe(this, new CallbackDispatcher(this, 13));
-=======
-        WeatherRepository.prepare();
         AlertHelper.INSTANCE.observe(this, new CallbackDispatcher(this, 13));
->>>>>>> main
 
         // In right-to-left layouts the back arrow is turned 180 degrees so it points the other
         // way.

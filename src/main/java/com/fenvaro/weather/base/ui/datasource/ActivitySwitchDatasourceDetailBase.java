@@ -342,11 +342,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                         // Clears the underline that the error branch below may have set on an
                         // earlier failure.
                         simpleDetailFragment.binding.wwoDescTv.getPaint().setUnderlineText(false);
-<<<<<<< HEAD
-                        simpleDetailFragment.binding.wwoFeellikeValue.setText(TemperatureFormatter.formatTemperatureValue(currentWeather.feelsLike));
-=======
-                        simpleDetailFragment.binding.wwoFeellikeValue.setText(TemperatureFormatter.formatTemperature(currentWeather.feelLikeTemp));
->>>>>>> main
+                        simpleDetailFragment.binding.wwoFeellikeValue.setText(TemperatureFormatter.formatTemperature(currentWeather.feelsLike));
                         simpleDetailFragment.binding.wwoFeellikeTitle.setVisibility(View.VISIBLE);
                         simpleDetailFragment.binding.wwoFeellikeValue.setVisibility(View.VISIBLE);
                         ForecastValue hum = currentWeather.getValue(21);
@@ -388,11 +384,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                         simpleDetailFragment.binding.wbTempTv.setText(TemperatureFormatter.formatTemperature(currentWeather.temperature));
                         simpleDetailFragment.binding.wbDescTv.setText(currentWeather.description);
                         simpleDetailFragment.binding.wbDescTv.getPaint().setUnderlineText(false);
-<<<<<<< HEAD
-                        simpleDetailFragment.binding.wbFeellikeValue.setText(TemperatureFormatter.formatTemperatureValue(currentWeather.feelsLike));
-=======
-                        simpleDetailFragment.binding.wbFeellikeValue.setText(TemperatureFormatter.formatTemperature(currentWeather.feelLikeTemp));
->>>>>>> main
+                        simpleDetailFragment.binding.wbFeellikeValue.setText(TemperatureFormatter.formatTemperature(currentWeather.feelsLike));
                         simpleDetailFragment.binding.wbFeellikeTitle.setVisibility(View.VISIBLE);
                         simpleDetailFragment.binding.wbFeellikeValue.setVisibility(View.VISIBLE);
                         ForecastValue hum = currentWeather.getValue(21);
@@ -426,11 +418,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                         simpleDetailFragment.binding.owTempTv.setText(TemperatureFormatter.formatTemperature(currentWeather.temperature));
                         simpleDetailFragment.binding.owDescTv.setText(currentWeather.description);
                         simpleDetailFragment.binding.owDescTv.getPaint().setUnderlineText(false);
-<<<<<<< HEAD
-                        simpleDetailFragment.binding.owFeellikeValue.setText(TemperatureFormatter.formatTemperatureValue(currentWeather.feelsLike));
-=======
-                        simpleDetailFragment.binding.owFeellikeValue.setText(TemperatureFormatter.formatTemperature(currentWeather.feelLikeTemp));
->>>>>>> main
+                        simpleDetailFragment.binding.owFeellikeValue.setText(TemperatureFormatter.formatTemperature(currentWeather.feelsLike));
                         simpleDetailFragment.binding.owFeellikeTitle.setVisibility(View.VISIBLE);
                         simpleDetailFragment.binding.owFeellikeValue.setVisibility(View.VISIBLE);
                         ForecastValue hum = currentWeather.getValue(21);

@@ -54,11 +54,7 @@ public final class HourliesPreviewAdapter extends RecyclerView.Adapter {
             viewHolder.binding.curveView.setCurveSteps(6);
         } else {
             viewHolder.binding.curveView.setVisibility(View.GONE);
-<<<<<<< HEAD
-            viewHolder.binding.tempTv.setText(TemperatureFormatter.formatTemperatureValue((currentWeather.temperature)));
-=======
-            viewHolder.binding.tempTv.setText(TemperatureFormatter.formatTemperature((currentWeather.tempC)));
->>>>>>> main
+            viewHolder.binding.tempTv.setText(TemperatureFormatter.formatTemperature((currentWeather.temperature)));
             viewHolder.binding.tempTv.setVisibility(View.VISIBLE);
         }
         // timeFormat is never null here. Items are added only by updateData, which sets both
