@@ -7,6 +7,7 @@ import androidx.appcompat.widget.t0_2;
 import androidx.emoji2.text.k_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
 import com.fenvaro.weather.base.ui.datasource.DailyDetailFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import aqi.ui.AqiBaseFragment;
 
@@ -88,7 +90,8 @@ public final class CallbackDispatcher implements
         HealthAdapter.HealthItemListener,
         LoadingDialog.LoadingCallback,
         ActivitySwitchDatasourceDetailBase.DataLoadListener,
-        ConstellationAdapter.Callback {
+        ConstellationAdapter.Callback,
+        SmartRefreshLayout.OnLoadMoreListener {
 
     /** Selects which callback body runs. */
     public final int kind;
@@ -105,14 +108,15 @@ public final class CallbackDispatcher implements
         this.target = target;
     }
 
-    // Starts the news loader only the first time it is called.
-    public final void onStartLoading() {
+    // Load-more of the news list: starts the news loader only the first time it is called.
+    @Override
+    public final void onLoadMore(SmartRefreshLayout refreshLayout) {
         // The flag is set before load is called, so later calls, and any call made from inside
         // load, do nothing.
-        ActivityMsnNewsBase activityMsnNewsBase = (ActivityMsnNewsBase) target;
-        if (!activityMsnNewsBase.loadingStarted) {
-            activityMsnNewsBase.loadingStarted = true;
-            activityMsnNewsBase.newsLoader.load();
+        ActivityMsnNewsBase<?> activityMsnNewsBase = (ActivityMsnNewsBase<?>) target;
+        if (!activityMsnNewsBase.hasLoaded) {
+            activityMsnNewsBase.hasLoaded = true;
+            activityMsnNewsBase.msnNewsDataHelper.load();
         }
     }
 
@@ -213,9 +217,9 @@ public final class CallbackDispatcher implements
                     fragment.setArguments(bundle);
                     if (!fragment.isAdded()) {
                         FragmentManager supportFragmentManager = activityWeatherAqi.getSupportFragmentManager();
-                        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        fragmentTransaction.h(R.id.fragment_aqi, fragment, null);
-                        fragmentTransaction.e();
+                        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                        fragmentTransaction.replace(R.id.fragment_aqi, fragment, null);
+                        fragmentTransaction.commit();
                         return;
                     }
                     return;
@@ -355,10 +359,10 @@ public final class CallbackDispatcher implements
                             if (adapter instanceof WeatherLinearAdapter) {
                                 WeatherLinearAdapter weatherLinearAdapter = (WeatherLinearAdapter) adapter;
                                 List<ForecastValue> arrayList = currentWeatherE4.getForecasts();
-                                weatherLinearAdapter.listener = currentWeatherE4;
+                                weatherLinearAdapter.currentWeather = currentWeatherE4;
                                 weatherLinearAdapter.items.clear();
                                 weatherLinearAdapter.items.addAll(arrayList);
-                                weatherLinearAdapter.f();
+                                weatherLinearAdapter.notifyDataSetChanged();
                                 return;
                             }
                             if (adapter instanceof WeatherGridAdapter) {
@@ -366,7 +370,7 @@ public final class CallbackDispatcher implements
                                 List<ForecastValue> gridList = currentWeatherE4.getForecasts();
                                 weatherGridAdapter.items.clear();
                                 weatherGridAdapter.items.addAll(gridList);
-                                weatherGridAdapter.f();
+                                weatherGridAdapter.notifyDataSetChanged();
                                 return;
                             }
                             return;

@@ -129,7 +129,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 9:
                 // The change button stays disabled while the sign picker is open; the picker's
                 // dismiss makes it clickable again through the holder.
-                ActivityConstellationBase constellationActivity = (ActivityConstellationBase) target;
+                ActivityConstellationBase<?> constellationActivity = (ActivityConstellationBase<?>) target;
                 constellationActivity.viewBinding.itemChangeBtn.setClickable(false);
                 ConstellationDialogFragment constellationDialog = new ConstellationDialogFragment();
                 constellationDialog.dismissListener = new ConstellationActivityHolder(constellationActivity);
