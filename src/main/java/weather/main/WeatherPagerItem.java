@@ -301,17 +301,17 @@ public final class WeatherPagerItem {
      * age. Without a bundle the refresh ends at once as failed.
      */
     public final void refreshWeather() {
-        WeatherBundle bundle = WeatherRepository.getBundle(this.cityId);
+        WeatherBundle bundle = WeatherRepository.findCity(this.cityId);
         if (bundle == null) {
             scheduleRefresh(false);
             return;
         }
         if (this.updateCallback == null) {
             this.updateCallback = new UpdateCallback();
-            bundle.registerCallback(this.updateCallback);
+            bundle.addUpdateCallback(this.updateCallback);
         }
         this.updateCallback.bundle = bundle;
-        bundle.startUpdate(328);
+        bundle.requestUpdate(328);
     }
 
     /**

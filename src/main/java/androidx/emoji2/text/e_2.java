@@ -45,8 +45,8 @@ public final class e_2 implements Runnable {
                 ArrayList<Integer> maxTemperatures = new ArrayList<>();
                 ArrayList<Integer> minTemperatures = new ArrayList<>();
                 for (DailyForecast forecast : dailies) {
-                    maxTemperatures.add(TemperatureFormatter.convertTemperature(forecast.maxTemperature));
-                    minTemperatures.add(TemperatureFormatter.convertTemperature(forecast.minTemperature));
+                    maxTemperatures.add(TemperatureFormatter.convertTemperature(forecast.maxTemp));
+                    minTemperatures.add(TemperatureFormatter.convertTemperature(forecast.minTemp));
                 }
                 // As on the daily screen: -1 (system size) is 1.0, any other scale x1.2, then x1.2.
                 float scale = SettingsStore.getFontScale() == -1.0f ? 1.0f : SettingsStore.getFontScale() * 1.2f;

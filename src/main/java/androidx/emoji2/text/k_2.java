@@ -51,7 +51,7 @@ public final class k_2 implements Runnable {
             case 12: {
                 // The radar data failed to update: it is asked for once more.
                 WeatherPagerItem.RetryCallback callback = (WeatherPagerItem.RetryCallback) target;
-                callback.bundle.startUpdate(128);
+                callback.bundle.requestUpdate(128);
                 return;
             }
             case 13: {
