@@ -28,4 +28,7 @@ public abstract class BroadcastListener {
     public void onCode(int code) {
 
     }
+
+    public void onWeatherDataUpdated(int cityId) {
+    }
 }

@@ -7,9 +7,17 @@ import android.preference.PreferenceManager;
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
+import forecastitems.ForecastAlertItem;
+
+import model.DailyForecast;
+
 import uisettings.UiSettingsBase;
+
+import weathermodel.CurrentWeather;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -132,5 +140,54 @@ public final class r0_2 {
             builder.append(String.format("%02x", b & 0xff));
         }
         return builder.toString();
+    }
+
+    /** The days that are not past, in a new list (empty for null). */
+    public static List<DailyForecast> n(List<DailyForecast> days) {
+        List<DailyForecast> list = new ArrayList<>();
+        if (days != null) {
+            for (DailyForecast day : days) {
+                if (day != null && !day.isPast()) {
+                    list.add(day);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The hours from the current one on, in a new list (empty for null). */
+    public static List<CurrentWeather> p(List<CurrentWeather> hours) {
+        List<CurrentWeather> list = new ArrayList<>();
+        if (hours != null) {
+            long now = System.currentTimeMillis();
+            for (CurrentWeather hour : hours) {
+                if (hour != null && hour.time + 3600000L > now) {
+                    list.add(hour);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** A copy of the list (empty for null). */
+    public static <T> List<T> o(List<T> list) {
+        return list == null ? new ArrayList<T>() : new ArrayList<T>(list);
+    }
+
+    /** A chart column for a sunrise or sunset at time: a copy of the hour, at that time. */
+    public static ForecastAlertItem l(long time, CurrentWeather hour) {
+        CurrentWeather copy = new CurrentWeather();
+        copy.cityId = hour.cityId;
+        copy.id = hour.id;
+        copy.time = time;
+        copy.temperature = hour.temperature;
+        copy.feelsLike = hour.feelsLike;
+        copy.weatherCode = hour.weatherCode;
+        copy.iconRes = hour.iconRes;
+        copy.description = hour.description;
+        copy.precipitation = hour.precipitation;
+        copy.phase = hour.phase;
+        copy.values.addAll(hour.values);
+        return new ForecastAlertItem(copy);
     }
 }
