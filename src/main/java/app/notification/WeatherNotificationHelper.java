@@ -33,7 +33,6 @@ import fenvaro.lib.weather.remote_view.ui.cos_view._NotificationRootView;
 
 import app.notification.AppGlobals;
 import app.notification.NotificationTheme;
-import core.RemoteConfig;
 
 import java.util.HashSet;
 import java.util.List;
@@ -45,8 +44,9 @@ import app.theme.RemoteViewRenderer;
 
 import weather.forecast.alerts.widget.pro.R;
 
-import compat.DecoratedCustomViewStyle;
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
+
+import app.analytics.EventLogger;
 
 public final class WeatherNotificationHelper {
     /**
@@ -57,23 +57,22 @@ public final class WeatherNotificationHelper {
     public static WeatherUpdateTask runningTask;
 
     public static void saveNotificationTheme(NotificationTheme notification) {
-        ((ApplicationWeatherBase.RemoteCallbacks) AppGlobals.prefsHolder).logEvent("NotificationWeatherTheme", "ThemeSelect", notification.id);
+        EventLogger.logEvent("NotificationWeatherTheme", "ThemeSelect", notification.themeName);
         // apply() writes asynchronously. The same file and key are read back in
         // loadNotificationTheme().
         AppGlobals.context.getSharedPreferences("NotificationWeather", Context.MODE_PRIVATE)
                 .edit()
-                .putString("theme", notification.id)
+                .putString("theme", notification.themeName)
                 .apply();
     }
 
     public static NotificationTheme loadNotificationTheme() {
-        AppGlobals.ensureInitialized();
+        AppGlobals.prepare();
 
         SharedPreferences preferences = AppGlobals.context
                 .getSharedPreferences("NotificationWeather", Context.MODE_PRIVATE);
-        HashSet<RemoteConfig.Listener> listeners = RemoteConfig.listeners;
         // With no stored id, the DEFAULT theme id is used.
-        String themeId = preferences.getString("theme", NotificationTheme.DEFAULT.id);
+        String themeId = preferences.getString("theme", NotificationTheme.DEFAULT.themeName);
 
         return NotificationTheme.fromId(themeId);
     }
@@ -99,27 +98,26 @@ public final class WeatherNotificationHelper {
             final var contentIntent = PendingIntent.getActivities(
                     context,
                     200000 + notificationId,
-                    ((ApplicationWeatherBase.RemoteCallbacks) AppGlobals.prefsHolder).createLaunchIntents(activityIndex),
+                    AppGlobals.callback.notificationIntents(activityIndex),
                     PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
             );
 
-            final NotificationBuilder data = new NotificationBuilder(context, channelId);
-            data.notification.icon = notificationIcon;
-            data.contentIntent = contentIntent;
+            final NotificationCompat.Builder data = new NotificationCompat.Builder(context, channelId);
+            data.setSmallIcon(notificationIcon);
+            data.setContentIntent(contentIntent);
             data.setContentTitle(title);
             // The value 2 is Notification.FLAG_ONGOING_EVENT.
-            data.notification.flags |= 2;
+            data.setOngoing(true);
             // The timestamp is shown only in debug builds.
-            data.showWhen = AppGlobals.debug;
+            data.setShowWhen(AppGlobals.debug);
 
             final int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
             final boolean isDeviceInNightMode = nightMode == Configuration.UI_MODE_NIGHT_YES;
             // Night mode colorizes with a fixed dark color. Otherwise the builder's default color
             // stays.
             if (isDeviceInNightMode) {
-                data.color = 0xE3000000;
-                data.colorized = true;
-                data.colorizedSet = true;
+                data.setColor(0xE3000000);
+                data.setColorized(true);
             }
 
             WeatherRepository.ensureLoaded();
@@ -186,8 +184,8 @@ public final class WeatherNotificationHelper {
                             final var rootView = (_NotificationRootView) LayoutInflater.from(context).inflate(theme.layoutRes, null, false);
                             // byteCount only feeds the final debug log.
                             byteCount = 0
-                                    + RemoteViewRenderer.bindContent(rootView, theme.config, weatherData, true, false)
-                                    + RemoteViewRenderer.measureHeight(rootView, theme.config);
+                                    + RemoteViewRenderer.addContent(rootView, theme.styleName, weatherData, true, false)
+                                    + RemoteViewRenderer.measureHeight(rootView, theme.styleName);
                             float viewWidth = width;
                             // From Android 12 on, the rootView rendering is laid out a further
                             // 70dp narrower. For example, 996 px minus 184 px gives 812 px at
@@ -231,8 +229,8 @@ public final class WeatherNotificationHelper {
                             if (bigView == null) {
                                 smallPic = RemoteViewRenderer.render(rootView);
                             } else {
-                                byteCount += RemoteViewRenderer.bindContent(bigView, theme.config, weatherData, true, false);
-                                byteCount += RemoteViewRenderer.measureHeight(bigView, theme.config);
+                                byteCount += RemoteViewRenderer.addContent(bigView, theme.styleName, weatherData, true, false);
+                                byteCount += RemoteViewRenderer.measureHeight(bigView, theme.styleName);
                                 layoutNotificationView(bigView, (int) width, viewHeight);
                                 RemoteViewRenderer.layout(
                                         bigView,
@@ -247,11 +245,11 @@ public final class WeatherNotificationHelper {
                             final var smallRemoteViews = createRemoteViews(smallPic);
                             // contentView shows the narrower rootView bitmap. bigContentView shows
                             // the full-width largeLayoutId rendering, or the rootView fallback.
-                            data.contentView = remoteViews;
-                            data.bigContentView = smallRemoteViews;
+                            data.setCustomContentView(remoteViews);
+                            data.setCustomBigContentView(smallRemoteViews);
                             // Only themes whose id contains "system" get the decorated style.
-                            if (theme.id.contains("system")) {
-                                data.setStyle(new DecoratedCustomViewStyle());
+                            if (theme.themeName.contains("system")) {
+                                data.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
                             }
 
                             final var notification = data.build();
@@ -345,7 +343,7 @@ public final class WeatherNotificationHelper {
             runningTask = nextTask;
             pendingTask = null;
 
-            AppGlobals.startTask(nextTask);
+            AppGlobals.post(nextTask);
         }
     }
 

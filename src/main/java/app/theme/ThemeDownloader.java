@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.fenvaro.weather.base.ApplicationWeatherBase;
+import app.analytics.EventLogger;
 import com.google.android.play.core.assetpacks.r0_2;
 
 import app.notification.AppGlobals;
@@ -313,8 +313,8 @@ public final class ThemeDownloader {
                 }
             }
         });
-        ((ApplicationWeatherBase.EventTracker) AppGlobals.tracker).logEvent("AppWidgetTheme", "DownloadResult", "success");
-        ((ApplicationWeatherBase.EventTracker) AppGlobals.tracker).logEvent("AppWidgetTheme", "DownloadCount", themeName);
+        EventLogger.logEvent("AppWidgetTheme", "DownloadResult", "success");
+        EventLogger.logEvent("AppWidgetTheme", "DownloadCount", themeName);
     }
 
     public static void notifyFailure(final String themeName, final int errorCode, final Throwable e) {
@@ -351,7 +351,7 @@ public final class ThemeDownloader {
         }
 
 
-        ((ApplicationWeatherBase.EventTracker) AppGlobals.tracker).logEvent("AppWidgetTheme", "DownloadResult", "failure." + reason);
+        EventLogger.logEvent("AppWidgetTheme", "DownloadResult", "failure." + reason);
     }
 
     public static void notifyProgress(final String themeName, final int progress) {
@@ -398,7 +398,7 @@ public final class ThemeDownloader {
                     }
 
                     // One worker is scheduled per new entry. Extra workers exit at tryLock.
-                    AppGlobals.execute(worker);
+                    AppGlobals.post(worker);
                 }
 
                 return true;
@@ -435,7 +435,7 @@ public final class ThemeDownloader {
             if (d != null && d.status == 2) {
                 File file = new File(r0_2.B(theme.fileName));
                 if (file.exists() && !file.delete()) {
-                    if (AppGlobals.debuggable) {
+                    if (AppGlobals.debug) {
                         throw new IllegalStateException("无法删除皮肤：" + theme.fileName);
                     }
                 } else {

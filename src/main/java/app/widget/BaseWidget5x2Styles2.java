@@ -18,6 +18,7 @@ import com.google.android.play.core.assetpacks.o1_2;
 
 import app.notification.AppGlobals;
 import app.notification.NotificationTheme;
+import app.support.SettingsStore;
 
 import model.LocationInfo;
 
@@ -143,7 +144,7 @@ public final class BaseWidget5x2Styles2 extends WeatherWidgetBase {
         RemoteViewRenderer.layout(rootView, rootView.getWidth(), rootView.getHeight());
 
         // 根视图截图
-        Bitmap imageViewBitmap = RemoteViewRenderer.captureBitmap(rootView);
+        Bitmap imageViewBitmap = RemoteViewRenderer.render(rootView);
         // byteCount only feeds the closing log line. It sums the bitmaps and the counts the
         // renderer returns.
         byteCount += imageViewBitmap.getAllocationByteCount();
@@ -158,7 +159,7 @@ public final class BaseWidget5x2Styles2 extends WeatherWidgetBase {
         Log.d(LOG_TAG, "BaseWidget5x2Styles.updateRemoteViews: scale:" + $renderWidthPx + "/" + renderWidthPx + "=" + scale);
         RemoteViewRenderer.applyScale(rootView, remoteViews, scale, ((LocationInfo) weatherInfo.p).units);
 
-        int currenWidgetId = ((ApplicationWeatherBase.PrefsHolderImpl) AppGlobals.prefsHolder).getCurrentCityId(((LocationInfo) weatherInfo.p).id);
+        int currenWidgetId = SettingsStore.getLocationCityId();
         // A result of -1 from getCurrentCityId makes every widget count as current.
         boolean isCurrentWidget = currenWidgetId == -1 || ((LocationInfo) weatherInfo.p).id == currenWidgetId;
         byteCount += RemoteViewRenderer.bindDetails(appWidgetId, rootView, remoteViews, scale, styleName, isCurrentWidget);
@@ -168,7 +169,7 @@ public final class BaseWidget5x2Styles2 extends WeatherWidgetBase {
             // Forced visible so the capture draws it whatever its visibility in the layout.
             // Layouts without this view get a null bitmap in the slot instead.
             afterEffectView.setVisibility(View.VISIBLE);
-            Bitmap afterEffectBitmap = RemoteViewRenderer.captureBitmap(afterEffectView);
+            Bitmap afterEffectBitmap = RemoteViewRenderer.render(afterEffectView);
             remoteViews.setImageViewBitmap(R.id.wrv_remote_iv_after_effect, afterEffectBitmap);
             byteCount += afterEffectBitmap.getAllocationByteCount();
         }else{
@@ -176,7 +177,7 @@ public final class BaseWidget5x2Styles2 extends WeatherWidgetBase {
         }
 
         // 添加点击事件
-        Intent[] intentArray = ((ApplicationWeatherBase.PrefsHolderImpl) AppGlobals.prefsHolder).getLaunchIntents(((LocationInfo) weatherInfo.p).id);
+        Intent[] intentArray = AppGlobals.callback.cityIntents(((LocationInfo) weatherInfo.p).id);
         // The request code differs per widget id, so FLAG_UPDATE_CURRENT replaces only this
         // widget's PendingIntent. FLAG_MUTABLE gives the explicit mutability flag that Android 12
         // and later require.
@@ -194,7 +195,7 @@ public final class BaseWidget5x2Styles2 extends WeatherWidgetBase {
             // when debugging.
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         } catch (Throwable ex) {
-            Objects.requireNonNull(AppGlobals.prefsHolder);
+            Objects.requireNonNull(AppGlobals.callback);
             if (AppGlobals.debug) {
                 throw ex;
             }

@@ -19,7 +19,7 @@ import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.google.android.play.core.assetpacks.o1_2;
 
 import app.notification.AppGlobals;
-import registry.ListenerRegistry;
+import app.support.SettingsStore;
 import app.notification.NotificationTheme;
 
 import app.util.LogTextBuilder;
@@ -280,20 +280,19 @@ public final class BaseWidgetAuto2 extends WeatherWidgetBase {
         RemoteViewRenderer.layout(rootView, (int) widgetWidth, (int) widgetHeight);
 
         // 根视图截图
-        Bitmap imageViewBitmap = RemoteViewRenderer.captureBitmap(rootView);
+        Bitmap imageViewBitmap = RemoteViewRenderer.render(rootView);
         byteCount += imageViewBitmap.getAllocationByteCount();
         remoteViews.setImageViewBitmap(R.id.wrv_remote_ImageView, imageViewBitmap);
         // Scale stays 1 because the tree was rendered at the widget's own px size.
         float scale = 1;
         RemoteViewRenderer.applyScale(rootView, remoteViews, scale, ((LocationInfo) weatherInfo.p).units);
 
-        ListenerRegistry.PrefsHolder prefsHolder = AppGlobals.prefsHolder;
-        int cityId = ((ApplicationWeatherBase.PrefsHolderImpl) prefsHolder).getCurrentCityId(((LocationInfo) weatherInfo.p).id);
+        int cityId = SettingsStore.getLocationCityId();
         boolean isCurrentWidget = cityId == -1 || ((LocationInfo) weatherInfo.p).id == cityId;
         byteCount += RemoteViewRenderer.bindDetails(appWidgetId, rootView, remoteViews, scale, styleName, isCurrentWidget);
 
         // 添加点击事件
-        Intent[] intentArray = ((ApplicationWeatherBase.PrefsHolderImpl) AppGlobals.prefsHolder).getLaunchIntents(((LocationInfo) weatherInfo.p).id);
+        Intent[] intentArray = AppGlobals.callback.cityIntents(((LocationInfo) weatherInfo.p).id);
         // 200000 + appWidgetId keeps each widget's PendingIntent separate under
         // FLAG_UPDATE_CURRENT.
         PendingIntent pendingIntent = PendingIntent.getActivities(context, 200000 + appWidgetId, intentArray, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
@@ -309,7 +308,7 @@ public final class BaseWidgetAuto2 extends WeatherWidgetBase {
         try {
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         } catch (Throwable ex) {
-            Objects.requireNonNull(AppGlobals.prefsHolder);
+            Objects.requireNonNull(AppGlobals.callback);
             if (AppGlobals.debug) {
                 throw ex;
             }

@@ -62,7 +62,7 @@ public abstract class WeatherWidgetBase {
     public static final String TAG = WeatherWidgetBase.class.getSimpleName();
 
     public final SparseArray<ReentrantLock> updateLocks = new SparseArray<>();
-    public final Application context = AppGlobals.application;
+    public final Application context = AppGlobals.context;
     /**
      * Built from the application context, so the helper does not hold an activity.
      */
@@ -88,7 +88,7 @@ public abstract class WeatherWidgetBase {
 
     public abstract NotificationTheme createDefaultTheme();
 
-    public static final class ThemeDownloadListener implements ThemeDownloader.DownloadCallback {
+    public static final class ThemeDownloadListener implements ThemeDownloader.ThemeDownloadListener {
 
         public final WeatherWidgetBase widget;
         public final int appWidgetId;
@@ -128,7 +128,7 @@ public abstract class WeatherWidgetBase {
         public void onSuccess(final String name) {
             // Reacts only to its own theme's name. Removal from the shared listener collection is
             // posted rather than done inline.
-            if (name.equals(this.theme.name)) {
+            if (name.equals(this.theme.themeName)) {
                 AppGlobals.post(() -> {
                     synchronized (ThemeDownloader.listeners) {
                         ThemeDownloader.listeners.remove(this);
@@ -146,7 +146,7 @@ public abstract class WeatherWidgetBase {
 
         @Override
         public void onDeleted(final String name) {
-            if (name.equals(this.theme.name)) {
+            if (name.equals(this.theme.themeName)) {
                 ThemeDownloader.enqueue(this.theme);
             }
         }
@@ -198,7 +198,7 @@ public abstract class WeatherWidgetBase {
             // FLAG_UPDATE_CURRENT.
             views.setOnClickPendingIntent(R.id.wrv_remote_Root, PendingIntent.getActivities(
               widget.context,
-              200000 + appWidgetId, ((ApplicationWeatherBase.WeatherRemoteHost) AppGlobals.appHost).getNoCityIntents(),
+              200000 + appWidgetId, AppGlobals.callback.managerActivityIntents(),
               PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
             ));
             if (AppGlobals.debug) {
@@ -244,7 +244,7 @@ public abstract class WeatherWidgetBase {
 
                     views.setOnClickPendingIntent(R.id.wrv_remote_Root, PendingIntent.getActivities(
                       widget.context,
-                      200000 + appWidgetId, ((ApplicationWeatherBase.WeatherRemoteHost) AppGlobals.appHost).getCityIntents(((LocationInfo) data.p).id),
+                      200000 + appWidgetId, AppGlobals.callback.cityIntents(((LocationInfo) data.p).id),
                       PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
                     ));
                     if (AppGlobals.debug) {
@@ -263,12 +263,12 @@ public abstract class WeatherWidgetBase {
                     theme = (_theme != null ? _theme : widget.createDefaultTheme());
                 }
 
-                AppGlobals.check();
+                AppGlobals.prepare();
 
                 boolean isNotDownloaded = true;
                 // A theme with no download info is rendered directly. A downloadable theme is
                 // rendered only at status 2 with a matching MD5.
-                if (theme.downloadInfo == null || (theme.downloadInfo.status == 2 && ThemeDownloader.verifyMd5(theme))) {
+                if (theme.state == null || (theme.state.status == 2 && ThemeDownloader.verifyMd5(theme))) {
                     isNotDownloaded = false;
 
                     {
@@ -334,9 +334,9 @@ public abstract class WeatherWidgetBase {
                 }
 
                 if (isNotDownloaded) {
-                    if (theme.downloadInfo == null) {
+                    if (theme.state == null) {
                         if (AppGlobals.debug) {
-                            throw new IllegalStateException("runZipNotDownloaded: theme.downloadInfo == null的皮肤怎么会走到runZipNotDownloaded方法里来呢？？theme.name=" + theme.name);
+                            throw new IllegalStateException("runZipNotDownloaded: theme.downloadInfo == null的皮肤怎么会走到runZipNotDownloaded方法里来呢？？theme.name=" + theme.themeName);
                         }
                     } else {
                         if (AppGlobals.debug) {
@@ -354,7 +354,7 @@ public abstract class WeatherWidgetBase {
                         // At status 2 the MD5 check failed, so the file is deleted. The listener's
                         // onDeleted then enqueues the theme again. Status 0 is enqueued directly.
                         // Other statuses only get the listener and the message view.
-                        final int status = theme.downloadInfo.status;
+                        final int status = theme.state.status;
                         if (status == 2) {
                             AppGlobals.post(new ThemeDownloader.DeleteThemeTask(theme));
                         } else if (status == 0) {
@@ -362,7 +362,7 @@ public abstract class WeatherWidgetBase {
                         }
 
                         final RemoteViews views = new RemoteViews(widget.context.getPackageName(), R.layout.widget_remote_message_zip_need_update);
-                        views.setTextViewText(R.id.wrv_main_tv_theme_name, widget.context.getString((theme.nameResId)) + "(" + r0_2.s(theme.downloadInfo.size) + ")");
+                        views.setTextViewText(R.id.wrv_main_tv_theme_name, widget.context.getString((theme.titleRes)) + "(" + r0_2.s(theme.state.size) + ")");
 
                         // If provider info is still present, a tap opens its configure activity
                         // with the widget id and the theme name under "update_zip". Otherwise the
@@ -370,11 +370,11 @@ public abstract class WeatherWidgetBase {
                         final AppWidgetProviderInfo configureInfo = widget.appWidgetManager.getAppWidgetInfo(appWidgetId);
                         final Intent[] intents;
                         if (configureInfo == null) {
-                            intents = ((ApplicationWeatherBase.WeatherRemoteHost) AppGlobals.appHost).getThemeUpdateIntents();
+                            intents = AppGlobals.callback.widgetIntents();
                         } else {
                             final Intent settingsIntent = new Intent().setComponent(configureInfo.configure);
                             settingsIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-                            settingsIntent.putExtra("update_zip", theme.name);
+                            settingsIntent.putExtra("update_zip", theme.themeName);
                             intents = new Intent[]{settingsIntent};
                         }
                         views.setOnClickPendingIntent(R.id.wrv_remote_Root,
@@ -469,7 +469,7 @@ public abstract class WeatherWidgetBase {
 
         views.setOnClickPendingIntent(R.id.wrv_remote_Root, PendingIntent.getActivities(
           this.context,
-          200000 + appWidgetId, ((ApplicationWeatherBase.WeatherRemoteHost) AppGlobals.appHost).getCityIntents(((LocationInfo) data.p).id),
+          200000 + appWidgetId, AppGlobals.callback.cityIntents(((LocationInfo) data.p).id),
           PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
         ));
         if (AppGlobals.debug) {
@@ -480,7 +480,7 @@ public abstract class WeatherWidgetBase {
     }
 
     public static void createWidgetHelpers() {
-        final Context context = AppGlobals.application;
+        final Context context = AppGlobals.context;
         final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         final String packageName = context.getPackageName();
         // On API 26 and later only this package's providers are listed. Older versions list every
@@ -514,7 +514,7 @@ public abstract class WeatherWidgetBase {
             return 0;
         }
 
-        AppGlobals.ensureReady();
+        AppGlobals.prepare();
 
         // The static cache is consumed on first read. An entry is moved into preferences only when
         // positive, then deleted. The cache is set to null once empty, so later reads skip the
@@ -544,7 +544,7 @@ public abstract class WeatherWidgetBase {
             return null;
         }
 
-        AppGlobals.ensureReady();
+        AppGlobals.prepare();
 
         // Same one-shot migration as the city cache: a cached theme is written to preferences, and
         // the cache goes to null once empty.
@@ -568,11 +568,11 @@ public abstract class WeatherWidgetBase {
         if (TextUtils.isEmpty(themeName)) {
             return null;
         }
-        return NotificationTheme.parse(themeName);
+        return NotificationTheme.fromId(themeName);
     }
 
     public static WeatherWidgetBase findHelper(final int appWidgetId) {
-        final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(AppGlobals.application);
+        final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(AppGlobals.context);
         final AppWidgetProviderInfo providerInfo = appWidgetManager.getAppWidgetInfo(appWidgetId);
         if (providerInfo != null) {
             // Iterating a copy keeps the synchronized set's lock free during the loop. The copy
@@ -617,7 +617,7 @@ public abstract class WeatherWidgetBase {
             return;
         }
         weatherWidgetBase.preferences.edit()
-          .putString("themeName_" + appWidgetId, theme.name)
+          .putString("themeName_" + appWidgetId, theme.themeName)
           .apply();
     }
 
@@ -713,7 +713,7 @@ public abstract class WeatherWidgetBase {
         // With no bundle, or no o in the data, the host is asked for a replacement id. A positive
         // replacement is saved and the lookup repeats. Otherwise null is returned.
         if (data == null || data.o == null) {
-            final int newCityId = ((ApplicationWeatherBase.WeatherRemoteHost) AppGlobals.appHost).resolveCityId(cityId);
+            final int newCityId = AppGlobals.callback.nextCityId(cityId);
             // In debug builds, getting back the same positive id is treated as an error.
             if (newCityId == cityId && newCityId > 0) {
                 if (AppGlobals.debug) {

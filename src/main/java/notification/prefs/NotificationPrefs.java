@@ -3,7 +3,7 @@ package notification.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import feature.FeatureGate;
+import notification.FeatureGate;
 
 public final class NotificationPrefs {
     /**
@@ -24,6 +24,14 @@ public final class NotificationPrefs {
             return false;
         }
         return prefs().getBoolean("key_enable_notification_temperature", false);
+    }
+
+    /** Alert notifications: gate 4116, switched by key_enable_notificaiton_alert (default on). */
+    public static boolean isAlertEnabled() {
+        if (FeatureGate.isBlocked(context, 4116)) {
+            return false;
+        }
+        return prefs().getBoolean("key_enable_notificaiton_alert", true);
     }
 
     public static void setFlag(String str, boolean z) {

@@ -45,15 +45,15 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         NotificationTheme first=ThemeDownloader.queue.get(0);
                         if(first.equals(theme)) {
                             // 队首的主题只修改其下载状态。
-                            if(null != first.downloadState) {
-                                first.downloadState.status=3;
+                            if(null != first.state) {
+                                first.state.status=3;
                             }
                         } else {
                             // 其余的主题从队列中移除。
                             int index=ThemeDownloader.queue.indexOf(theme);
                             NotificationTheme removed = ThemeDownloader.queue.remove(index);
-                            if (null != removed.downloadState) {
-                                removed.downloadState.status = 0;
+                            if (null != removed.state) {
+                                removed.state.status = 0;
                             }
                         }
                     }
@@ -64,7 +64,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             // posted.
             case 4:
                 // 使用该主题的桌面插件改用其默认主题。
-                for(WeatherWidgetBase widget:new ArrayList<>(WeatherWidgetBase.helpers)) {
+                for(WeatherWidgetBase widget:new ArrayList<>(WeatherWidgetBase.widgets)) {
                     int[] appWidgetIds = widget.appWidgetManager.getAppWidgetIds(widget.componentName);
                     for (int appWidgetId : appWidgetIds) {
                         NotificationTheme widgetTheme = WeatherWidgetBase.getTheme(appWidgetId);

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.widget.f0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +31,7 @@ public abstract class ThemeFragment extends Fragment {
 
 	public static final String TAG = ThemeFragment.class.getSimpleName();
 	public ThemeItemBinder themeItemBinder = new ThemeItemBinder(this);
-	public f0_2 popupMenu;
+	public ListPopupWindow popupMenu;
 	public MenuAdapter menuAdapter;
 	public ArrayList<MenuAction> menuItems;
 	/**
@@ -194,29 +194,29 @@ public abstract class ThemeFragment extends Fragment {
 			// The popup, its item list and its adapter are built once per fragment and reused for
 			// every row.
 			if(null == fragment.popupMenu) {
-				fragment.popupMenu=new f0_2(fragment.getContext());
+				fragment.popupMenu=new ListPopupWindow(fragment.getContext());
 				fragment.menuItems=new ArrayList<>();
 				fragment.menuAdapter=new MenuAdapter(fragment);
-				fragment.popupMenu.p(fragment.menuAdapter);
-				fragment.popupMenu.t();
-				fragment.popupMenu.s=ViewGroup.LayoutParams.WRAP_CONTENT;
-				fragment.popupMenu.r=ViewGroup.LayoutParams.WRAP_CONTENT;
+				fragment.popupMenu.setAdapter(fragment.menuAdapter);
+				fragment.popupMenu.setModal(true);
+				fragment.popupMenu.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+				fragment.popupMenu.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-				fragment.popupMenu.D = new MenuItemClickListener(fragment);
+				fragment.popupMenu.setOnItemClickListener(new MenuItemClickListener(fragment));
 			}
 			// Dismissed before re-anchoring, because the same popup is reused for the new row.
 			fragment.popupMenu.dismiss();
-			fragment.popupMenu.C=anchor;
+			fragment.popupMenu.setAnchorView(anchor);
 			fragment.menuItems.clear();
 
 			// A non-zero value shows the download dialog instead of the popup, and 0 means none.
 			int notInstalledTitleRes=0;
-			if(null == theme.downloadState) {
+			if(null == theme.state) {
 				// 无下载状态的主题只能应用。
 				fragment.menuItems.add(MenuAction.ACTION_APPLY);
 			} else {
 				// 根据下载状态修改列表项。
-				switch (theme.downloadState.status) {
+				switch (theme.state.status) {
 					// -3, -2, -1 and 0 offer download through the dialog. 1, 3 and 4 offer cancel.
 					// 2 offers apply and delete.
 					case -3:
@@ -248,22 +248,19 @@ public abstract class ThemeFragment extends Fragment {
 				// 标题中的主题名称加上引号。
 				String messageContent = "\"" + fragment.getString(theme.titleRes) + "\"";
 				String message = fragment.getString(R.string.fenvaro_app_not_installed_title,messageContent);
-				androidx.appcompat.app.h_2.a_2 builder = new androidx.appcompat.app.h_2.a_2(fragment.getContext());
-				AlertController.b_2 params = builder.a;
-				params.f = message;
-				params.k = true;
+				AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+				builder.setMessage(message);
+				builder.setCancelable(true);
 				// downloadState is non-null here, because only the download-state branch sets
 				// notInstalledTitleRes.
 				String content = fragment.getString(R.string.fenvaro_download)+"("+
-						r0_2.s(theme.downloadState.size)+")";
+						r0_2.s(theme.state.size)+")";
 				DownloadClickListener downloadClickListener = new DownloadClickListener(fragment);
-				AlertController.b_2 buttonParams = builder.a;
-				buttonParams.g = content;
-				buttonParams.h = downloadClickListener;
-				builder.b(android.R.string.cancel, new DialogCancelClickListener());
-				builder.e();
+				builder.setPositiveButton(content, downloadClickListener);
+				builder.setNegativeButton(android.R.string.cancel, new DialogCancelClickListener());
+				builder.show();
 			} else {
-				fragment.popupMenu.a();
+				fragment.popupMenu.show();
 			}
 		}
 
@@ -347,8 +344,8 @@ public abstract class ThemeFragment extends Fragment {
 	public static void showBusySnackbar(ThemeFragment fragment) {
 		try {
 			View recyclerView = fragment.recyclerView;
-			Snackbar.k(recyclerView,
-					recyclerView.getResources().getText(R.string.co_please_wait_download)).m();
+			Snackbar.make(recyclerView,
+					recyclerView.getResources().getText(R.string.co_please_wait_download), Snackbar.LENGTH_LONG).show();
 		} catch (IllegalArgumentException e) {
 			Log.e(TAG, "showSnackBarDownloadBusy: ",e);
 		}
@@ -362,10 +359,10 @@ public abstract class ThemeFragment extends Fragment {
 		// The listener applies the theme that finished downloading. Failures are logged so a
 		// download callback does not throw from here.
 		try {
-			Snackbar snackbar=Snackbar.k(recyclerView,
-				getString(theme.titleRes) + " " + getString(R.string.Accu_exo_download_completed));
-			snackbar.l(new DownloadCompletedClickListener(ThemeFragment.this,theme));
-			snackbar.m();
+			Snackbar snackbar=Snackbar.make(recyclerView,
+				getString(theme.titleRes) + " " + getString(R.string.Accu_exo_download_completed), Snackbar.LENGTH_LONG);
+			snackbar.setAction(R.string.fenvaro_apply, new DownloadCompletedClickListener(ThemeFragment.this,theme));
+			snackbar.show();
 		} catch (IllegalArgumentException e) {
 			Log.e(TAG, "showSnackBarDownloadCompleted: ",e);
 		}
@@ -378,8 +375,8 @@ public abstract class ThemeFragment extends Fragment {
 	 */
 	private void showSnackBarDownloadFailed(final NotificationTheme theme) {
 		try {
-			Snackbar.k(recyclerView,
-					getString(theme.titleRes) + " " + getString(R.string.Accu_exo_download_failed)).m();
+			Snackbar.make(recyclerView,
+					getString(theme.titleRes) + " " + getString(R.string.Accu_exo_download_failed), Snackbar.LENGTH_LONG).show();
 		} catch (IllegalArgumentException e) {
 			Log.e(TAG, "showSnackBarDownloadFailed: ",e);
 		}
@@ -392,8 +389,8 @@ public abstract class ThemeFragment extends Fragment {
 	 */
 	private void showSnackBarThemeZipDeleted(final NotificationTheme theme) {
 		try {
-			Snackbar.k(recyclerView,
-					getString(theme.titleRes) + " " + getString(R.string.fenvaro_deleted)).m();
+			Snackbar.make(recyclerView,
+					getString(theme.titleRes) + " " + getString(R.string.fenvaro_deleted), Snackbar.LENGTH_LONG).show();
 		} catch (IllegalArgumentException e) {
 			Log.e(TAG, "showSnackBarThemeZipDeleted: ",e);
 		}

@@ -68,7 +68,7 @@ public final class ThemeItemBinder extends ThemeBinderBase {
         // 构建文字状态文字描述。
         AppCompatTextView tvName = (AppCompatTextView) ItemViewHolder.findView(itemHolder,R.id.wrv_fg_theme_item_name);
         // No download state means a built-in theme: plain title and no progress bar.
-        if(null == itemThemeObj.downloadState) {
+        if(null == itemThemeObj.state) {
             // 简单主题皮肤。
             tvName.setText(fragment.getString(itemThemeObj.titleRes));
             View pb = ItemViewHolder.findView(itemHolder,R.id.wrv_fg_theme_item_div_progress_bar);
@@ -78,7 +78,7 @@ public final class ThemeItemBinder extends ThemeBinderBase {
             }
         } else {
             // 动态皮肤，分状态显示文字。
-            switch (itemThemeObj.downloadState.status) {
+            switch (itemThemeObj.state.status) {
                 // 下载失败。
                 case -3:
                 case -1:
@@ -92,11 +92,11 @@ public final class ThemeItemBinder extends ThemeBinderBase {
                 case 0:
                 case 3:
                     tvName.setText(fragment.getString(itemThemeObj.titleRes)+"("+
-                            r0_2.s(itemThemeObj.downloadState.size)+")");
+                            r0_2.s(itemThemeObj.state.size)+")");
                     break;
                 // 下载中，显示进度。
                 case 1:
-                    tvName.setText(fragment.getString(R.string.co_downloading) + " " + itemThemeObj.downloadState.progress+"%");
+                    tvName.setText(fragment.getString(R.string.co_downloading) + " " + itemThemeObj.state.progress+"%");
                     break;
                 // 已下载，显示"主题名称"。
                 case 2:
@@ -113,8 +113,8 @@ public final class ThemeItemBinder extends ThemeBinderBase {
 
             View pb = ItemViewHolder.findView(itemHolder,R.id.wrv_fg_theme_item_div_progress_bar);
             // 避免重复设置。
-            int newVisibility = itemThemeObj.downloadState.status == 1
-                    || itemThemeObj.downloadState.status == 4
+            int newVisibility = itemThemeObj.state.status == 1
+                    || itemThemeObj.state.status == 4
                     ? View.VISIBLE : View.GONE;
             if (pb.getVisibility() != newVisibility) {
                 pb.setVisibility(newVisibility);
@@ -123,7 +123,7 @@ public final class ThemeItemBinder extends ThemeBinderBase {
             ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ItemViewHolder.findView(itemHolder,R.id.wrv_fg_theme_item_ProgressBar);
             // Progress is written for every status, even while the bar is hidden, so the bar
             // already holds the latest value when it next appears.
-            progressBar.setProgress(itemThemeObj.downloadState.progress);
+            progressBar.setProgress(itemThemeObj.state.progress);
         }
 
         // 标记当前选中的主题。

@@ -11,8 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 
@@ -74,7 +75,7 @@ public abstract class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView
         this.recyclerView = recyclerView;
         // The adapter installs its own layout manager, replacing any already set on the list.
         GridLayoutManager manager=new GridLayoutManager(recyclerView.getContext(), 2, RecyclerView.VERTICAL,false);
-        manager.M=spanSizeLookup;
+        manager.setSpanSizeLookup(spanSizeLookup);
         this.recyclerView.setLayoutManager(manager);
     }
 
@@ -95,14 +96,14 @@ public abstract class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView
             // resource.
             if (TextUtils.isEmpty(theme.iconUrl)) {
                 Fragment fragment = binder.fragment;
-                k_2 requestManager = com.bumptech.glide.b_2.b(fragment.getContext()).g(fragment);
+                RequestManager requestManager = Glide.with(fragment);
                 Integer iconRes = theme.iconRes;
-                j_2<Drawable> request = requestManager.g();
-                request.x(request.D(iconRes)).C(icon);
+                RequestBuilder<Drawable> request = requestManager.asDrawable();
+                request.load(iconRes).into(icon);
             } else {
                 Fragment fragment = binder.fragment;
-                ((j_2) ((j_2) com.bumptech.glide.b_2.b(fragment.getContext()).g(fragment).p(theme.iconUrl)
-                        .f(theme.iconRes)).j(theme.iconRes)).C(icon);
+                Glide.with(fragment).load(theme.iconUrl)
+                        .placeholder(theme.iconRes).error(theme.iconRes).into(icon);
             }
             binder.bind(holder,theme);
         }
@@ -142,7 +143,7 @@ public abstract class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView
         if(null == recyclerView) {
             return;
         }
-        int position = recyclerView.M(anchor);
+        int position = recyclerView.getChildAdapterPosition(anchor);
         // Any position outside items is dropped instead of indexing out of range.
         if(position < 0 || position >= getItemCount()) {
             return;
@@ -151,7 +152,7 @@ public abstract class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView
         if (theme == null) {
             return;
         }
-        boolean needMenu=theme.downloadState!=null&&theme.downloadState.status!=2;
+        boolean needMenu=theme.state!=null&&theme.state.status!=2;
         if(needMenu) {
             showMenu(anchor,theme);
         } else {
@@ -171,7 +172,7 @@ public abstract class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView
         if (null == recyclerView) {
             return false;
         }
-        int position = recyclerView.M(anchor);
+        int position = recyclerView.getChildAdapterPosition(anchor);
         if(position < 0 || position >= getItemCount()) {
             return true;
         }
@@ -215,7 +216,7 @@ public abstract class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView
     public final int indexOfTheme(String id) {
         for(int i=0;i<items.size();i++) {
             NotificationTheme theme = items.get(i).theme;
-            if (theme != null && theme.id.equals(id)) {
+            if (theme != null && theme.themeName.equals(id)) {
                 return i;
             }
         }
@@ -227,7 +228,7 @@ public abstract class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView
      * which ignores null.
      */
     public final RecyclerView.ViewHolder getViewHolder(int position) {
-        return recyclerView ==null?null:recyclerView.I(position);
+        return recyclerView ==null?null:recyclerView.findViewHolderForAdapterPosition(position);
     }
 
     /**

@@ -3,17 +3,17 @@ package weather.notify;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.fenvaro.weather.base.ApplicationWeatherBase;
+import app.notification.NotificationHelper;
 
 import notifyimpl.NotifyCallbackImpl;
-import notifyimpl.NotifyHelper;
-import notifyimpl.WeatherCallbackHolder;
 import notification.prefs.NotificationPrefs;
 import weather.forecast.alerts.widget.pro.R;
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
 import model.AlarmEntry;
 import model.AlarmItem;
+
+import push.AlertCallback;
 
 /**
  * Shows the latest alert for the notification city, at most once per alert id unless forced.
@@ -29,13 +29,12 @@ public final class AlertNotifier implements Runnable {
 
     @Override
     public final void run() {
-        // NotifyState.callback must already be a NotifyCallbackImpl, and its weatherCallback an
-        // AdsCallbackImpl, or the casts below throw.
+        // NotifyState.callback must already be a NotifyCallbackImpl, or the cast below throws.
         NotifyCallbackImpl impl = (NotifyCallbackImpl) NotifyState.callback;
         Context context = this.context;
         boolean force = this.force;
-        NotifyHelper helper = impl.helper;
-        WeatherCallbackHolder callback = impl.weatherCallback;
+        NotificationHelper helper = impl.helper;
+        AlertCallback callback = impl.weatherCallback;
         if (context != null) {
             int cityId = helper.getCityId();
             // Only positive city ids are looked up. Anything else shows nothing.
@@ -66,7 +65,7 @@ public final class AlertNotifier implements Runnable {
                             // commit() writes synchronously, so the id is stored before
                             // onAlertShown runs.
                             editor.commit();
-                            ((ApplicationWeatherBase.AdsCallbackImpl) callback).onAlertShown();
+                            callback.onAlert();
                         } else if (obj instanceof AlarmItem) {
                             AlarmItem alarm2 = (AlarmItem) obj;
                             if (!force) {
@@ -100,7 +99,7 @@ public final class AlertNotifier implements Runnable {
                             SharedPreferences.Editor editor = NotificationPrefs.prefs().edit();
                             editor.putString("key_data_last_alert_id", newId);
                             editor.commit();
-                            ((ApplicationWeatherBase.AdsCallbackImpl) callback).onAlertShown();
+                            callback.onAlert();
                         }
                     }
                 }

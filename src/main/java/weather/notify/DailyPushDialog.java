@@ -22,13 +22,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import appstate.AppVisibility;
+import lifecycle.ActivityTracker;
 import util.ListUtils;
 import app.weather.adapter.PushDailyAdapter;
 import notifyimpl.NotifyCallbackImpl;
-import pushdialog.DetailClickListener;
-import pushdialog.DialogHolder;
-import pushdialog.DialogListeners;
+import alertdialog.DetailClickListener;
+import alertdialog.DialogHolder;
+import alertdialog.DialogListeners;
 import app.support.DimensionHelper;
 import app.support.IconCodes;
 import app.support.SettingsStore;
@@ -55,10 +55,9 @@ public final class DailyPushDialog implements Runnable {
     @Override
     public final void run() {
         NotifyCallbackImpl impl = (NotifyCallbackImpl) NotifyState.callback;
-        ApplicationWeatherBase.AdsCallbackImpl callback = (ApplicationWeatherBase.AdsCallbackImpl) impl.weatherCallback;
         // The app counts as visible while more starts than stops have been recorded. In that case
         // no dialog is shown.
-        boolean appVisible = AppVisibility.startedCount > AppVisibility.stoppedCount;
+        boolean appVisible = ActivityTracker.startedCount > ActivityTracker.stoppedCount;
         if (appVisible) {
             return;
         }
@@ -76,7 +75,7 @@ public final class DailyPushDialog implements Runnable {
             weatherPack = new androidx.viewpager2.widget.d_2(loadWeather.location, current, dailies);
         }
         androidx.viewpager2.widget.d_2 weatherPack2 = weatherPack;
-        Context applicationContext = callback.base.getApplicationContext();
+        Context applicationContext = impl.context.getApplicationContext();
         // Needs at least one daily entry and no dialog already held. DialogHolder.dialog is set
         // below after showing, so a repeat run does nothing while it stays set.
         if (weatherPack2 != null && !ListUtils.isEmpty((List) weatherPack2.q) && DialogHolder.dialog == null) {
@@ -89,9 +88,8 @@ public final class DailyPushDialog implements Runnable {
             // Current conditions take precedence. Without them, the first day's maximum and
             // description are used.
             if ((CurrentWeather) weatherPack2.p != null) {
-                ApplicationWeatherBase.RemoteCallback remoteCallback = ApplicationWeatherBase.getInstance().remoteCallback;
                 int weatherCode = ((CurrentWeather) weatherPack2.p).weatherCode;
-                ApplicationWeatherBase applicationWeatherBase = ((ApplicationWeatherBase.RemoteCallbackImpl) remoteCallback).weatherBase;
+                ApplicationWeatherBase applicationWeatherBase = ApplicationWeatherBase.getInstance();
                 contentBg.setBackground(applicationWeatherBase.getDrawable(applicationWeatherBase.getWeatherBackgroundResourceId(IconCodes.toIconCode(weatherCode))));
                 iconIv.setImageResource(((CurrentWeather) weatherPack2.p).iconRes);
                 temp.setText(TemperatureFormatter.format(((CurrentWeather) weatherPack2.p).temperature) + " " + ((CurrentWeather) weatherPack2.p).description);
@@ -113,7 +111,7 @@ public final class DailyPushDialog implements Runnable {
                 ((TextView) view.findViewById(R.id.max_temp_tv)).setText(TemperatureFormatter.format(first.maxTemp));
                 ((TextView) view.findViewById(R.id.min_temp_tv)).setText(TemperatureFormatter.format(first.minTemp));
                 RecyclerView dailyRv = (RecyclerView) view.findViewById(R.id.daily_rv);
-                dailyRv.setLayoutManager(new LinearLayoutManager(1));
+                dailyRv.setLayoutManager(new LinearLayoutManager(applicationContext, RecyclerView.VERTICAL, false));
                 PushDailyAdapter adapter = new PushDailyAdapter();
                 dailyRv.setAdapter(adapter);
                 // Shows at most five days
@@ -146,7 +144,7 @@ public final class DailyPushDialog implements Runnable {
             // Colour 0 is fully transparent, so only the inflated layout's own background is
             // visible.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.setOnDismissListener(DialogListeners.DISMISS_LISTENER);
+            dialog.setOnDismissListener(DialogListeners.dismissListener);
 
             ((Button) view.findViewById(R.id.detail_btn)).setOnClickListener(new DetailClickListener(applicationContext, weatherPack2, dialog, 0));
             // Kept statically so the check above blocks a second dialog.

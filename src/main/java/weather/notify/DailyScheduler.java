@@ -10,10 +10,10 @@ import com.fenvaro.notification.work._NotifyTemperatureChangeWork;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import schedule.FeatureGate;
+import notifytime.FeatureGate;
 import notification.prefs.NotificationPrefs;
-import workrequest.OneTimeWorkRequest;
-import workrequest.WorkRequest;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
 
 public final class DailyScheduler {
     /**
@@ -32,7 +32,7 @@ public final class DailyScheduler {
                 int minute = Integer.parseInt(parts[1]);
                 // The delays below treat this as an epoch-millis value that can be compared
                 // directly with now.
-                long time = FeatureGate.computeTimeMillis(hour, minute);
+                long time = FeatureGate.timeOfToday(hour, minute);
                 long now = System.currentTimeMillis();
                 if (force) {
                     OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(_NotifyDailyWeatherWork.class);
@@ -77,16 +77,15 @@ public final class DailyScheduler {
             HashMap<String, Object> map = new HashMap();
             boolean isTest = true;
             map.put("DATA_IS_TEST", Boolean.valueOf(isTest));
-            Data data = new Data(map);
-            Data.c(data);
+            Data data = new Data.Builder().putAll(map).build();
             WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(_NotifyTemperatureChangeWork.class);
-            builder.workSpec.input = data;
+            builder.setInputData(data);
             return (OneTimeWorkRequest) builder.build();
         }
         long now = System.currentTimeMillis();
         // The check time is fixed at 20:00. The branches below mirror scheduleDailyWeather: later
         // today, now (within a second), or tomorrow.
-        long time = FeatureGate.computeTimeMillis(20, 0);
+        long time = FeatureGate.timeOfToday(20, 0);
         if (time > now) {
             OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(_NotifyTemperatureChangeWork.class);
             OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) builder.setInitialDelay((time - now), TimeUnit.MILLISECONDS)).build();

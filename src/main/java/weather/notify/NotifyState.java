@@ -3,7 +3,7 @@ package weather.notify;
 import android.os.Handler;
 import android.os.Looper;
 
-import registry.ListenerRegistry;
+import com.fenvaro.weather.base.ApplicationWeatherBase;
 
 /**
  * Static state read by the notifiers. callback must be set before any of them runs.
@@ -11,5 +11,5 @@ import registry.ListenerRegistry;
 public final class NotifyState {
     public static NotifyCallback callback;
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static ListenerRegistry.PrefsHolder weatherCallback;
+    public static ApplicationWeatherBase.RemoteViewCallback weatherCallback;
 }

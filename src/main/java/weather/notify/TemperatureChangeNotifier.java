@@ -10,11 +10,10 @@ import com.fenvaro.weather.base.ApplicationWeatherBase;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.NotificationBuilder;
-import compat.NotificationStyle;
+import androidx.core.app.NotificationCompat;
+
+import app.notification.NotificationHelper;
 import notifyimpl.NotifyCallbackImpl;
-import notifyimpl.NotifyHelper;
-import registry.ListenerRegistry;
 import notification.prefs.NotificationPrefs;
 import weather.forecast.alerts.widget.pro.R;
 import weatherdata.WeatherBundle;
@@ -41,7 +40,7 @@ public final class TemperatureChangeNotifier implements Runnable {
         NotifyCallbackImpl impl = (NotifyCallbackImpl) NotifyState.callback;
         Context context = this.context;
         boolean force = this.force;
-        NotifyHelper helper = impl.helper;
+        NotificationHelper helper = impl.helper;
         if (context != null) {
             WeatherBundle bundle = WeatherRepository.getWeather(helper.getCityId());
             if (bundle != null) {
@@ -120,11 +119,11 @@ public final class TemperatureChangeNotifier implements Runnable {
 
                                 helper.createChannel(context);
 
-                                NotificationBuilder _notificationCompat = new NotificationBuilder(context, helper.getChannelId(context, 4114));
-                                _notificationCompat.notification.icon = R.drawable.ic_remote_notification_notify;
-                                _notificationCompat.showWhen = true;
+                                NotificationCompat.Builder _notificationCompat = new NotificationCompat.Builder(context, helper.getChannelId(context, 4114));
+                                _notificationCompat.setSmallIcon(R.drawable.ic_remote_notification_notify);
+                                _notificationCompat.setShowWhen(true);
                                 _notificationCompat.setSound(null);
-                                _notificationCompat.notification.when = System.currentTimeMillis();
+                                _notificationCompat.setWhen(System.currentTimeMillis());
                                 _notificationCompat.setContentTitle(title);
                                 _notificationCompat.setContentText(content);
                                 Notification notification;
@@ -132,16 +131,16 @@ public final class TemperatureChangeNotifier implements Runnable {
                                 if (Build.VERSION.SDK_INT <= 24 || Build.MANUFACTURER.equalsIgnoreCase("xiaomi")) {
                                     notification = _notificationCompat.build();
                                 } else {
-                                    _notificationCompat.setStyle(new NotificationStyle());
+                                    _notificationCompat.setStyle(new NotificationCompat.BigTextStyle());
                                     notification = _notificationCompat.build();
                                 }
-                                ListenerRegistry.PrefsHolder weatherCallback = NotifyState.weatherCallback;
+                                ApplicationWeatherBase.RemoteViewCallback weatherCallback = NotifyState.weatherCallback;
                                 if (weatherCallback != null) {
                                     int cityId = helper.getCityId();
                                     // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
                                     // FLAG_IMMUTABLE exists only from API 23, so older versions
                                     // get FLAG_UPDATE_CURRENT (134217728) alone.
-                                    notification.contentIntent = PendingIntent.getActivities(context, 10002, ((ApplicationWeatherBase.RemoteCallbackImpl) weatherCallback).getIntents(cityId), Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728);
+                                    notification.contentIntent = PendingIntent.getActivities(context, 10002, weatherCallback.notificationIntents(cityId), Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728);
                                 }
                                 // 16 is FLAG_AUTO_CANCEL, so tapping dismisses the notification.
                                 notification.flags |= 16;

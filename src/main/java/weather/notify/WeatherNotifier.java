@@ -5,25 +5,21 @@ import android.os.Build;
 import android.util.Log;
 
 import com.fenvaro.notification.work._BaseNotificationWorker;
+import com.fenvaro.notification.work._NotifyAlertWeatherWork;
 import com.fenvaro.notification.work._NotifyMainPeriodicWork;
 
 import java.util.concurrent.TimeUnit;
 
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
+import app.notification.NotificationHelper;
+
 import notifyimpl.NotifyCallbackImpl;
 import notification.prefs.NotificationPrefs;
-import util.executor.MainThreadExecutor;
-import workmanager.EnqueueUniquePeriodicRunnable;
-import workmanager.OperationImpl;
-import workmanager.PeriodicEnqueueFallback;
-import workmanager.WorkManagerImpl;
-import workrequest.ExistingWorkPolicy;
-import workrequest.OneTimeWorkRequest;
-import workrequest.PeriodicWorkRequest;
-import workrequest.WorkRequest;
-import workutils.CancelAllWorkRunnable;
-import workutils.CancelByTagRunnable;
-import workutils.PruneWorkRunnable;
-import workutils.RescheduleWorkRunnable;
 
 public final class WeatherNotifier {
     /**
@@ -37,7 +33,7 @@ public final class WeatherNotifier {
             NotifyCallback callback = NotifyState.callback;
             if (callback != null) {
                 NotifyCallbackImpl impl = (NotifyCallbackImpl) callback;
-                impl.helper.refreshNotification(impl.context);
+                impl.helper.updateMainBar(impl.context);
             }
         }
     }
@@ -46,7 +42,7 @@ public final class WeatherNotifier {
      * Does nothing when the main bar is disabled. Later calls only refresh the bar through the
      * callback.
      */
-    public static void startPeriodicNotify(Context context) {
+    public static void startMainNotify(Context context) {
         if (context != null && NotificationPrefs.isMainBarEnabled()) {
             if (periodicScheduled) {
                 NotifyCallback callback = NotifyState.callback;
@@ -58,31 +54,25 @@ public final class WeatherNotifier {
                 // Set before anything is queued, so a repeat call in this process takes the update
                 // branch instead of scheduling again.
                 periodicScheduled = true;
-                WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
-                ((MainThreadExecutor) workManager.taskExecutor).execute(new PruneWorkRunnable(workManager));
-
-                workManager = WorkManagerImpl.getInstance(context);
-                ((MainThreadExecutor) workManager.taskExecutor).execute(new RescheduleWorkRunnable(workManager));
+                WorkManager workManager = WorkManager.getInstance(context);
+                workManager.pruneWork();
                 Log.i("NotifiWorker-manager", "createPeriodicNotify");
 
                 // The repeat interval is 35 minutes above API 23 and 60 minutes otherwise. It is
                 // passed in minutes.
                 long interval = Build.VERSION.SDK_INT > 23 ? 35 : 60;
-                // The prune, reschedule and cancel-all tasks and the enqueue below all go to the
-                // same SerialExecutor in this order. The cancel-all is queued ahead of the new
-                // periodic request.
-                workManager = WorkManagerImpl.getInstance(context);
-                ((MainThreadExecutor) workManager.taskExecutor).execute(new CancelAllWorkRunnable(workManager));
+                // The prune and cancel-all and the enqueue below run on WorkManager's serial task
+                // executor in this order. The cancel-all is queued ahead of the new periodic
+                // request.
+                workManager.cancelAllWork();
 
                 TimeUnit unit = TimeUnit.MINUTES;
-                WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(_NotifyMainPeriodicWork.class, interval);
+                PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(_NotifyMainPeriodicWork.class, interval, unit);
                 // The same string serves as the tag and as the unique work name.
-                builder.tags.add("tag_main_bar");
-                PeriodicWorkRequest request = (PeriodicWorkRequest) builder.build();
-                workManager = WorkManagerImpl.getInstance(context);
-                OperationImpl operation = new OperationImpl();
-                PeriodicEnqueueFallback fallback = new PeriodicEnqueueFallback(request, workManager, operation);
-                ((MainThreadExecutor) workManager.taskExecutor).executor.execute(new EnqueueUniquePeriodicRunnable(workManager, "tag_main_bar", operation, fallback, request, 0));
+                builder.addTag("tag_main_bar");
+                PeriodicWorkRequest request = builder.build();
+                workManager.enqueueUniquePeriodicWork("tag_main_bar", ExistingPeriodicWorkPolicy.REPLACE, request);
+                startAlertNotify(context);
                 // Daily weather is scheduled only alongside the first periodic scheduling, not on
                 // later refreshes.
                 startDailyWeather(context);
@@ -94,13 +84,12 @@ public final class WeatherNotifier {
         if (context != null) {
             // Turning the feature off cancels any pending temperature work and enqueues nothing.
             if (!NotificationPrefs.isTemperatureEnabled()) {
-                WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
-                ((MainThreadExecutor) workManager.taskExecutor).execute(new CancelByTagRunnable(workManager, "tag_temperature", true));
+                WorkManager.getInstance(context).cancelAllWorkByTag("tag_temperature");
                 return;
             }
             OneTimeWorkRequest mWorkRequest = DailyScheduler.scheduleTemperatureWork(false);
             // REPLACE keeps at most one pending request under this name.
-            WorkManagerImpl.getInstance(context).enqueueUniqueWork("tag_temperature", ExistingWorkPolicy.REPLACE, mWorkRequest);
+            WorkManager.getInstance(context).enqueueUniqueWork("tag_temperature", ExistingWorkPolicy.REPLACE, mWorkRequest);
             String str2 = "Temperature";
             _BaseNotificationWorker.logNextExecTime(str2, mWorkRequest);
         }
@@ -108,13 +97,37 @@ public final class WeatherNotifier {
 
     public static void startDailyWeather(final Context context) {
         if (context != null) {
-            WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
-            ((MainThreadExecutor) workManager.taskExecutor).execute(new CancelByTagRunnable(workManager, "tag_daily_weather", true));
+            WorkManager workManager = WorkManager.getInstance(context);
+            workManager.cancelAllWorkByTag("tag_daily_weather");
             OneTimeWorkRequest mWorkRequest = DailyScheduler.scheduleDailyWeather(false);
             if (mWorkRequest != null) {
-                WorkManagerImpl.getInstance(context).enqueueUniqueWork("tag_daily_weather", ExistingWorkPolicy.REPLACE, mWorkRequest);
+                workManager.enqueueUniqueWork("tag_daily_weather", ExistingWorkPolicy.REPLACE, mWorkRequest);
                 _BaseNotificationWorker.logNextExecTime("DailyWeather ", mWorkRequest);
             }
+        }
+    }
+
+    /**
+     * Checks the notification city's latest alert (shown once per alert id), when alerts are on.
+     * Runs with the first start and with every periodic run.
+     */
+    public static void startAlertNotify(Context context) {
+        if (context != null && NotificationPrefs.isAlertEnabled()) {
+            WorkManager.getInstance(context).enqueueUniqueWork("tag_alert", ExistingWorkPolicy.KEEP,
+                    new OneTimeWorkRequest.Builder(_NotifyAlertWeatherWork.class).build());
+        }
+    }
+
+    /**
+     * The weather bar is switched off: its work is cancelled and the ongoing notification removed.
+     * A later startMainNotify schedules the work again.
+     */
+    public static void cancelNotification(Context context) {
+        if (context != null) {
+            periodicScheduled = false;
+            WorkManager.getInstance(context).cancelUniqueWork("tag_main_bar");
+            NotificationHelper helper = new NotificationHelper(context);
+            helper.notificationManager.cancel(helper.notificationId(NotificationHelper.MAIN_BAR));
         }
     }
 }

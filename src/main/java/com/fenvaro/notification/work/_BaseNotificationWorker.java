@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters;
 
 import java.text.SimpleDateFormat;
 
-import work.WorkItem;
+import androidx.work.WorkRequest;
 
 /**
  * Base for the notification workers. The subclasses shown always return Success, so WorkManager
@@ -27,12 +27,12 @@ public abstract class _BaseNotificationWorker extends Worker {
      * Lint's RestrictedApi check is suppressed for the workSpec access below.
      */
     @SuppressLint("RestrictedApi")
-    public static void logNextExecTime(String name, WorkItem workItem) {
+    public static void logNextExecTime(String name, WorkRequest workItem) {
         if (workItem == null) {
             return;
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String nextTime = simpleDateFormat.format(workItem.workSpec.calculateNextRunTime());
+        String nextTime = simpleDateFormat.format(workItem.getWorkSpec().calculateNextRunTime());
         Log.i("NotifiWorker-work", name + " next exe time = " + nextTime);
     }
 }

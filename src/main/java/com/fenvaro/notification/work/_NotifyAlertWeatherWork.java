@@ -7,10 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import inputdata.InputDataHolder;
-
 import weather.notify.AlertNotifier;
-import weather.notify.NotificationCallback;
+import weather.notify.NotifyCallback;
 import weather.notify.NotifyState;
 
 public class _NotifyAlertWeatherWork extends _BaseNotificationWorker {
@@ -25,7 +23,7 @@ public class _NotifyAlertWeatherWork extends _BaseNotificationWorker {
     @Override
     public final ListenableWorker.Result doWork() {
         boolean isTest;
-        Object testArg = InputDataHolder.values.get("DATA_IS_TEST");
+        Object testArg = getInputData().getKeyValueMap().get("DATA_IS_TEST");
         if (testArg instanceof Boolean) {
             isTest = (boolean) testArg;
         } else {
@@ -42,7 +40,7 @@ public class _NotifyAlertWeatherWork extends _BaseNotificationWorker {
     private void exeAlertCallBack(
             Context context,
             boolean isTest) {
-        NotificationCallback callback = NotifyState.callback;
+        NotifyCallback callback = NotifyState.callback;
         if (callback != null) {
             Handler mainHandler = NotifyState.mainHandler;
             mainHandler.post(new AlertNotifier(context, isTest));

@@ -10,13 +10,12 @@ import androidx.work.WorkerParameters;
 
 import weather.notify.DailyPushDialog;
 import weather.notify.DailyScheduler;
-import weather.notify.NotificationCallback;
+import weather.notify.NotifyCallback;
 import weather.notify.NotifyState;
 
-import work.ExistingWorkPolicy;
-import work.OneTimeWorkRequest;
-
-import workimpl.WorkManagerImpl;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 public class _NotifyDailyWeatherWork extends _BaseNotificationWorker {
 
@@ -40,7 +39,7 @@ public class _NotifyDailyWeatherWork extends _BaseNotificationWorker {
     private void exeDailyWeatherCallBack(
             Context context) {
 
-        NotificationCallback callback = NotifyState.callback;
+        NotifyCallback callback = NotifyState.callback;
         if (callback != null) {
             Handler mainHandler = NotifyState.mainHandler;
             mainHandler.post(new DailyPushDialog(context));
@@ -52,7 +51,7 @@ public class _NotifyDailyWeatherWork extends _BaseNotificationWorker {
         OneTimeWorkRequest workRequest = DailyScheduler.scheduleDailyWeather(true);
         if (workRequest != null) {
             logNextExecTime("DailyWeatherWork", workRequest);
-            WorkManagerImpl.getInstance(getApplicationContext()).enqueueUniqueWork("tag_daily_weather",
+            WorkManager.getInstance(getApplicationContext()).enqueueUniqueWork("tag_daily_weather",
                     ExistingWorkPolicy.REPLACE, workRequest);
         }
 

@@ -10,11 +10,11 @@ import androidx.work.WorkerParameters;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import weather.notify.NotificationCallback;
+import weather.notify.NotifyCallback;
 import weather.notify.NotifyState;
 import weather.notify.WeatherNotifier;
 
-import notifycallback.NotificationCallbackImpl;
+import notifyimpl.NotifyCallbackImpl;
 
 import notification.prefs.NotificationPrefs;
 
@@ -23,16 +23,10 @@ import notifytime.NightQuietSettings;
 
 import weatherdata.WeatherRepository;
 
-import work.WorkInfo;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
-import workfuture.ListenableFutureResult;
-
-import workimpl.WorkManagerImpl;
-
-import workutils.WorkQueryRunnable;
-import workutils.WorkQueryTask;
-
-import util.executor.MainThreadExecutor;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class _NotifyMainPeriodicWork extends _BaseNotificationWorker {
 
@@ -69,6 +63,7 @@ public class _NotifyMainPeriodicWork extends _BaseNotificationWorker {
         if (NotificationPrefs.isTemperatureEnabled()) {
             syncTemperatureWork(getApplicationContext());
         }
+        WeatherNotifier.startAlertNotify(getApplicationContext());
         Log.i("NotifiWorker-work", "work end");
         return new ListenableWorker.Result.Success();
     }
@@ -76,9 +71,9 @@ public class _NotifyMainPeriodicWork extends _BaseNotificationWorker {
     private void exeMainNotificationCallback(
             Context context) {
         Log.i("NotifiWorker-work", "exeMainNotificationCallback");
-        NotificationCallback callback = NotifyState.callback;
+        NotifyCallback callback = NotifyState.callback;
         if (callback != null) {
-            ((NotificationCallbackImpl) callback).notifier.updateMainNotification(context);
+            ((NotifyCallbackImpl) callback).helper.updateMainBar(context);
         }
     }
 
@@ -88,17 +83,15 @@ public class _NotifyMainPeriodicWork extends _BaseNotificationWorker {
      * work is started.
      */
     private void syncTemperatureWork(Context context) {
-        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
-        WorkQueryTask workQueryRunnable = new WorkQueryRunnable(workManager);
-        ((MainThreadExecutor) workManager.taskExecutor).executor.execute(workQueryRunnable);
-        ListenableFutureResult future = workQueryRunnable.future;
+        WorkManager workManager = WorkManager.getInstance(context);
+        ListenableFuture<List<WorkInfo>> future = workManager.getWorkInfosByTag("tag_temperature");
         try {
 
             List workInfos = (List) future.get(2, TimeUnit.SECONDS);
             // A null or empty list means no temperature work exists, so one is started.
             if (workInfos != null && workInfos.size() != 0) {
                 // only the first queued work decides whether a new one is started
-                WorkInfo.State workState = ((WorkInfo) workInfos.get(0)).state;
+                WorkInfo.State workState = ((WorkInfo) workInfos.get(0)).getState();
                 // A new one starts only when the first entry is in any state other than running or
                 // enqueued. This keeps a pending one from being duplicated.
                 if (workState != WorkInfo.State.RUNNING && workState != WorkInfo.State.ENQUEUED) {

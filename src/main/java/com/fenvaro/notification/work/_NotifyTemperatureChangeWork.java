@@ -9,9 +9,7 @@ import androidx.work.WorkerParameters;
 
 import java.util.concurrent.TimeUnit;
 
-import inputdata.InputDataHolder;
-
-import weather.notify.NotificationCallback;
+import weather.notify.NotifyCallback;
 import weather.notify.NotifyState;
 import weather.notify.TemperatureChangeNotifier;
 
@@ -19,10 +17,9 @@ import notification.prefs.NotificationPrefs;
 
 import notifytime.FeatureGate;
 
-import work.ExistingWorkPolicy;
-import work.OneTimeWorkRequest;
-
-import workimpl.WorkManagerImpl;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 public class _NotifyTemperatureChangeWork extends _BaseNotificationWorker {
 
@@ -35,7 +32,7 @@ public class _NotifyTemperatureChangeWork extends _BaseNotificationWorker {
     @Override
     public final ListenableWorker.Result doWork() {
         boolean isTest;
-        Object testArg = InputDataHolder.values.get("DATA_IS_TEST");
+        Object testArg = getInputData().getKeyValueMap().get("DATA_IS_TEST");
         if (testArg instanceof Boolean) {
             isTest = (boolean) testArg;
         } else {
@@ -62,7 +59,7 @@ public class _NotifyTemperatureChangeWork extends _BaseNotificationWorker {
     private void exeTemperatureCallBack(
             Context context,
             boolean isTest) {
-        NotificationCallback callback = NotifyState.callback;
+        NotifyCallback callback = NotifyState.callback;
         if (callback != null) {
             Handler mainHandler = NotifyState.mainHandler;
             mainHandler.post(new TemperatureChangeNotifier(context, isTest));
@@ -88,7 +85,7 @@ public class _NotifyTemperatureChangeWork extends _BaseNotificationWorker {
 
         // APPEND chains this request after any pending one under "tag_temperature" instead of
         // replacing it.
-        WorkManagerImpl.getInstance(context).enqueueUniqueWork("tag_temperature", ExistingWorkPolicy.APPEND, workRequest);
+        WorkManager.getInstance(context).enqueueUniqueWork("tag_temperature", ExistingWorkPolicy.APPEND, workRequest);
         logNextExecTime("TemperatureWorker ", workRequest);
     }
 }

@@ -1,6 +1,5 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -31,12 +30,11 @@ public abstract class ActivityWidgetNotificationBase<T extends ActivityNotificat
         // getContentFragment must not return null.
         if (!fragment.isAdded() && existing == null) {
             FragmentManager sfm = getSupportFragmentManager();
-            FragmentTransaction transaction = new BackStackRecord(sfm);
-            transaction.h(R.id.fragment_layout, fragment, tag);
-            transaction.e();
+            FragmentTransaction transaction = sfm.beginTransaction();
+            transaction.replace(R.id.fragment_layout, fragment, tag);
+            transaction.commit();
             sfm = getSupportFragmentManager();
-            sfm.z(true);
-            sfm.G();
+            sfm.executePendingTransactions();
         }
         if (rtl) {
             viewBinding.notificationWidgetTitleView.btnBack.setRotation(180);

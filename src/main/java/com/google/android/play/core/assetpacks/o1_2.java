@@ -1,0 +1,22 @@
+package com.google.android.play.core.assetpacks;
+
+import weatherdata.WeatherBundle;
+
+/**
+ * (App class.) The weather a widget or the notification draws, taken from a city's bundle: o the
+ * bundle, p its LocationInfo, q the days from today on (DailyForecast), r the hours from now on
+ * (CurrentWeather, the first is the current one).
+ */
+public final class o1_2 {
+    public final Object o;
+    public final Object p;
+    public final Object q;
+    public final Object r;
+
+    public o1_2(WeatherBundle bundle) {
+        this.o = bundle;
+        this.p = bundle.location;
+        this.q = r0_2.n(bundle.getDailyData());
+        this.r = r0_2.p(bundle.getCurrentData());
+    }
+}

@@ -1,0 +1,7 @@
+package theme.picker;
+
+/**
+ * Base of the theme list's row binders.
+ */
+public abstract class ThemeBinderBase {
+}
