@@ -12,13 +12,13 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
 import eventbus.ThemeEventBus;
 
-import observer.ThemeObserver;
+import aqi.ui.CallbackDispatcher;
 
 import java.util.List;
 
 import app.weather.recycler.LocationManageAdapter;
 
-import utils.DimenUtils;
+import display.DimenUtils;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -35,8 +35,6 @@ public class ActivityWeatherManage extends ActivityWeatherManageBase<ActivityWea
 
     @Override
     public final void initAdapter() {
-        // The adapter must exist before the base class binds the list.
-        adapter = new LocationManageAdapter(this);
     }
 
     @Override
@@ -44,8 +42,9 @@ public class ActivityWeatherManage extends ActivityWeatherManageBase<ActivityWea
     }
 
     @Override
-    public final void initHeaderView() {
-
+    public final void beforeInitView() {
+        // The adapter must exist before the base class binds the list.
+        adapter = new LocationManageAdapter(this);
     }
 
     @Override
@@ -71,7 +70,7 @@ public class ActivityWeatherManage extends ActivityWeatherManageBase<ActivityWea
 
     @Override
     public final void changeUi() {
-        ThemeEventBus.INSTANCE.observe(this, new ThemeObserver(this, 8));
+        ThemeEventBus.INSTANCE.observe(this, new CallbackDispatcher(this, 8));
         viewBinding.searchView.setBackgroundResource(R.drawable.background_rect_round_alpha_6dp);
         // This changes the existing layout params in place. 40 dp becomes, for example, 80 px at
         // density 2.0.
