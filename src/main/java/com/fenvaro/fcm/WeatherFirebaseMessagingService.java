@@ -4,6 +4,7 @@ import app.util.LogTextBuilder;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
@@ -11,9 +12,12 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
+
+import app.notification.AppGlobals;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -23,8 +27,8 @@ import push.NotificationBundle;
 import weather.forecast.alerts.widget.pro.R;
 
 /**
- * Receives push messages. A notification is handed on to extractDataPayload only when the app
- * cannot show it through its own channel.
+ * Receives push messages. A message's notification is shown through the app's default channel,
+ * unless the notification permission is missing or that channel is switched off.
  */
 public class WeatherFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -50,7 +54,7 @@ public class WeatherFirebaseMessagingService extends FirebaseMessagingService {
                 if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                     Context context = getApplicationContext();
                     String channel_id = getString(R.string.default_notification_channel_id);
-                    // Only a missing manager or a channel switched off leads on to the payload.
+                    // A missing manager or a channel switched off shows nothing.
                     boolean isNotificationChannelBlocked;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationManager notificationManager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
@@ -67,7 +71,7 @@ public class WeatherFirebaseMessagingService extends FirebaseMessagingService {
                     } else {
                         isNotificationChannelBlocked = false;
                     }
-                    if (isNotificationChannelBlocked) {
+                    if (!isNotificationChannelBlocked) {
                         extractDataPayload(message, notification);
                     }
                 }
@@ -87,7 +91,7 @@ public class WeatherFirebaseMessagingService extends FirebaseMessagingService {
         // message.
         if (message.data == null) {
             BaseBundle data = message.bundle;
-            CompactMap<String, String> dataMap = new CompactMap<>();
+            ArrayMap<String, String> dataMap = new ArrayMap<>();
             for (String key : data.keySet()) {
                 Object value = data.get(key);
                 if (value instanceof String) {
@@ -99,7 +103,32 @@ public class WeatherFirebaseMessagingService extends FirebaseMessagingService {
             }
             message.data = dataMap;
         }
-        throw null;
+        // The notification's title and text; a tap opens the app through the intent station, on
+        // the city the data names (city_id), if any.
+        Context context = getApplicationContext();
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notificationManager == null) {
+            return;
+        }
+        String channelId = getString(R.string.default_notification_channel_id);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager.getNotificationChannel(channelId) == null) {
+            notificationManager.createNotificationChannel(new NotificationChannel(channelId,
+                    getString(R.string.default_notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        int cityId = -1;
+        try {
+            cityId = Integer.parseInt(message.data.get("city_id"));
+        } catch (NumberFormatException ignored) {
+        }
+        PendingIntent contentIntent = PendingIntent.getActivities(context, 10004,
+                AppGlobals.callback.notificationIntents(cityId), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
+                .setSmallIcon(R.drawable.ic_remote_notification_notify)
+                .setContentTitle(notification.a)
+                .setContentText(notification.b)
+                .setAutoCancel(true)
+                .setContentIntent(contentIntent);
+        notificationManager.notify(String.valueOf(message.bundle.getString("google.message_id")).hashCode(), builder.build());
     }
 
     @Override

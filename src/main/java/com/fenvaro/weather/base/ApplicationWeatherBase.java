@@ -42,6 +42,7 @@ import app.support.TimeOfDayUtils;
 import app.widget.WeatherWidgetBase;
 import app.weather.mars.MarsViewModel;
 import weather.notify.NotifyState;
+import notifyimpl.NotifyCallbackImpl;
 import weather.notify.WeatherNotifier;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
@@ -58,7 +59,7 @@ import adsconfig.AdsAppCallback;
 import adssource.AdsSource;
 import util.ListUtils;
 import sync.SyncManager;
-import remoteview.RemoteViewConfig;
+import app.notification.AppGlobals;
 import remoteview.RemoteViewHub;
 import remoteview.RemoteViewInitTask;
 import weatherdata.AirQualityRecord;
@@ -793,21 +794,21 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
                 }
             }
             AppContextHolder.context = applicationContext.getApplicationContext();
-            NotifyState.remoteCallback = callback;
-            NotifyState.pushListener = pushListener;
+            NotifyState.weatherCallback = callback;
+            NotifyState.callback = new NotifyCallbackImpl(applicationContext, alertCallback);
         }
         // endregion
 
-        RemoteViewConfig.context = instance;
-        RemoteViewConfig.debug = false;
-        RemoteViewConfig.callback = callback;
+        AppGlobals.context = instance;
+        AppGlobals.debug = false;
+        AppGlobals.callback = callback;
         if (callback != null) {
             r0_2.s = new ShortDateSettings();
         }
-        WeatherWidgetBase.prepare();
-        // Widget init is posted after WeatherWidgetBase.prepare and after RemoteViewConfig
+        WeatherWidgetBase.createWidgetHelpers();
+        // Widget init is posted after WeatherWidgetBase.createWidgetHelpers and after AppGlobals
         // receives its context and callback.
-        RemoteViewConfig.post(new RemoteViewInitTask());
+        AppGlobals.post(new RemoteViewInitTask());
         synchronized (WeatherRepository.listeners) {
             WeatherRepository.listeners.add(this);
         }

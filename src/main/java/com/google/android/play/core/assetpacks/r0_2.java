@@ -83,4 +83,34 @@ public final class r0_2 {
     public static void S(SharedPreferences prefs, String key, float value) {
         prefs.edit().putFloat(key, value).apply();
     }
+
+    /** A byte count as text: "512 B", "1.2 KB", "3.4 MB". */
+    public static String s(long size) {
+        if (size < 1024) {
+            return size + " B";
+        }
+        if (size < 1024 * 1024) {
+            return String.format(java.util.Locale.US, "%.1f KB", size / 1024f);
+        }
+        return String.format(java.util.Locale.US, "%.1f MB", size / (1024f * 1024f));
+    }
+
+    /** Where a theme zip is kept: files/themes/<fileName> of the app. */
+    public static String B(String fileName) {
+        return new java.io.File(new java.io.File(app.notification.AppGlobals.context.getFilesDir(), "themes"), fileName).getAbsolutePath();
+    }
+
+    /** The bytes as lower-case hex (an MD5 digest as text). */
+    public static String g(byte[] bytes) {
+        StringBuilder hex = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            hex.append(Character.forDigit((b >> 4) & 15, 16)).append(Character.forDigit(b & 15, 16));
+        }
+        return hex.toString();
+    }
+
+    /** The text drawn as the notification's small icon: the summary, trimmed ("" for none). */
+    public static String z(String summary) {
+        return summary == null ? "" : summary.trim();
+    }
 }
