@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
@@ -27,6 +26,7 @@ import app.dialog.SunriseSunsetDialog;
 import app.support.SettingsStore;
 import app.weather.adapter.ConstellationAdapter;
 import app.weather.listeners.ConstellationActivityHolder;
+import app.weather.listeners.ConstellationFetcher;
 import app.weather.recycler.HourlyChart;
 import app.weather.recycler.RainProbChart;
 
@@ -107,7 +107,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 4:
                 ConstellationAdapter.ConstellationViewHolder constellationViewHolder = (ConstellationAdapter.ConstellationViewHolder) this.holder;
                 ConstellationDivine divine = (ConstellationDivine) this.data;
-                ConstellationAdapter adapter = constellationViewHolder.adapter;
+                ConstellationAdapter adapter = (ConstellationAdapter) constellationViewHolder.getBindingAdapter();
                 ConstellationDialogFragment dialogFragment = (ConstellationDialogFragment) (((CallbackDispatcher) adapter.parent).target);
                 ConstellationDialogFragment.ConstellationDismissListener listener2 = dialogFragment.dismissListener;
                 if (listener2 != null) {
@@ -124,12 +124,12 @@ public final class ClickHandler implements View.OnClickListener {
                         ((ActivityConstellationBaseBinding) holder1.activity.viewBinding).itemConstellationDateTv.setText(divine.birth);
                         ((ActivityConstellationBaseBinding) holder1.activity.viewBinding).itemConstellationIcon.setImageResource(divine.res);
                         ((ActivityConstellationBaseBinding) holder1.activity.viewBinding).currentConstellationHeaderLayout.setBackgroundResource(ConstellationBean.getBgRes(ActivityConstellationBase.currentConstellationType));
-                        ((ActivityConstellationBaseBinding) holder1.activity.viewBinding).activityRoot.postDelayed(new t0_2(holder1, 13), 500L);
+                        ((ActivityConstellationBaseBinding) holder1.activity.viewBinding).activityRoot.postDelayed(new ConstellationFetcher(holder1.activity, 0), 500L);
                     }
                 }
 
                 // Runs whether or not a dismiss listener exists or the type changed.
-                dialogFragment.E(false, false);
+                dialogFragment.dismiss();
                 break;
 
             case 5:

@@ -23,7 +23,8 @@ import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherDailyBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.weather.listeners.WeatherDailyDataTask;
 
@@ -43,7 +44,6 @@ import app.theme.DateFormats;
 
 import oc.AlertLayoutHelper;
 
-import t2.ImageOptions;
 
 import display.DimenUtils;
 
@@ -175,10 +175,10 @@ public final class ActionRunnable implements Runnable {
                 // An exception thrown while starting the image load is only logged. The text
                 // fields are still filled, and the loading and error views are still hidden.
                 try {
-                    b_2.f(ApplicationWeatherBase.getInstance()).p(picture.getImageUrl())
-                            .a(((ImageOptions) new ImageOptions().placeholder(R.drawable.ic_sharp_image_search_24))
+                    Glide.with(ApplicationWeatherBase.getInstance()).load(picture.getImageUrl())
+                            .apply(new RequestOptions().placeholder(R.drawable.ic_sharp_image_search_24)
                             .error(R.drawable.ic_sharp_broken_image_24))
-                            .C(((ActivityTodayAstronomicalBinding) activity.viewBinding).astImage);
+                            .into(((ActivityTodayAstronomicalBinding) activity.viewBinding).astImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -110,9 +110,9 @@ public final class CallbackDispatcher implements
         // The flag is set before load is called, so later calls, and any call made from inside
         // load, do nothing.
         ActivityMsnNewsBase activityMsnNewsBase = (ActivityMsnNewsBase) target;
-        if (!activityMsnNewsBase.loadingStarted) {
-            activityMsnNewsBase.loadingStarted = true;
-            activityMsnNewsBase.newsLoader.load();
+        if (!activityMsnNewsBase.hasLoaded) {
+            activityMsnNewsBase.hasLoaded = true;
+            activityMsnNewsBase.msnNewsDataHelper.load();
         }
     }
 

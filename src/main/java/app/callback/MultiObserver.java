@@ -269,7 +269,7 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                 // The adapter's items are replaced wholesale and refreshed only after padding, so
                 // the adapter never sees a half-built list.
                 newsAdapter.items.addAll(newsItems);
-                newsAdapter.refreshItems();
+                newsAdapter.notifyDataSetChanged();
                 ((ActivityMsnNewsBaseBinding) activityMsnNewsBase.viewBinding).recyclerNews.postDelayed(new k_2(activityMsnNewsBase, 16), 1500L);
                 return;
             case 11:
@@ -279,7 +279,7 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                 Objects.requireNonNull(activityTodayAstronomicalBase);
                 // Only an explicit true triggers the load; null and false are ignored.
                 if (bool != null && bool.booleanValue()) {
-                    activityTodayAstronomicalBase.loadAstronomy();
+                    activityTodayAstronomicalBase.loadData();
                     return;
                 }
                 return;

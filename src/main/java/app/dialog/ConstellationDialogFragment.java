@@ -48,7 +48,7 @@ public class ConstellationDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        H(true);
+        setCancelable(true);
 
         // setStyle only takes effect if it runs before the dialog is created, so it belongs in
         // onCreate.
@@ -59,9 +59,9 @@ public class ConstellationDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // When y0 is null the window setup is skipped and only the content view is built.
-        if (y0 != null) {
-            Window window = y0.getWindow();
+        // When there is no dialog the window setup is skipped and only the content view is built.
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -79,7 +79,7 @@ public class ConstellationDialogFragment extends DialogFragment {
                 window.setAttributes(wlp);
             }
             // A tap outside dismisses the sheet, which also runs onDismiss below.
-            y0.setCanceledOnTouchOutside(true);
+            getDialog().setCanceledOnTouchOutside(true);
         }
 
         View root = inflater.inflate(R.layout.layout_constellation_type, container, false);
@@ -129,7 +129,7 @@ public class ConstellationDialogFragment extends DialogFragment {
         // entries above.
         adapter.items.clear();
         adapter.items.addAll(list);
-        adapter.i(0, adapter.getItemCount());
+        adapter.notifyItemRangeInserted(0, adapter.getItemCount());
 
         // ====== 中文注释：
         // 设置关闭按钮的点击事件

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 
 import app.theme.ThemeDownloader;
 
+import weatherdata.WeatherDataApi;
+
 import weather.forecast.alerts.widget.pro.R;
 
 /**
@@ -87,8 +89,7 @@ public final class NotificationTheme {
 
     /** The zips are served by the weather server: its base URL is the data setting. */
     public static String themesBaseUrl() {
-        String base = AppGlobals.context.getSharedPreferences("_WeatherDataApiSettings2021", 0)
-                .getString("base_url", "http://127.0.0.1:8765/");
+        String base = WeatherDataApi.getBaseUrl();
         return (base.endsWith("/") ? base : base + "/") + "themes/";
     }
 

@@ -232,12 +232,12 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
                     // The refresh indicator is switched on only once per load, since hasLoaded is
                     // cleared here. State 3 always switches it off.
                     if (activity.hasLoaded) {
-                        activity.viewBinding.refreshLayout.h(true);
+                        activity.viewBinding.refreshLayout.finishLoadMore(true);
                         activity.hasLoaded = false;
                     }
                 }
                 else if (state.intValue() == 3) {
-                    activity.viewBinding.refreshLayout.h(false);
+                    activity.viewBinding.refreshLayout.finishLoadMore(false);
                 }
                 return;
             }

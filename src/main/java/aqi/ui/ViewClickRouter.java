@@ -276,7 +276,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 break;
             case 16:
                 ActivityTodayAstronomicalBase astronomicalAc = (ActivityTodayAstronomicalBase) target;
-                astronomicalAc.loadAstronomy();
+                astronomicalAc.loadData();
                 break;
             case 17:
                 ActivityWeatherAlarmBase act_alarm = (ActivityWeatherAlarmBase) target;

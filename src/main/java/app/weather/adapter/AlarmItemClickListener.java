@@ -34,8 +34,8 @@ public final class AlarmItemClickListener implements View.OnClickListener {
             }
             // Start and end are always written, as epoch milliseconds formatted with the
             // activity's format.
-            binding.detailView.tvStartTimeText.setText(activity.dateFormat.format(new Date(item.startTime)));
-            binding.detailView.tvEndTimeText.setText(activity.dateFormat.format(new Date(item.endTime)));
+            binding.detailView.tvStartTimeText.setText(activity.format.format(new Date(item.startTime)));
+            binding.detailView.tvEndTimeText.setText(activity.format.format(new Date(item.endTime)));
             if (!TextUtils.isEmpty(item.source)) {
                 binding.detailView.tvSourceText.setText(item.source);
             }
@@ -49,7 +49,7 @@ public final class AlarmItemClickListener implements View.OnClickListener {
             binding.alarmRecycler.setVisibility(View.GONE);
             binding.nestedScrollView.setVisibility(View.VISIBLE);
             // Records that the detail panel, not the list, is now visible.
-            activity.detailShown = true;
+            activity.isShowDetail = true;
         }
     }
 

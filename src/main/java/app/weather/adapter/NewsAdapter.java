@@ -15,7 +15,10 @@ import com.fenvaro.weather.base.databinding.LayoutMainHolderNewsItemBinding;
 
 import java.util.ArrayList;
 
-import l2.w;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import news.NewsItem;
 import aqi.ui.DualDataClickListener;
 
@@ -73,26 +76,21 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
                 // With a null context, the images are not loaded, but the text and click listener
                 // are still set.
                 if (context != null) {
-                    com.bumptech.glide.j_2 imageRequest = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(context)
-                            .f(context)
-                            .p(item.imageUrl)
-                            .j(R.drawable.ic_round_image_24))
-                            .f(R.drawable.ic_baseline_broken_image_24);
-                    com.bumptech.glide.l_2 options = new n2.d_2();
-                    options.o = new v2.a_2(300);
-                    com.bumptech.glide.j_2 transitionRequest = imageRequest.F(options);
-                    t2.a_2<t2.i_2> cropOptions = new t2.i_2();
-                    c2.m[] transformations = {new l2.h_2(), new w()};
-                    t2.a_2 xferOptions = transitionRequest.a(cropOptions.s(new c2.g_2<>(transformations), true));
-                    e2.l_2 cacheStrategy = e2.l_2.a;
-                    ((com.bumptech.glide.j_2) xferOptions.e(cacheStrategy)).C(holder.binding.itemImage);
-                    com.bumptech.glide.j_2<Drawable> iconRequest = (com.bumptech.glide.j_2) com.bumptech.glide.b_2.f(context)
-                            .p(item.iconUrl)
-                            .j(R.drawable.ic_round_image_24);
-                    com.bumptech.glide.l_2 iconOptions = new n2.d_2();
-                    iconOptions.o = new v2.a_2(300);
-                    ((com.bumptech.glide.j_2) iconRequest.F(iconOptions).e(cacheStrategy))
-                            .C(holder.binding.itemIcon);
+                    DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
+                    Glide.with(context)
+                            .load(item.imageUrl)
+                            .placeholder(R.drawable.ic_round_image_24)
+                            .error(R.drawable.ic_baseline_broken_image_24)
+                            .transition(DrawableTransitionOptions.withCrossFade(300))
+                            .transform(new CenterCrop())
+                            .diskCacheStrategy(cacheStrategy)
+                            .into(holder.binding.itemImage);
+                    Glide.with(context)
+                            .load(item.iconUrl)
+                            .error(R.drawable.ic_round_image_24)
+                            .transition(DrawableTransitionOptions.withCrossFade(300))
+                            .diskCacheStrategy(cacheStrategy)
+                            .into(holder.binding.itemIcon);
                 }
                 holder.binding.itemSource.setText(item.source);
                 holder.binding.itemTitle.setText(item.title);
@@ -103,9 +101,9 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
     }
 
     @Override
-    public final void s(@NonNull NewsViewHolder holder) {
+    public final void onViewRecycled(@NonNull NewsViewHolder holder) {
         if (context != null) {
-            com.bumptech.glide.b_2.f(context).n(holder.binding.itemImage);
+            Glide.with(context).clear(holder.binding.itemImage);
         }
     }
 

@@ -27,7 +27,7 @@ public final class ConstellationFetchTask implements Runnable {
                 String str = ActivityConstellationBase.CURRENT_CONSTELLATION_TYPE;
                 Objects.requireNonNull(activityConstellationBase);
                 // The request path ends with the activity's currentMonth value.
-                String str2 = "http://api.jugemkey.jp/api/horoscope/free/" + activityConstellationBase.currentMonth;
+                String str2 = ActivityConstellationBase.horoscopeUrl() + activityConstellationBase.currentMonth;
                 OkHttpClient okHttpClient = new OkHttpClient();
                 Request request = new Request.Builder().addHeader("content-type", "application/json").url(str2).post(new FormBody.Builder().build()).build();
                 try {
@@ -55,7 +55,7 @@ public final class ConstellationFetchTask implements Runnable {
             default:
                 ActivityConstellationBase activityConstellationBase2 = this.activity;
                 String str4 = ActivityConstellationBase.CURRENT_CONSTELLATION_TYPE;
-                activityConstellationBase2.showConstellationPager();
+                activityConstellationBase2.showData();
                 break;
         }
     }

@@ -15,6 +15,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.play.core.assetpacks.r0_2;
 import com.google.gson.Gson;
 
+import okhttp3.HttpUrl;
+import weatherdata.WeatherDataApi;
+
 import aqi.ui.MultiActionClickListener;
 import aqi.ui.ViewClickDispatcher;
 import aqi.ui.ViewClickRouter;
@@ -48,6 +51,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public abstract class ActivityConstellationBase<T extends ActivityConstellationBaseBinding> extends BaseActivity<T> {
     public static final String URL_DAILY_HOROSCOPE = "http://api.jugemkey.jp/api/horoscope/free/";
     public static final String CURRENT_CONSTELLATION_TYPE = "currentConstellationType";
+
+    /**
+     * The horoscope service is answered by the weather server (its base URL setting), at the
+     * service's own path.
+     */
+    public static String horoscopeUrl() {
+        String base = WeatherDataApi.getBaseUrl();
+        return (base.endsWith("/") ? base.substring(0, base.length() - 1) : base) + HttpUrl.get(URL_DAILY_HOROSCOPE).encodedPath();
+    }
     public static final CopyOnWriteArrayList<ConstellationBean> constellationBeanList = new CopyOnWriteArrayList<>();
     public static final CopyOnWriteArrayList<ConstellationBean> constellationNextMonthBeanList = new CopyOnWriteArrayList<>();
     public String todayDate;
@@ -77,7 +89,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         TrendLineChartView.smoothRatio = 0.15f;
         DimenUtils.register(this, new aqi.ui.CallbackDispatcher(this, 13));
 
-        viewBinding.appBar.a(new AppBarOffsetListener() {
+        viewBinding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarState state, int verticalOffset) {
                 // Moves the title down by the amount the bar scrolls up, so the title stays on

@@ -36,13 +36,13 @@ public abstract class ActivityMsnNewsBase<T extends ActivityMsnNewsBaseBinding> 
         viewBinding.recyclerNews.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         newsAdapter = new NewsAdapter(this);
         viewBinding.recyclerNews.setAdapter(newsAdapter);
-        viewBinding.refreshLayout.O = false;
+        viewBinding.refreshLayout.setEnableRefresh(false);
         // The helper comes from the application object, so its data outlives this activity. Both
         // observers below are registered with this activity as owner.
         msnNewsDataHelper = ApplicationWeatherBase.getInstance().getMsnNewsDataHelper();
-        msnNewsDataHelper.newsListData.e(this, new MultiObserver(this, 10));
+        msnNewsDataHelper.newsListData.observe(this, new MultiObserver(this, 10));
 
-        msnNewsDataHelper.loadStatusData.e(this, new CallbackDispatcher(this, 15));
+        msnNewsDataHelper.loadStatusData.observe(this, new CallbackDispatcher(this, 15));
 
     }
 
@@ -51,8 +51,7 @@ public abstract class ActivityMsnNewsBase<T extends ActivityMsnNewsBaseBinding> 
         viewBinding.titleView.btnBack.setOnClickListener(new ViewClickDispatcher(this, 10));
         // register the refresh listener on the layout
         SmartRefreshLayout refreshLayout = viewBinding.refreshLayout;
-        refreshLayout.n0 = new app.callback.CallbackDispatcher(this, 11);
-        refreshLayout.P = refreshLayout.P || !refreshLayout.j0;
+        refreshLayout.setOnLoadMoreListener(new app.callback.CallbackDispatcher(this, 11));
     }
 
     @Override

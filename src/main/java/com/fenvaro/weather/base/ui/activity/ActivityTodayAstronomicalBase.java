@@ -27,7 +27,7 @@ public abstract class ActivityTodayAstronomicalBase <T extends ActivityTodayAstr
     /**
      * Static, so it is shared by every instance of this activity for the life of the process.
      */
-    public static AstronomyPictureData cachedPicture;
+    public static AstronomyPictureData astronomyData;
 
     /**
      * Builds today's date as year-month-day with the month and day zero-padded (month 3, day 7
@@ -76,8 +76,8 @@ public abstract class ActivityTodayAstronomicalBase <T extends ActivityTodayAstr
         viewBinding.loadingPb.setVisibility(View.VISIBLE);
         viewBinding.loadingErrorLayout.setVisibility(View.GONE);
         // today's picture is already cached
-        if (cachedPicture != null && getTodayDateString().equals(cachedPicture.getDate())) {
-            AstronomyPictureData picture = cachedPicture;
+        if (astronomyData != null && getTodayDateString().equals(astronomyData.getDate())) {
+            AstronomyPictureData picture = astronomyData;
             if (picture != null) {
                 runOnUiThread(new ActionRunnable(this, picture, 5));
             }

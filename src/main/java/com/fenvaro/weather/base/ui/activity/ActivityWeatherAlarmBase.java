@@ -27,7 +27,7 @@ public abstract class ActivityWeatherAlarmBase<T extends ActivityWeatherAlarmBas
         viewBinding.titleView.tvTitle.setText(getString(R.string.alert));
         viewBinding.alarmRecycler.setLayoutManager(new LinearLayoutManager(this));
         AlarmAdapter adapter =  new AlarmAdapter(this);
-        adapter.listener = new AlarmAdapter.Callback() {};
+        adapter.listener = new AlarmDetailCallback();
 
         viewBinding.alarmRecycler.setAdapter(adapter);
         final boolean is24Hour = SettingsStore.isTimeFormat24h();
@@ -41,6 +41,11 @@ public abstract class ActivityWeatherAlarmBase<T extends ActivityWeatherAlarmBas
         // format is assigned before loadData and changeUiStyle run.
         loadData();
         changeUiStyle();
+    }
+
+    /** The list's listener: a tapped alert opens in this activity's detail panel. */
+    public final class AlarmDetailCallback implements AlarmAdapter.AlarmListener {
+        public final ActivityWeatherAlarmBase this$0 = ActivityWeatherAlarmBase.this;
     }
 
     public abstract void loadData();
