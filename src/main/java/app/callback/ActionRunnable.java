@@ -44,7 +44,6 @@ import app.theme.DateFormats;
 
 import oc.AlertLayoutHelper;
 
-
 import display.DimenUtils;
 
 import weather.main.WeatherPagerItem;
@@ -205,8 +204,8 @@ public final class ActionRunnable implements Runnable {
                         activity.showLoading();
                         // At most 15 days are shown
                         List<DailyForecast> shown = forecasts.size() > 15 ? forecasts.subList(0, 15) : forecasts;
-                        SimpleDateFormat dayFormat = DateFormats.dayFormat();
-                        SimpleDateFormat dateFormat = DateFormats.dateFormat();
+                        SimpleDateFormat dayFormat = DateFormats.getWeekFormat();
+                        SimpleDateFormat dateFormat = DateFormats.getDateFormat();
                         // Both formatters use the city's time zone, so day and date labels follow
                         // the city's local calendar, not the device's.
                         dayFormat.setTimeZone(cityRecord.location.timeZone);
@@ -215,7 +214,7 @@ public final class ActionRunnable implements Runnable {
                         ChartData chartData = new ChartData("\u00b0");
                         // The chart data is built off the main thread. With the cap above, at most
                         // 15 entries are passed.
-                        AppExecutors.getInstance().background.execute(
+                        AppExecutors.getInstance().backgroundExecutor.execute(
                                 new WeatherDailyDataTask(activity, shown, temperatureUnit, chartData, dayFormat, dateFormat));
                     }
                 }
@@ -232,7 +231,7 @@ public final class ActionRunnable implements Runnable {
                     // The flag comes from the repository's city count, not from the size of this
                     // list.
                     SettingsStore.setCitiesExist(WeatherRepository.getCityCount() <= 0 ? false : enabled);
-                    BroadcastHub.sendUpdate();
+                    BroadcastHub.notifyChanged();
                     if (SettingsStore.isCitiesExist()) {
                         ((ActivityWeatherManageBaseBinding) activity.viewBinding).viewTempUnit.setVisibility(0);
                     }

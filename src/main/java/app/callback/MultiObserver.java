@@ -9,6 +9,7 @@ import androidx.appcompat.widget.t0_2;
 import androidx.emoji2.text.k_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import appbar.BroadcastHub;
@@ -299,9 +300,9 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                     fragment.setArguments(bundle);
                     if (!fragment.isAdded()) {
                         FragmentManager supportFragmentManager = activityWeatherAqiBase.getSupportFragmentManager();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        transaction.h(R.id.fragment_aqi, fragment, null);
-                        transaction.e();
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.fragment_aqi, fragment, null);
+                        transaction.commit();
                         return;
                     }
                     return;

@@ -3,13 +3,13 @@ package app.weather.recycler;
 import android.app.Application;
 import android.view.View;
 
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherHealthBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
-import app.support.PreferenceCache;
+import app.support.ObjectCache;
 import app.support.SettingsStore;
 import app.support.SpringScaleAnimator;
 import app.weather.adapter.BaseItemAdapter;
@@ -57,7 +57,7 @@ public final class LocationActionListener implements View.OnClickListener {
 
                 final BaseItemAdapter.Callback2 callback = vh.adapter.callback;
                 if (callback != null) {
-                    ActivityWeatherManageBase activity = ((ActivityWeatherManageBase.ManageCallback) callback).activity;
+                    ActivityWeatherManageBase<?> activity = ((ActivityWeatherManageBase<?>.ManageCallback) callback).activity;
                     // dragging blocks a second removal while this one runs. This listener sets it
                     // but never clears it.
                     if (!activity.dragging && bundle != null) {
@@ -80,12 +80,12 @@ public final class LocationActionListener implements View.OnClickListener {
                         // Remove the city's "close_warning" preference
                         Application application = SettingsStore.application;
                         String warningKey = "close_warning" + bundle.location.cityId;
-                        PreferenceCache preferenceCache = PreferenceCache.Holder.INSTANCE;
+                        ObjectCache preferenceCache = ObjectCache.SingletonHolder.instance;
                         // Removed from both the stored preferences and the in-memory cache, so a
                         // stale cached value cannot outlive the city. apply() writes
                         // asynchronously.
                         PreferenceManager.getDefaultSharedPreferences(application).edit().remove(warningKey).apply();
-                        preferenceCache.values.remove(warningKey);
+                        preferenceCache.map.remove(warningKey);
                         WeatherBundle toRemoveBundle = WeatherRepository.findByCityId(bundle.location.cityId);
                         if (toRemoveBundle != null) {
                             boolean removed;
@@ -146,7 +146,7 @@ public final class LocationActionListener implements View.OnClickListener {
                     // The listener must be a CallbackDispatcher targeting an
                     // ActivityWeatherHealthBase. Unlike the HealthAdapter path, this one also
                     // loads a native ad.
-                    ActivityWeatherHealthBase activity = (ActivityWeatherHealthBase) ((CallbackDispatcher) listener).target;
+                    ActivityWeatherHealthBase<?> activity = (ActivityWeatherHealthBase<?>) ((CallbackDispatcher) listener).target;
                     activity.showingDetail = true;
                     activity.viewBinding.tvLifeText.setText(item.title);
                     activity.viewBinding.iconLife.setImageResource(item.iconRes);

@@ -246,7 +246,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                     viewBinding.precipitationCatalog.setValues(String.valueOf(maxPrecipitationAmount), String.valueOf(minPrecipitationAmount), viewBinding.precipitationChart.getMaxY(), viewBinding.precipitationChart.getMinY());
                 }
                 viewBinding.precipitationCatalog.setVisibility(View.VISIBLE);
-                viewBinding.swRain.postDelayed(new k_2(this, 21), 500);
+                viewBinding.swRain.postDelayed(new k_2(ActivityWeatherTrendBase.this, 21), 500);
                 precipitationTip.animate().scaleX(1f).scaleY(1f).setDuration(200).start();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -350,9 +350,9 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         // not just the charts on this screen.
         TrendLineChartView.lineSmoothness = (float) 0.2f;
         viewBinding.titleView.tvTitle.setText(getString(R.string.trend));
-        midnightFormat = DateFormats.getDayFormat();
+        midnightFormat = DateFormats.getDateFormat();
         dateFormat = DateFormats.getDateFormat();
-        timeFormat = DateFormats.getHourFormat();
+        timeFormat = DateFormats.getTimeFormat();
         if (rtl) {
             findViewById(R.id.btn_back).setRotation(180);
         }
@@ -479,7 +479,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         viewBinding.uvIndexInfo.setOnClickListener(new TrendScrollToTopListener(this, 3));
         uvIndexTip.setOnClickListener(new TrendChartClickListener(this, 1));
         viewBinding.uvIndexValueNow.setOnClickListener(new TrendScrollListener(this, 2));
-        AlertHelper.weatherChanged.observe(this, new WeatherTrendObserver(this));
+        AlertHelper.INSTANCE.observe(this, new WeatherTrendObserver(this));
     }
 
     /**

@@ -50,11 +50,11 @@ public final class HourliesPreviewAdapter extends RecyclerView.Adapter {
         // With chart data, each item draws its own segment of the shared curve. Without it, the
         // curve is hidden and the temperature is shown as text.
         if (curveData != null) {
-            viewHolder.binding.curveView.setCurveData(curveData, position);
+            viewHolder.binding.curveView.bindData(curveData, position);
             viewHolder.binding.curveView.setCurveSteps(6);
         } else {
             viewHolder.binding.curveView.setVisibility(View.GONE);
-            viewHolder.binding.tempTv.setText(TemperatureFormatter.formatTemperatureValue((currentWeather.tempC)));
+            viewHolder.binding.tempTv.setText(TemperatureFormatter.formatTemperature((currentWeather.tempC)));
             viewHolder.binding.tempTv.setVisibility(View.VISIBLE);
         }
         // timeFormat is never null here. Items are added only by updateData, which sets both

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.animation.IconHelper;
+import icon.IconUtils;
 import app.support.AppExecutors;
 import app.weather.adapter.DailyForecastAdapter;
 
@@ -29,7 +29,7 @@ public class ActivityDatasourceSwitch extends ActivitySwitchDatasourceDetailBase
     public static final int requestCode = 0;
 
     public static void actionStart(Context context) {
-        JsBuilder.startActivity(context, ActivityDatasourceSwitch.class);
+        JsBuilder.start(context, ActivityDatasourceSwitch.class);
     }
 
 
@@ -45,7 +45,7 @@ public class ActivityDatasourceSwitch extends ActivitySwitchDatasourceDetailBase
         if (!ListUtils.isEmpty(dailyForecastList)) {
             // The work goes to the shared worker executor, so this method returns before the list
             // is applied to the adapter.
-            AppExecutors.getInstance().worker.execute(new androidx.emoji2.text.e_2(this, dailyForecastList, adapter, 2));
+            AppExecutors.getInstance().backgroundExecutor.execute(new androidx.emoji2.text.e_2(this, dailyForecastList, adapter, 2));
         }
     }
 
@@ -78,6 +78,6 @@ public class ActivityDatasourceSwitch extends ActivitySwitchDatasourceDetailBase
      */
     @Override
     public final Object getWeatherIcon(int icon) {
-        return IconHelper.getIcon(icon);
+        return IconUtils.getIcon(icon);
     }
 }

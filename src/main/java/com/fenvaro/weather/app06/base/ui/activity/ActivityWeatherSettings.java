@@ -10,7 +10,7 @@ import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.base.databinding.ActivityWeatherSettingsBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherSettingsBase;
 
-import launcher.ActivityLauncher;
+import navigation.JsBuilder;
 
 import eventbus.ThemeEventBus;
 
@@ -108,7 +108,7 @@ public class ActivityWeatherSettings extends ActivityWeatherSettingsBase<Activit
         // application context; 3, 4 and 5 open the always-ready, background-opacity and widget
         // screens. Any other value does nothing.
         if (type == 1) {
-            ActivityLauncher.launch(this, ActivityWeatherNotification.class);
+            JsBuilder.start(this, ActivityWeatherNotification.class);
         } else if (type == 2) {
             // This resolves to the static actionStart(Context), and NEW_TASK is required because
             // the application context is not an Activity.
