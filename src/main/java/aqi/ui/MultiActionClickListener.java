@@ -100,8 +100,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     if (!SettingsStore.isVip() && !SettingsStore.isWeatherPro()) {
                         AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showInterstitialAd(dataSourceActivity);
                     }
-                    WeatherRepository.dataSourceStore.setDataSourceType(dataSourceActivity.dataSourceType);
-                    WeatherRepository.refreshData();
+                    WeatherRepository.dataSourceConfig.setDataSource(dataSourceActivity.dataSourceType);
+                    WeatherRepository.refresh();
                     BroadcastHub.notifyResume();
                     BroadcastHub.notifyProgress(12);
                 }
