@@ -4,8 +4,6 @@ import java.util.concurrent.TimeUnit;
 
 import aqidata.AqiResponse;
 
-import app.support.SettingsStore;
-
 import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
@@ -35,7 +33,7 @@ public final class AqiService {
                 .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
                 .build();
         api = new Retrofit.Builder()
-                .baseUrl(WeatherDataApi.getBaseUrl(SettingsStore.application))
+                .baseUrl(WeatherDataApi.getBaseUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
