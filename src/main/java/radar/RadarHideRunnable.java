@@ -1,7 +1,7 @@
 package radar;
 
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
-import com.fenvaro.weather.view.radar.GoWeatherRadarLayout.RadarLoader;
+import com.fenvaro.weather.view.radar.GoWeatherRadarLayout.PageListener;
 
 /**
  * kind 0 ends a load: it clears the loading flag, cancels the timeout timer and shows the
@@ -11,9 +11,9 @@ public class RadarHideRunnable implements Runnable {
 
     public final int kind;
 
-    public final RadarLoader loadTask;
+    public final PageListener loadTask;
 
-    public RadarHideRunnable(RadarLoader loadTask, int kind) {
+    public RadarHideRunnable(PageListener loadTask, int kind) {
         this.kind = kind;
         this.loadTask = loadTask;
     }
@@ -25,7 +25,7 @@ public class RadarHideRunnable implements Runnable {
                 GoWeatherRadarLayout self = loadTask.layout;
                 self.loading = false;
                 self.loadTimeoutTimer.cancel();
-                GoWeatherRadarLayout.finishLoading(self);
+                GoWeatherRadarLayout.applyRadarUnits(self);
                 self.showControls();
                 break;
             default:

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
-import com.fenvaro.weather.view.radar.GoWeatherRadarLayout.RadarLoader;
+import com.fenvaro.weather.view.radar.GoWeatherRadarLayout.PageListener;
 import com.google.android.play.core.assetpacks.r0_2;
 
 import java.io.File;
@@ -27,9 +27,9 @@ public class RadarSaveRunnable implements Runnable {
 
     public final int kind;
 
-    public final RadarLoader loadTask;
+    public final PageListener loadTask;
 
-    public RadarSaveRunnable(RadarLoader loadTask, int kind) {
+    public RadarSaveRunnable(PageListener loadTask, int kind) {
         this.kind = kind;
         this.loadTask = loadTask;
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderEarthQuakeBinding;
 
-import alert.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 import app.holder.EarthquakeCardHolder;
 import aqi.ui.ViewClickRouter;
 import display.DimenUtils;
@@ -31,7 +31,7 @@ public final class EarthquakeHolder extends EarthquakeCardHolder<BaseLayoutMainH
         // 1080 - 60 = 1020px.
         int space = (int) (DimenUtils.getScreenWidth(itemView.getContext()) - DimenUtils.dpToPx(20));
         binding.earthQuakeLayout.setMinimumHeight(space);
-        AlertLayoutHelper.instance.applyLayout(binding.earthQuakeLayout);
+        AlertLayoutHelper.earthquakeHelper.attach(binding.earthQuakeLayout);
         binding.titleView.viewMore.setOnClickListener(new ViewClickRouter(this, 26));
         binding.holderEarthQuakeCard.setCardBackgroundColor(itemView.getContext().getResources()
                 .getColor(R.color.main_view_content_bg));

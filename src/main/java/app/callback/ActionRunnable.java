@@ -51,7 +51,7 @@ import weather.main.WeatherPagerItem;
 
 import chart.ChartData;
 
-import vc.LayoutConfig;
+import app.scene.AnimationHelper;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -150,8 +150,8 @@ public final class ActionRunnable implements Runnable {
                 // A null bundle leaves the report untouched and schedules nothing.
                 if (bundle != null) {
                     int cityId = bundle.location.cityId;
-                    LayoutConfig reportLayout = AlertLayoutHelper.reportLayout;
-                    reportLayout.bind(((ActivityJmaReportBaseBinding) activity.viewBinding).reportLayout, cityId);
+                    AnimationHelper reportLayout = AlertLayoutHelper.jmaReportHelper;
+                    reportLayout.bindCity(((ActivityJmaReportBaseBinding) activity.viewBinding).reportLayout, cityId);
                     reportLayout.setTextColor(((ActivityJmaReportBaseBinding) activity.viewBinding).reportLayout, -1);
                     ((ActivityJmaReportBaseBinding) activity.viewBinding).activityRoot.postDelayed(new k_2(activity, 13), 500L);
                 }

@@ -63,9 +63,9 @@ import app.theme.DateFormats;
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
 
-import app.weather.feature.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 
-import app.weather.style.LayoutStyler;
+import app.scene.AnimationHelper;
 
 import icon.IconUtils;
 import util.ListUtils;
@@ -252,12 +252,12 @@ public final class CallbackDispatcher implements
                 if (weatherBundle3 == null) {
                     WeatherBundle weatherBundleFindByCityId = WeatherRepository.findByCityId(SettingsStore.getCurrentCityId());
                     if (weatherBundleFindByCityId != null) {
-                        AlertLayoutHelper.msnRadarHelper.attach(((ActivityMsnRadarBinding) activityMsnRadarBase.viewBinding).radarRoot, weatherBundleFindByCityId.location.cityId);
+                        AlertLayoutHelper.msnRadarHelper.bindCity(((ActivityMsnRadarBinding) activityMsnRadarBase.viewBinding).radarRoot, weatherBundleFindByCityId.location.cityId);
                         return;
                     }
                     return;
                 } else {
-                    AlertLayoutHelper.msnRadarHelper.attach(((ActivityMsnRadarBinding) activityMsnRadarBase.viewBinding).radarRoot, weatherBundle3.location.cityId);
+                    AlertLayoutHelper.msnRadarHelper.bindCity(((ActivityMsnRadarBinding) activityMsnRadarBase.viewBinding).radarRoot, weatherBundle3.location.cityId);
                     return;
                 }
             }
@@ -267,8 +267,8 @@ public final class CallbackDispatcher implements
                 BaseActivity baseActivity = (ActivityAlertWithEarthquakeBase) target;
                 WeatherBundle weatherBundle4 = (WeatherBundle) value;
                 if (weatherBundle4 != null) {
-                    LayoutStyler styler = AlertLayoutHelper.alertStyler;
-                    styler.attach(((ActivityAlertWithEarthquakeBaseBinding) baseActivity.viewBinding).alertLayout, weatherBundle4.location.cityId);
+                    AnimationHelper styler = AlertLayoutHelper.alertStyler;
+                    styler.bindCity(((ActivityAlertWithEarthquakeBaseBinding) baseActivity.viewBinding).alertLayout, weatherBundle4.location.cityId);
                     // parseColor reads eight hex digits as #AARRGGBB. Alpha 0xAA is 170/255, so
                     // this is a light grey at about 67% opacity.
                     styler.setBackgroundColor(((ActivityAlertWithEarthquakeBaseBinding) baseActivity.viewBinding).alertLayout, Color.parseColor("#AAEEEEEE"));
@@ -425,12 +425,12 @@ public final class CallbackDispatcher implements
                 BaseActivity baseActivity2 = (ActivityWeatherWindyRadarBase) target;
                 WeatherBundle weatherBundle7 = (WeatherBundle) value;
                 if (weatherBundle7 != null) {
-                    AlertLayoutHelper.windyRadarHelper.attach(((ActivityWeatherRadarBaseBinding) baseActivity2.viewBinding).radarLayout, weatherBundle7.location.cityId);
+                    AlertLayoutHelper.windyRadarHelper.bindCity(((ActivityWeatherRadarBaseBinding) baseActivity2.viewBinding).radarLayout, weatherBundle7.location.cityId);
                     return;
                 }
                 WeatherBundle weatherBundleFindByCityId2 = WeatherRepository.findByCityId(SettingsStore.getCurrentCityId());
                 if (weatherBundleFindByCityId2 != null) {
-                    AlertLayoutHelper.windyRadarHelper.attach(((ActivityWeatherRadarBaseBinding) baseActivity2.viewBinding).radarLayout, weatherBundleFindByCityId2.location.cityId);
+                    AlertLayoutHelper.windyRadarHelper.bindCity(((ActivityWeatherRadarBaseBinding) baseActivity2.viewBinding).radarLayout, weatherBundleFindByCityId2.location.cityId);
                     return;
                 }
                 return;

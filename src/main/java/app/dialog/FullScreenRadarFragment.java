@@ -26,7 +26,7 @@ import aqi.ui.ViewClickDispatcher;
 import aqi.ui.ViewClickRouter;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutGoRadarBinding;
-import com.fenvaro.weather.view.widget.GoWeatherWebView;
+import com.fenvaro.weather.view.radar.GoWeatherRadarView;
 
 import java.util.Objects;
 
@@ -40,7 +40,7 @@ public class FullScreenRadarFragment extends DialogFragment {
     public static final int DEFAULT_INDEX = 0;
 
     public BaseLayoutGoRadarBinding binding;
-    public GoWeatherWebView webView;
+    public GoWeatherRadarView webView;
     public ForecastBundle presenter;
     public ViewParent webViewParent;
     public long lastShownTime = 0;
@@ -49,7 +49,7 @@ public class FullScreenRadarFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        H(true);
+        setCancelable(true);
         setStyle(DialogFragment.STYLE_NORMAL,
                 R.style.Radar_FullScreenDialogFragment);
     }
@@ -66,7 +66,7 @@ public class FullScreenRadarFragment extends DialogFragment {
         WebViewCache radarWebViewCache = WebViewCache.getInstance();
 
         // 没有缓存的 WebView 时新建一个，并在之后加载雷达页面
-        if ((webView = WebViewCache.cachedWebView) == null) {
+        if ((webView = WebViewCache.webView) == null) {
             webView = radarWebViewCache.createWebView(getContext());
             flag = true;
         }
@@ -106,7 +106,7 @@ public class FullScreenRadarFragment extends DialogFragment {
         binding.tvLoadFailed.setVisibility(View.GONE);
         webView.setWebViewError(false);
 
-        GoWeatherWebView goWeatherWebView = webView;
+        GoWeatherRadarView goWeatherWebView = webView;
         LocationInfo locationInfo = weatherBundle.location;
         double latitude = locationInfo.latitude;
         double longitude = locationInfo.longitude;
@@ -136,8 +136,8 @@ public class FullScreenRadarFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (null != y0) {
-            Window window = y0.getWindow();
+        if (null != getDialog()) {
+            Window window = getDialog().getWindow();
             if (null != window) {
                 // -1 is MATCH_PARENT both ways. It is set in onStart so the window fills the
                 // screen each time the dialog starts.
@@ -149,8 +149,8 @@ public class FullScreenRadarFragment extends DialogFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        if (null != y0) {
-            Window window = y0.getWindow();
+        if (null != getDialog()) {
+            Window window = getDialog().getWindow();
             if (null != window) {
                 boolean hasCutout;
                 // getRootWindowInsets needs API 23, so older devices count as having no cutout.

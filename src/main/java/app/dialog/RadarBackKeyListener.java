@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.fenvaro.weather.view.widget.GoWeatherWebView;
+import com.fenvaro.weather.view.radar.GoWeatherRadarView;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public final class RadarBackKeyListener implements View.OnKeyListener {
             return false;
         }
         if (!radarFragment.isWebRoot) {
-            GoWeatherWebView goWeatherWebView = radarFragment.webView;
+            GoWeatherRadarView goWeatherWebView = radarFragment.webView;
             Objects.requireNonNull(goWeatherWebView);
             try {
                 // The page function is defined first and then called by the second loadUrl.
@@ -39,7 +39,7 @@ public final class RadarBackKeyListener implements View.OnKeyListener {
                 return true;
             }
         } else {
-            radarFragment.E(false, false);
+            radarFragment.dismiss();
             return true;
         }
     }

@@ -51,7 +51,7 @@ public class RadarDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        H(true);
+        setCancelable(true);
         setStyle(DialogFragment.STYLE_NORMAL,
                 R.style.Radar_DialogFragment);
     }
@@ -98,11 +98,11 @@ public class RadarDialogFragment extends DialogFragment {
                 );
             }
 
-            // Only when y0 is non-null is the layout added here and faded in from alpha 0 to 1
-            // over 1000 ms. Otherwise E(false, false) runs instead.
-            if (null != y0) {
+            // Only when the dialog exists is the layout added here and faded in from alpha 0 to 1
+            // over 1000 ms. Otherwise the fragment is dismissed instead.
+            if (null != getDialog()) {
                 binding.radarRoot.addView(goWeatherRadarLayout);
-                y0.getWindow().getDecorView().setSystemUiVisibility(
+                getDialog().getWindow().getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                                 View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
@@ -112,7 +112,7 @@ public class RadarDialogFragment extends DialogFragment {
                 goWeatherRadarLayout.setAlpha(0);
                 goWeatherRadarLayout.animate().alpha(1).setDuration(1000).start();
             }else{
-                E(false,false);
+                dismiss();
             }
 
             // 只有一个城市时，雷达定位到该城市
@@ -126,8 +126,8 @@ public class RadarDialogFragment extends DialogFragment {
                     // changing its coordinates leaves one run, 100 ms later, with the new latitude
                     // and longitude.
                     synchronized (radarWebView) {
-                        radarWebView.removeCallbacks(radarWebView.locationTask);
-                        GoWeatherRadarView.LocationTask locationTask = radarWebView.locationTask;
+                        radarWebView.removeCallbacks(radarWebView.currentLoadTask);
+                        GoWeatherRadarView.CurrentLoadTask locationTask = radarWebView.currentLoadTask;
                         locationTask.latitude = latitude;
                         locationTask.longitude = longitude;
                         radarWebView.postDelayed(locationTask, 100L);
@@ -178,11 +178,11 @@ public class RadarDialogFragment extends DialogFragment {
             // 把地图视图放回主页卡片
             MainHolderBase holder = (RadarHolder) ((MultiObserver) dismissListener).target;
             GoWeatherRadarLayout goRadarLayout = ((BaseLayoutMainHolderGoRadarBinding) holder.binding).goRadarLayout;
-            View mapView = goRadarLayout.mapView;
+            View mapView = goRadarLayout.radarWebView;
             // The map view is re-added at index 0, under the other children, and only while it is
             // detached. This way it is never added twice.
             if (mapView != null && mapView.getParent() == null) {
-                goRadarLayout.binding.mainMapLayout.addView(goRadarLayout.mapView, 0);
+                goRadarLayout.binding.mainMapLayout.addView(goRadarLayout.radarWebView, 0);
             }
         }
 
@@ -196,8 +196,8 @@ public class RadarDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (null != y0) {
-            Window window = y0.getWindow();
+        if (null != getDialog()) {
+            Window window = getDialog().getWindow();
             if (null != window) {
                 window.setLayout(-1, -1);
             }

@@ -6,18 +6,18 @@ import android.view.View;
 import androidx.appcompat.widget.t0_2;
 import androidx.core.widget.d_2;
 
-import com.fenvaro.weather.view.widget.GoWeatherWebView;
+import com.fenvaro.weather.view.radar.GoWeatherRadarView;
 
 import java.util.Objects;
 
-public final class RadarWebListener implements GoWeatherWebView.OnPageFinishedListener {
+public final class RadarWebListener implements GoWeatherRadarView.OnPageFinishedListener {
     public final FullScreenRadarFragment fragment;
 
     public RadarWebListener(FullScreenRadarFragment radarFragment) {
         this.fragment = radarFragment;
     }
 
-    @Override // com.fenvaro.weather.view.widget.GoWeatherWebView.OnPageFinishedListener
+    @Override // com.fenvaro.weather.view.radar.GoWeatherRadarView.OnPageFinishedListener
     public void onPageFinished(boolean error) {
         // INVISIBLE keeps the web view's space while the error image and text show in its place.
         if (error) {
@@ -37,7 +37,7 @@ public final class RadarWebListener implements GoWeatherWebView.OnPageFinishedLi
         this.fragment.binding.tvLoadFailed.setVisibility(View.GONE);
     }
 
-    @Override // com.fenvaro.weather.view.widget.GoWeatherWebView.OnPageFinishedListener
+    @Override // com.fenvaro.weather.view.radar.GoWeatherRadarView.OnPageFinishedListener
     public void onOutsideButton(boolean outside, boolean hideButtons) {
         Log.d("DialogGoWeatherRadar", "onOutsideButton: " + outside + "  " + hideButtons);
         if (outside) {

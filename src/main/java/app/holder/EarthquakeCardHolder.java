@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.t0_2;
 
-import app.alert.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 import app.log.LogUtil;
 import app.scene.AnimationHelper;
 import weatherdata.WeatherBundle;
@@ -60,7 +60,7 @@ public abstract class EarthquakeCardHolder<T extends BaseLayoutMainHolderEarthQu
         AnimationHelper animation_helper = AlertLayoutHelper.earthquakeHelper;
         animation_helper.bindCity(((BaseLayoutMainHolderEarthQuakeBinding) this.binding).earthQuakeLayout,
                 data_source_key);
-        animation_helper.refresh(((BaseLayoutMainHolderEarthQuakeBinding) this.binding).earthQuakeLayout,
+        animation_helper.setTextColor(((BaseLayoutMainHolderEarthQuakeBinding) this.binding).earthQuakeLayout,
                 -1);
         ((BaseLayoutMainHolderEarthQuakeBinding) this.binding).earthQuakeLayout.animate().alpha(1.0f).
                 setDuration(300L).start();

@@ -2,7 +2,7 @@ package app.holder;
 
 import android.view.View;
 
-import app.alert.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 import app.scene.AnimationHelper;
 import weatherdata.WeatherBundle;
 import app.weather.model.ForecastBundle;
@@ -41,7 +41,7 @@ public abstract class JmaMapCardHolder<T extends BaseLayoutMainHolderJmaMapBindi
             int data_source_id = weatherBundle.city.id;
             AnimationHelper animator = AlertLayoutHelper.jmaMapHelper;
             animator.bindCity(((BaseLayoutMainHolderJmaMapBinding) this.binding).jmaMapLayout, data_source_id);
-            animator.refresh(((BaseLayoutMainHolderJmaMapBinding) this.binding).jmaMapLayout, -1);
+            animator.setTextColor(((BaseLayoutMainHolderJmaMapBinding) this.binding).jmaMapLayout, -1);
             ((BaseLayoutMainHolderJmaMapBinding) this.binding).jmaMapPb.setVisibility(View.GONE);
         }
     }

@@ -2,7 +2,7 @@ package app.holder;
 
 import android.view.View;
 
-import app.alert.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 import app.scene.AnimationHelper;
 import weatherdata.WeatherBundle;
 import app.weather.model.ForecastBundle;
@@ -41,7 +41,7 @@ public abstract class JmaReportCardHolder<T extends BaseLayoutMainHolderJmaRepor
             int data_source_id = weatherBundle.city.id;
             AnimationHelper animator = AlertLayoutHelper.jmaReportHelper;
             animator.bindCity(((BaseLayoutMainHolderJmaReportBinding) this.binding).jmaLayout, data_source_id);
-            animator.refresh(((BaseLayoutMainHolderJmaReportBinding) this.binding).jmaLayout, -1);
+            animator.setTextColor(((BaseLayoutMainHolderJmaReportBinding) this.binding).jmaLayout, -1);
             ((BaseLayoutMainHolderJmaReportBinding) this.binding).jmaPb.setVisibility(View.GONE);
         }
     }

@@ -2,7 +2,7 @@ package app.holder;
 
 import android.view.View;
 
-import app.alert.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 import app.scene.AnimationHelper;
 import weatherdata.WeatherBundle;
 import app.weather.model.ForecastBundle;
@@ -41,7 +41,7 @@ public abstract class VolcanoCardHolder<T extends BaseLayoutMainHolderVolcanoBin
             int data_source_id = weatherBundle.city.id;
             AnimationHelper animator = AlertLayoutHelper.volcanoHelper;
             animator.bindCity(((BaseLayoutMainHolderVolcanoBinding) this.binding).volcanoLayout, data_source_id);
-            animator.refresh(((BaseLayoutMainHolderVolcanoBinding) this.binding).volcanoLayout, -1);
+            animator.setTextColor(((BaseLayoutMainHolderVolcanoBinding) this.binding).volcanoLayout, -1);
             ((BaseLayoutMainHolderVolcanoBinding) this.binding).volcanoPb.setVisibility(View.GONE);
         }
     }

@@ -11,8 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import app.config.AppConfig;
-import app.util.LogHelper;
+import app.log.LogUtil;
+
+import config.AppConfig;
+
 import weather.forecast.alerts.widget.pro.R;
 import web.view.BaseWebView;
 
@@ -47,19 +49,19 @@ public class WebViewDialogFragment extends DialogFragment {
         if (getArguments() != null) {
             var id = getArguments().getString("webViewId");
             if (id != null) {
-                LogHelper.log("_BaseWebViewDialogFragment.onCreateView: mWebViewId=", id, TAG);
-                webView = BaseWebView.webViews.get(id);
+                LogUtil.logValue("_BaseWebViewDialogFragment.onCreateView: mWebViewId=", id, TAG);
+                webView = BaseWebView.instances.get(id);
                 if ((webView != null) && !webView.hasFullScreenContainer()) {
                     var view = inflater.inflate(R.layout._base_dialog_fragment_web_view, container, false);
                     webViewParent = view.findViewById(R.id.base_web_view_parent);
                     // Move the web view out of its current parent into the dialog, remembering where it was
-                    if (webView.originalParent == null && webView.getParent() != null) {
-                        webView.originalParent = (ViewGroup) webView.getParent();
-                        webView.originalLayoutParams = webView.getLayoutParams();
-                        webView.originalIndex = webView.originalParent.indexOfChild(webView);
-                        webView.originalParent.removeView(webView);
+                    if (webView.fullScreenContainer == null && webView.getParent() != null) {
+                        webView.fullScreenContainer = (ViewGroup) webView.getParent();
+                        webView.savedLayoutParams = webView.getLayoutParams();
+                        webView.originalIndex = webView.fullScreenContainer.indexOfChild(webView);
+                        webView.fullScreenContainer.removeView(webView);
                         webViewParent.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                        webView.onEnterFullscreen();
+                        webView.onStop();
                     }
                     var dialog = (WebViewDialog) getDialog();
                     if (dialog != null) {
@@ -88,14 +90,14 @@ public class WebViewDialogFragment extends DialogFragment {
             // the same successful path.
             var parent = webViewParent;
             // Put the web view back into its original parent
-            if (webView.originalParent != null) {
+            if (webView.fullScreenContainer != null) {
                 parent.removeView(webView);
-                webView.originalParent.addView(webView, webView.originalIndex, webView.originalLayoutParams);
-                // Clearing originalParent marks the view as not moved. This lets a later dialog
-                // move it again.
-                webView.originalParent = null;
-                webView.originalLayoutParams = null;
-                webView.onExitFullscreen();
+                webView.fullScreenContainer.addView(webView, webView.originalIndex, webView.savedLayoutParams);
+                // Clearing fullScreenContainer marks the view as not moved. This lets a later
+                // dialog move it again.
+                webView.fullScreenContainer = null;
+                webView.savedLayoutParams = null;
+                webView.onStart();
             }
         }
         if (bannerContainer != null) {

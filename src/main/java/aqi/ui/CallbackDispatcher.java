@@ -43,7 +43,7 @@ import app.weather.adapter.HealthAdapter;
 import app.weather.adapter.SearchLocationAdapter;
 import app.weather.model.ForecastBundle;
 import appbar.BroadcastHub;
-import radar.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -302,21 +302,21 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
                     if (weatherBundle == null) {
                         WeatherBundle current = WeatherRepository.findCity(SettingsStore.getCurrentCityId());
                         if (current != null) {
-                            AlertLayoutHelper.LEGACY.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.id);
+                            AlertLayoutHelper.radar.bindCity(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.id);
                         }
                     }
                     else {
-                        AlertLayoutHelper.LEGACY.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.id);
+                        AlertLayoutHelper.radar.bindCity(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.id);
                     }
                 }
                 else if (weatherBundle == null) {
                     WeatherBundle current = WeatherRepository.findCity(SettingsStore.getCurrentCityId());
                     if (current != null) {
-                        AlertLayoutHelper.DEFAULT.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.id);
+                        AlertLayoutHelper.radar.bindCity(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.id);
                     }
                 }
                 else {
-                    AlertLayoutHelper.DEFAULT.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.id);
+                    AlertLayoutHelper.radar.bindCity(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.id);
                 }
                 return;
             }

@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.webdialog.WebViewDialogFragment;
 
@@ -33,7 +34,6 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import config.AppConfig;
-import pager.NestedPagerContainer;
 import weather.forecast.alerts.widget.pro.R;
 
 /**
@@ -73,6 +73,8 @@ public abstract class BaseWebView extends ConstraintLayout {
 
     public int visibilityFlag;
     public ViewGroup.LayoutParams savedLayoutParams;
+    /** The view's index in its own parent (fullScreenContainer) while the full-screen dialog holds it. */
+    public int originalIndex;
 
     public BaseWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -152,7 +154,7 @@ public abstract class BaseWebView extends ConstraintLayout {
             Fragment fragment = fragmentManager.findFragmentByTag(webViewId);
             // Nothing happens if no fragment has this tag or it is of another type.
             if (fragment instanceof WebViewDialogFragment) {
-                ((WebViewDialogFragment) fragment).dismissWith(false, false);
+                ((WebViewDialogFragment) fragment).dismiss();
             }
         }
     }
@@ -257,7 +259,7 @@ public abstract class BaseWebView extends ConstraintLayout {
                     // ViewGroup.
                     ViewParent parent = v.getParent();
                     if (parent instanceof ViewPager
-                            || parent instanceof NestedPagerContainer) {
+                            || parent instanceof ViewPager2) {
                         return true;
                     }
                     if (parent instanceof ViewGroup) {

@@ -9,7 +9,7 @@ import com.google.android.play.core.assetpacks.r0_2;
 import app.support.SettingsStore;
 import app.util.LogTextBuilder;
 
-public final class RadarHeightTabListener implements TabLayout.d_2 {
+public final class RadarHeightTabListener implements TabLayout.OnTabSelectedListener {
     public final RadarSettingDialog dialog;
 
     public RadarHeightTabListener(RadarSettingDialog dialog) {
@@ -17,27 +17,27 @@ public final class RadarHeightTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public final void c(TabLayout.Tab tab) {
-        Log.d("DialogRadarSetting", LogTextBuilder.begin("onTabSelected: ").append(tab.position).toString());
+    public final void onTabSelected(TabLayout.Tab tab) {
+        Log.d("DialogRadarSetting", LogTextBuilder.begin("onTabSelected: ").append(tab.getPosition()).toString());
 
         // The label text, not the position, is stored under "go_height", so renaming tabs changes
         // the saved value. The cast throws unless the label is a String.
-        String height = (String) tab.text;
+        String height = (String) tab.getText();
         r0_2.U(SettingsStore.application, "go_height", height);
 
         RadarSettingDialog.RadarSettingCallback callback;
         if ((callback = this.dialog.listener) != null) {
-            ((GoWeatherRadarLayout.RadarSettingCallbackImpl) callback).onSettingChanged();
+            ((GoWeatherRadarLayout.RadarSettingCallbackImpl) callback).onSettingsChanged();
         }
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -14,7 +14,7 @@ import weather.forecast.alerts.widget.pro.R;
  * The selected layer tab's icon is tinted white and the others black. The stored layer key and the
  * title follow the selected position.
  */
-public final class RadarLayerTabListener implements TabLayout.d_2 {
+public final class RadarLayerTabListener implements TabLayout.OnTabSelectedListener {
     public final RadarSettingDialog dialog;
 
     public RadarLayerTabListener(RadarSettingDialog dialog) {
@@ -22,22 +22,22 @@ public final class RadarLayerTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         TabLayout.Tab layerTab;
-        int unselectedLayer = tab.position;
+        int unselectedLayer = tab.getPosition();
         // getTabAt returns null for an out-of-range position, and a tab may have no icon. Tinting
         // is skipped in both cases.
         if ((layerTab = this.dialog.binding.layerTabLayout.getTabAt(unselectedLayer)) != null) {
             Drawable icon;
-            if ((icon = layerTab.icon) != null) {
+            if ((icon = layerTab.getIcon()) != null) {
                 icon.setTint(Color.BLACK);
             }
         }
     }
 
     @Override
-    public final void c(TabLayout.Tab tab) {
-        int selectedLayer = tab.position;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        int selectedLayer = tab.getPosition();
 
         // The position goes through getLayerKey and getLayerTitleRes, so tab order must match
         // those mappings.
@@ -50,13 +50,13 @@ public final class RadarLayerTabListener implements TabLayout.d_2 {
         TabLayout.Tab layerTab;
         if ((layerTab = this.dialog.binding.layerTabLayout.getTabAt(selectedLayer)) != null) {
             Drawable icon;
-            if ((icon = layerTab.icon) != null) {
+            if ((icon = layerTab.getIcon()) != null) {
                 icon.setTint(Color.WHITE);
             }
         }
 
         RadarSettingDialog.RadarSettingCallback callback;
-        // This tab calls onLayerChanged rather than onSettingChanged and leaves notifyOnDismiss
+        // This tab calls onLayerChanged rather than onSettingsChanged and leaves notifyOnDismiss
         // unset.
         if ((callback = this.dialog.listener) != null) {
             ((GoWeatherRadarLayout.RadarSettingCallbackImpl) (callback)).onLayerChanged();
@@ -64,7 +64,7 @@ public final class RadarLayerTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.support.SettingsStore;
 import app.util.LogTextBuilder;
 
-public final class RadarModeTabListener implements TabLayout.d_2 {
+public final class RadarModeTabListener implements TabLayout.OnTabSelectedListener {
 
     public final RadarSettingDialog dialog;
 
@@ -17,29 +17,29 @@ public final class RadarModeTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public final void c(TabLayout.Tab tab) {
-        Log.d("DialogRadarSetting", LogTextBuilder.begin("onTabSelected: ").append(tab.position).toString());
+    public final void onTabSelected(TabLayout.Tab tab) {
+        Log.d("DialogRadarSetting", LogTextBuilder.begin("onTabSelected: ").append(tab.getPosition()).toString());
 
-        int temp = tab.position;
+        int temp = tab.getPosition();
         // The position is stored unchanged as the temperature unit, so tab order must match the
         // unit codes. The first-run dialog writes 0 or 1 for this setting.
         SettingsStore.setTemperatureUnit(temp);
 
         RadarSettingDialog.RadarSettingCallback callback;
         if ((callback = this.dialog.listener) != null) {
-            ((GoWeatherRadarLayout.RadarSettingCallbackImpl) callback).onSettingChanged();
+            ((GoWeatherRadarLayout.RadarSettingCallbackImpl) callback).onSettingsChanged();
         }
 
         this.dialog.notifyOnDismiss = true;
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.support.SettingsStore;
 import app.util.LogTextBuilder;
 
-public final class RadarScaleTabListener implements TabLayout.d_2 {
+public final class RadarScaleTabListener implements TabLayout.OnTabSelectedListener {
     public final RadarSettingDialog dialog;
 
     public RadarScaleTabListener(RadarSettingDialog dialog) {
@@ -16,30 +16,30 @@ public final class RadarScaleTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public final void c(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Logs the tab label, while the stored value below is the position.
-        Log.d("DialogRadarSetting", LogTextBuilder.begin("onTabSelected: ").append((Object) tab.text).toString());
+        Log.d("DialogRadarSetting", LogTextBuilder.begin("onTabSelected: ").append((Object) tab.getText()).toString());
 
-        int scale = tab.position;
+        int scale = tab.getPosition();
         // The position is stored unchanged as the pressure unit, so tab order must match the unit
         // codes SettingsStore expects.
         SettingsStore.setPressureUnit(scale);
 
         RadarSettingDialog.RadarSettingCallback callback;
         if ((callback = this.dialog.listener) != null) {
-            ((GoWeatherRadarLayout.RadarSettingCallbackImpl) callback).onSettingChanged();
+            ((GoWeatherRadarLayout.RadarSettingCallbackImpl) callback).onSettingsChanged();
         }
 
         this.dialog.notifyOnDismiss = true;
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -8,7 +8,7 @@ import app.support.SettingsStore;
 /**
  * Time-format tab: only position 1 saves 24-hour; any other position saves 12-hour.
  */
-public final class RadarToggleTabListener implements TabLayout.d_2 {
+public final class RadarToggleTabListener implements TabLayout.OnTabSelectedListener {
 
     public final RadarSettingDialog dialog;
 
@@ -17,23 +17,23 @@ public final class RadarToggleTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public final void c(TabLayout.Tab tab) {
-        SettingsStore.setTimeFormat24h(tab.position == 1);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        SettingsStore.setTimeFormat24h(tab.getPosition() == 1);
         RadarSettingDialog.RadarSettingCallback callback;
         if ((callback = this.dialog.listener) != null) {
-            ((GoWeatherRadarLayout.RadarSettingCallbackImpl) callback).onSettingChanged();
+            ((GoWeatherRadarLayout.RadarSettingCallbackImpl) callback).onSettingsChanged();
         }
         // Set on every selection, even when the position equals the stored value.
         this.dialog.notifyOnDismiss = true;
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.play.core.assetpacks.r0_2;
 import app.support.SettingsStore;
 import app.util.LogTextBuilder;
 
-public final class VisibilityUnitTabListener implements TabLayout.d_2 {
+public final class VisibilityUnitTabListener implements TabLayout.OnTabSelectedListener {
 
     public final RadarSettingDialog dialog;
 
@@ -18,29 +18,29 @@ public final class VisibilityUnitTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public final void c(TabLayout.Tab tab) {
-        Log.d("DialogRadarSetting", LogTextBuilder.begin("onTabSelected: ").append(tab.position).toString());
+    public final void onTabSelected(TabLayout.Tab tab) {
+        Log.d("DialogRadarSetting", LogTextBuilder.begin("onTabSelected: ").append(tab.getPosition()).toString());
 
-        int unit = tab.position;
+        int unit = tab.getPosition();
         // The raw tab position is passed with key "setting_visibility_unit", so tab order fixes
         // the saved value. Unlike rain and snow, this also sets notifyOnDismiss.
         r0_2.T(SettingsStore.application, "setting_visibility_unit", unit);
 
         RadarSettingDialog.RadarSettingCallback callback;
         if ((callback = this.dialog.listener) != null) {
-            ((GoWeatherRadarLayout.RadarSettingCallbackImpl) callback).onSettingChanged();
+            ((GoWeatherRadarLayout.RadarSettingCallbackImpl) callback).onSettingsChanged();
         }
 
         this.dialog.notifyOnDismiss = true;
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

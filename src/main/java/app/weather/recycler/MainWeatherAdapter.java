@@ -35,7 +35,7 @@ import model.DailyForecast;
 import model.ForecastValue;
 import model.LocationInfo;
 import hourly.HourlyItem;
-import radar.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 import chart.ChartData;
 import chart.ChartPoint;
 
@@ -825,9 +825,9 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (cityRecord != null) {
                     msnHolder.weatherData = weatherData;
                     LocationInfo locationInfo = cityRecord.location;
-                    // The layout is bound by location key, so it is bound only when a city record
+                    // The layout is bound by the city's id, so it is bound only when a city record
                     // exists.
-                    AlertLayoutHelper.msn.bind(((BaseLayoutMainHolderMsnBinding)msnHolder.binding).msnLayout, locationInfo.locationKey);
+                    AlertLayoutHelper.msnRadarHelper.bindCity(((BaseLayoutMainHolderMsnBinding)msnHolder.binding).msnLayout, locationInfo.cityId);
                 }
             }
         } else if (holder instanceof WindyRadarHolder) {
@@ -838,7 +838,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (cityRecord != null) {
                     windyHolder.weatherData = weatherData;
                     LocationInfo locationInfo = cityRecord.location;
-                    AlertLayoutHelper.windy.bind(((BaseLayoutMainHolderWindyBinding)windyHolder.binding).windyLayout, locationInfo.locationKey);
+                    AlertLayoutHelper.windyRadarHelper.bindCity(((BaseLayoutMainHolderWindyBinding)windyHolder.binding).windyLayout, locationInfo.cityId);
                 }
             }
         } else if (holder instanceof EarthquakeHolder) {

@@ -58,6 +58,8 @@ public class GoWeatherRadarLayout extends FrameLayout {
     public boolean arrowRotated = DEFAULT_VALUE != 0;
 
     public boolean loading = DEFAULT_VALUE != 0;
+    /** Set once the page has shown the current place. */
+    public boolean currentLoaded;
     public boolean loadFinished = DEFAULT_VALUE != 0;
     public boolean useDirectLoad = true;
     /**
@@ -87,7 +89,15 @@ public class GoWeatherRadarLayout extends FrameLayout {
      * loadFinished is set first, so a timer finishing now cannot also show the error. Either
      * outcome clears loading and stops the countdown.
      */
-    public final GoWeatherRadarView.OnPageFinishedListener pageFinishListener = new GoWeatherRadarView.OnPageFinishedListener() {
+    public final GoWeatherRadarView.OnPageFinishedListener pageFinishListener = new PageListener();
+
+    /**
+     * Hears the radar page for this layout: its load finishing, and (through the page's bridge) the
+     * current place shown, touches, zoom and the page's own loading.
+     */
+    public final class PageListener implements GoWeatherRadarView.OnPageFinishedListener {
+        public final GoWeatherRadarLayout layout = GoWeatherRadarLayout.this;
+
         public void onPageFinished(boolean failed) {
             Log.d("GoWeatherRadarLayout", "onPageFinish: " + failed);
             loadFinished = true;
@@ -99,7 +109,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
             loading = DEFAULT_VALUE != 0;
             loadTimeoutTimer.cancel();
         }
-    };
+    }
 
     public final RadarRefreshRunnable refreshRunnable = new RadarRefreshRunnable(this, 0);
 
@@ -244,10 +254,15 @@ public class GoWeatherRadarLayout extends FrameLayout {
     }
 
     public OnSettingsChangeListener settingsChangeListener;
-    public final RadarSettingDialog.RadarSettingCallback mapSettingsListener =
-            new RadarSettingDialog.RadarSettingCallback() {
+    public final RadarSettingCallbackImpl mapSettingsListener = new RadarSettingCallbackImpl();
 
-                @Override
+    /**
+     * The radar settings dialog's link to this layout: a new layer is shown at once, other
+     * settings are passed on to the settings listener.
+     */
+    public final class RadarSettingCallbackImpl implements RadarSettingDialog.RadarSettingCallback {
+                public final GoWeatherRadarLayout layout = GoWeatherRadarLayout.this;
+
                 public void onLayerChanged() {
                     GoWeatherRadarView radarView = radarWebView;
                     Log.d("RadarWebView", "changeLayer: \njavascript:changeLayer('rain-layout','none');");
@@ -257,13 +272,12 @@ public class GoWeatherRadarLayout extends FrameLayout {
                     radarView.applyUnitSettings();
                 }
 
-                @Override
                 public void onSettingsChanged() {
                     if (settingsChangeListener != null) {
                         settingsChangeListener.onSettingsChanged();
                     }
                 }
-            };
+            }
 
     public void setOnSettingsChangeListener(OnSettingsChangeListener listener) {
         this.settingsChangeListener = listener;
@@ -415,8 +429,8 @@ public class GoWeatherRadarLayout extends FrameLayout {
             // The pending run is removed before its fields change. At most one copy stays queued,
             // carrying the latest coordinates, and it runs 10 ms later.
             synchronized (radarView) {
-                radarView.removeCallbacks(radarView.loadRunnable);
-                GoWeatherRadarView.LoadRunnable loadRunnable = radarView.loadRunnable;
+                radarView.removeCallbacks(radarView.currentLoadTask);
+                GoWeatherRadarView.CurrentLoadTask loadRunnable = radarView.currentLoadTask;
                 loadRunnable.latitude = lat;
                 loadRunnable.longitude = lng;
                 radarView.postDelayed(loadRunnable, 10L);

@@ -36,8 +36,8 @@ import app.support.SettingsStore;
 
 /**
  * WebView hosting the radar map page, which it restyles with injected scripts and which reports
- * back through the "android" bridge. Every listener call casts to
- * GoWeatherRadarLayout.PageListener, so any other listener type fails with ClassCastException.
+ * back through the "android" bridge. The page's bridge calls reach a GoWeatherRadarLayout's
+ * PageListener; the load's end reaches any listener.
  */
 public class GoWeatherRadarView extends WebView {
 
@@ -53,9 +53,15 @@ public class GoWeatherRadarView extends WebView {
     public final CurrentLoadTask currentLoadTask = new CurrentLoadTask();
 
     public boolean fullScreen;
+    /** Cleared when a radar page starts loading for the full-screen radar. */
+    public boolean pageLoaded;
 
     public interface OnPageFinishedListener {
+        void onPageFinished(boolean failed);
 
+        /** Whether a touch fell outside the page's buttons, and whether they should hide. */
+        default void onOutsideButton(boolean outside, boolean hideButtons) {
+        }
     }
 
     /**
@@ -192,7 +198,7 @@ public class GoWeatherRadarView extends WebView {
                             || s.contains("网页无法打开")
                             || s.contains("Webpage not available")) {
                         if (pageFinishedListener != null)
-                            ((GoWeatherRadarLayout.PageListener) pageFinishedListener).onPageFinished(false);
+                            pageFinishedListener.onPageFinished(false);
                     }
                 }
 
@@ -207,7 +213,7 @@ public class GoWeatherRadarView extends WebView {
 
                 // Reports the flag that onReceivedError set for the main frame during this load.
                 if (pageFinishedListener != null)
-                    ((GoWeatherRadarLayout.PageListener) pageFinishedListener).onPageFinished(webViewError);
+                    pageFinishedListener.onPageFinished(webViewError);
 
                 // Same injection sequence as in onProgressChanged, repeated so the final DOM is
                 // also restyled.
@@ -279,7 +285,7 @@ public class GoWeatherRadarView extends WebView {
                 int statusCode = webResourceResponse.getStatusCode();
                 if (statusCode == 404 || statusCode == 500) {
                     if (pageFinishedListener != null)
-                        ((GoWeatherRadarLayout.PageListener) pageFinishedListener).onPageFinished(false);
+                        pageFinishedListener.onPageFinished(false);
                 }
             }
 
@@ -333,8 +339,8 @@ public class GoWeatherRadarView extends WebView {
             GoWeatherRadarLayout layout = callback.layout;
             layout.currentLoaded = true;
             layout.loading = false;
-            layout.executor.execute(new RadarHideRunnable(callback, 0));
-            callback.layout.executor.execute(new RadarSaveRunnable(callback, 0));
+            layout.defaultSetting.execute(new RadarHideRunnable(callback, 0));
+            callback.layout.defaultSetting.execute(new RadarSaveRunnable(callback, 0));
         }
     }
 
@@ -345,9 +351,9 @@ public class GoWeatherRadarView extends WebView {
             GoWeatherRadarLayout.PageListener callback = (GoWeatherRadarLayout.PageListener) pageFinishedListener;
             if (touch) {
                 GoWeatherRadarLayout layout = callback.layout;
-                layout.handler.removeCallbacks(layout.touchRunnable);
+                layout.handler.removeCallbacks(layout.refreshRunnable);
                 GoWeatherRadarLayout layout1 = callback.layout;
-                layout1.handler.postDelayed(layout1.touchRunnable, 100L);
+                layout1.handler.postDelayed(layout1.refreshRunnable, 100L);
             }
         }
     }
@@ -357,8 +363,8 @@ public class GoWeatherRadarView extends WebView {
     public void _onMapZoomChanged(int zoom) {
         if (pageFinishedListener != null) {
             GoWeatherRadarLayout.PageListener callback = (GoWeatherRadarLayout.PageListener) pageFinishedListener;
-            if (zoom != callback.layout.radarView.getZoom()) {
-                callback.layout.radarView.setZoom(zoom);
+            if (zoom != callback.layout.radarWebView.getZoom()) {
+                callback.layout.radarWebView.setZoom(zoom);
                 r0_2.T(SettingsStore.application, "go_map_zoom", zoom);
             }
         }
@@ -371,9 +377,9 @@ public class GoWeatherRadarView extends WebView {
             GoWeatherRadarLayout.PageListener callback = (GoWeatherRadarLayout.PageListener) pageFinishedListener;
             GoWeatherRadarLayout layout = callback.layout;
             layout.loading = visible;
-            if (layout.radarView.getVisibility() == View.VISIBLE) {
+            if (layout.radarWebView.getVisibility() == View.VISIBLE) {
                 if (visible && callback.layout.binding.radarPb.getVisibility() == View.VISIBLE) {
-                    callback.layout.executor.execute(new t0_2(callback, 23));
+                    callback.layout.defaultSetting.execute(new t0_2(callback, 23));
                 }
                 Log.d("GoWeatherRadarLayout", "onLoadingState: " + callback.layout.loading);
             }
@@ -391,9 +397,9 @@ public class GoWeatherRadarView extends WebView {
         if (pageFinishedListener != null) {
             GoWeatherRadarLayout.PageListener callback = (GoWeatherRadarLayout.PageListener) pageFinishedListener;
             if (!timeOut) {
-                callback.layout.executor.execute(new RadarHideRunnable(callback, 1));
+                callback.layout.defaultSetting.execute(new RadarHideRunnable(callback, 1));
             } else {
-                callback.layout.executor.execute(new RadarSaveRunnable(callback, 1));
+                callback.layout.defaultSetting.execute(new RadarSaveRunnable(callback, 1));
             }
         }
     }

@@ -2,7 +2,7 @@ package com.fenvaro.weather.base.ui.activity;
 
 import bus.AlertHelper;
 
-import alertview.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 
 import app.callback.CallbackDispatcher;
 
@@ -22,7 +22,7 @@ public abstract class ActivityAlertWithEarthquakeBase<T extends ActivityAlertWit
         // The title is set before the subclass styling hook runs, so the hook can restyle it.
         viewBinding.titleView.tvTitle.setText(getString(R.string.alert));
         changeUiStyle();
-        AlertLayoutHelper.INSTANCE.setAlertLayout(viewBinding.alertLayout);
+        AlertLayoutHelper.alertStyler.attach(viewBinding.alertLayout);
         // The registered callback is bound to this activity; the layout it drives is detached
         // again in onDestroy.
         AlertHelper.INSTANCE.setAlertViewStatusChangeListener(this, new CallbackDispatcher(this, 7));
@@ -43,6 +43,6 @@ public abstract class ActivityAlertWithEarthquakeBase<T extends ActivityAlertWit
     public final void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy, so the binding must still be usable at that point.
-        AlertLayoutHelper.INSTANCE.detachAlertLayout(viewBinding.alertLayout);
+        AlertLayoutHelper.alertStyler.detach(viewBinding.alertLayout);
     }
 }

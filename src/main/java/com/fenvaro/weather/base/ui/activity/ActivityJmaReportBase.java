@@ -7,7 +7,7 @@ import com.fenvaro.weather.base.ui.BaseActivity;
 
 import app.callback.CallbackDispatcher;
 import aqi.ui.MultiActionClickListener;
-import jma.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 
 public abstract class ActivityJmaReportBase<T extends ActivityJmaReportBaseBinding> extends BaseActivity<T> {
     public static final int DEFAULT_VALUE = 0;
@@ -23,7 +23,7 @@ public abstract class ActivityJmaReportBase<T extends ActivityJmaReportBaseBindi
         }
 
         // The binder is static and shared; it is attached here and detached in onDestroy.
-        AlertLayoutHelper.reportBinder.attach(viewBinding.reportLayout);
+        AlertLayoutHelper.jmaReportHelper.attach(viewBinding.reportLayout);
         AlertHelper.jmaData.observe(this, new CallbackDispatcher(this, 10));
     }
 
@@ -37,6 +37,6 @@ public abstract class ActivityJmaReportBase<T extends ActivityJmaReportBaseBindi
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AlertLayoutHelper.reportBinder.detach(viewBinding.reportLayout);
+        AlertLayoutHelper.jmaReportHelper.detach(viewBinding.reportLayout);
     }
 }

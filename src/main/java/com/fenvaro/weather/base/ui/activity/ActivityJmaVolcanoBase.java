@@ -7,7 +7,7 @@ import com.fenvaro.weather.base.ui.BaseActivity;
 
 import aqi.ui.MultiActionClickListener;
 import aqi.ui.CallbackDispatcher;
-import jma.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 
 public abstract class ActivityJmaVolcanoBase<T extends ActivityJmaVolcanoBaseBinding> extends BaseActivity<T> {
     public static final int DEFAULT_VALUE = 0;
@@ -23,7 +23,7 @@ public abstract class ActivityJmaVolcanoBase<T extends ActivityJmaVolcanoBaseBin
         }
 
         // The binder is static and shared, so it stays bound to this layout until it is detached.
-        AlertLayoutHelper.volcanoBinder.attach(viewBinding.volcanoLayout);
+        AlertLayoutHelper.volcanoHelper.attach(viewBinding.volcanoLayout);
         AlertHelper.jmaData.observe(this, new CallbackDispatcher(this, 14));
     }
 
@@ -37,6 +37,6 @@ public abstract class ActivityJmaVolcanoBase<T extends ActivityJmaVolcanoBaseBin
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AlertLayoutHelper.earthquakeBinder.detach(viewBinding.volcanoLayout);
+        AlertLayoutHelper.volcanoHelper.detach(viewBinding.volcanoLayout);
     }
 }

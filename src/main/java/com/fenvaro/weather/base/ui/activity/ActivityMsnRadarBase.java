@@ -5,7 +5,6 @@ import android.content.Context;
 import com.fenvaro.weather.base.databinding.ActivityMsnRadarBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
-import config.RadarConfig;
 
 import aqi.ui.CallbackDispatcher;
 import aqi.ui.MultiActionClickListener;
@@ -14,12 +13,14 @@ import bus.AlertHelper;
 import eventbus.ThemeEventBus;
 
 
-import radar.RadarHelper;
+import app.scene.AnimationHelper;
+
+import oc.AlertLayoutHelper;
 
 import navigation.JsBuilder;
 
 /**
- * Radar screen. The shared RadarHelper from RadarConfig is given this activity's view root and
+ * Radar screen. The MSN radar scene is given this activity's view root and
  * lifecycle.
  */
 public class ActivityMsnRadarBase extends BaseActivity<ActivityMsnRadarBinding> {
@@ -36,7 +37,7 @@ public class ActivityMsnRadarBase extends BaseActivity<ActivityMsnRadarBinding> 
     public final void initView() {
         viewBinding.btnBack.setOnClickListener(new MultiActionClickListener(this, 12));
         ThemeEventBus.themeEvent.e(this, new CallbackDispatcher(this, 16));
-        RadarHelper radarHelper = RadarConfig.radarHelper;
+        AnimationHelper radarHelper = AlertLayoutHelper.msnRadarHelper;
         radarHelper.attach(viewBinding.radarRoot, getLifecycle());
         AlertHelper.alertEvent.e(this, new app.callback.CallbackDispatcher(this, 12));
     }

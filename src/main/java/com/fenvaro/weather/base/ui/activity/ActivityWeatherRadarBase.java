@@ -17,7 +17,7 @@ import eventbus.ThemeEventBus;
 
 import launcher.ActivityLauncher;
 
-import radar.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 
 /**
  * A radar screen with a back button. It follows theme changes through ThemeEventBus and alerts
@@ -34,7 +34,7 @@ public class ActivityWeatherRadarBase extends BaseActivity<ActivityWeatherRadarB
         // API 23 and below attach the legacy radar, and newer versions the standard one. Both get
         // this activity's lifecycle.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-            AlertLayoutHelper.legacyRadar.attach(viewBinding.radarLayout, getLifecycle());
+            AlertLayoutHelper.radar.attach(viewBinding.radarLayout, getLifecycle());
         } else {
             AlertLayoutHelper.radar.attach(viewBinding.radarLayout, getLifecycle());
         }

@@ -15,7 +15,7 @@ import eventbus.ThemeEventBus;
 
 import launcher.ActivityLauncher;
 
-import radar.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 
 /**
  * A radar screen that always attaches the windy radar, whatever the API level, with the same back,
@@ -30,7 +30,7 @@ public class ActivityWeatherWindyRadarBase extends BaseActivity<ActivityWeatherR
         viewBinding.btnBack.setOnClickListener(new MultiActionClickListener(this, 14));
         ThemeEventBus.data.observe(this, new CallbackDispatcher(this, 21));
         // The radar layout is given this activity's lifecycle.
-        AlertLayoutHelper.windyRadar.attach(viewBinding.radarLayout, getLifecycle());
+        AlertLayoutHelper.windyRadarHelper.attach(viewBinding.radarLayout, getLifecycle());
         AlertHelper.data.observe(this, new app.callback.CallbackDispatcher(this, 16));
     }
 

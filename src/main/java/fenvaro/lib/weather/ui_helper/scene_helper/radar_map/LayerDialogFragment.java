@@ -30,15 +30,15 @@ import weather.forecast.alerts.widget.pro.R;
  */
 public class LayerDialogFragment extends DialogFragment {
     public BaseViewWindyRadarMapWidgetLayerDialogBinding binding;
-    public fenvaro.lib.weather.ui_helper.scene_helper.radar_map.ViewRef viewRef;
+    public _WindyRadarMapWebView.ViewRef viewRef;
     public String selectedLayerType;
-    public final ArrayList<fenvaro.lib.weather.ui_helper.scene_helper.radar_map.LayerItem> layerItems=new ArrayList<>();
+    public final ArrayList<_WindyRadarMapWebView.LayerItem> layerItems=new ArrayList<>();
     public final BaseListAdapter adapter = new BaseListAdapter(){
 
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             BaseViewWindyRadarMapWidgetLayerBinding binding=(BaseViewWindyRadarMapWidgetLayerBinding) ((BindingViewHolder)holder).binding;
-            fenvaro.lib.weather.ui_helper.scene_helper.radar_map.LayerItem layerItem =(fenvaro.lib.weather.ui_helper.scene_helper.radar_map.LayerItem) getItem(position);
+            _WindyRadarMapWebView.LayerItem layerItem =(_WindyRadarMapWebView.LayerItem) getItem(position);
             ((BindingViewHolder)holder).data = layerItem;
             binding.baseRadarMapTvLayer.setText(layerItem.title);
             // The tick shows only on rows whose overlayId equals selectedLayerType.
@@ -60,8 +60,8 @@ public class LayerDialogFragment extends DialogFragment {
         public final void onItemClick(BindingViewHolder holder) {
             if(AppConfig.isClickBlocked()){return;}
             // viewRef is non-null here, since onCreateView builds the list only when it is set.
-            fenvaro.lib.weather.ui_helper.scene_helper.radar_map.ViewRef ref = viewRef;
-            fenvaro.lib.weather.ui_helper.scene_helper.radar_map.LayerItem layerItem = (fenvaro.lib.weather.ui_helper.scene_helper.radar_map.LayerItem) holder.data;
+            _WindyRadarMapWebView.ViewRef ref = viewRef;
+            _WindyRadarMapWebView.LayerItem layerItem = (_WindyRadarMapWebView.LayerItem) holder.data;
             _WindyRadarMapWebView view = ref.view;
             view.layerType = layerItem.overlayId;
             // Clicks the page link at the index that submitLayers recorded. It only picks the
@@ -72,7 +72,7 @@ public class LayerDialogFragment extends DialogFragment {
                     "})();");
             // Saved so the next refreshRadarUrl builds its URL with this layer.
             _WindyRadarMapWebView.saveLayerType(layerItem.overlayId);
-            E(false, false);
+            dismiss();
         }
     };
 
@@ -95,7 +95,7 @@ public class LayerDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // If any input is missing, E(false, false) is called and no content view is returned.
+        // If any input is missing, the dialog is dismissed and no content view is returned.
         boolean error=false;
         if(layerItems.isEmpty()){
             error=true;
@@ -107,7 +107,7 @@ public class LayerDialogFragment extends DialogFragment {
             error=true;
         }
         if(error){
-            E(false,false);
+            dismiss();
             return null;
         }
         binding=BaseViewWindyRadarMapWidgetLayerDialogBinding.inflate(inflater,container,false);
@@ -119,18 +119,18 @@ public class LayerDialogFragment extends DialogFragment {
             adapter.items.addAll(layerItems);
         }
         adapter.notifyDataSetChanged();
-        // Only the first row with the selected type is passed to l0.
+        // The list scrolls to the first row with the selected type.
         for(int i=0; i<layerItems.size(); i++){
             if(layerItems.get(i).overlayId.equals(selectedLayerType)){
-                binding.baseRadarMapRvLayers.l0(i);
+                binding.baseRadarMapRvLayers.scrollToPosition(i);
                 break;
             }
         }
-        // Taps on the root outside the list make the same E(false, false) call.
+        // Taps on the root outside the list dismiss the dialog too.
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                E(false,false);
+                dismiss();
             }
         });
         return binding.getRoot();

@@ -217,8 +217,8 @@ public class _MsnRadarMapWebView extends BaseWebView {
         binding.baseRadarMapBtnFullscreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A click that AppConfig.isFastClick() flags is dropped.
-                if (AppConfig.isFastClick()) {
+                // A click that AppConfig.isClickBlocked() flags is dropped.
+                if (AppConfig.isClickBlocked()) {
                     return;
                 }
                 showDialog();
@@ -233,7 +233,7 @@ public class _MsnRadarMapWebView extends BaseWebView {
         binding.baseRadarMapBtnFullscreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.isFastClick()) {
+                if (AppConfig.isClickBlocked()) {
                     return;
                 }
                 dismissDialog();

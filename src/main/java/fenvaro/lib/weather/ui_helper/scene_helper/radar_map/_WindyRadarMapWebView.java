@@ -96,7 +96,7 @@ public class _WindyRadarMapWebView extends BaseWebView {
                 super.onPageStarted(view, url, favicon);
                 Log.d(TAG, "onPageStarted: "+url);
                 binding.baseRadarMapTvFailed.setVisibility(GONE);
-                binding.baseRadarMapTvDebugUrl.setVisibility(AppConfig.debugMode?VISIBLE:GONE);
+                binding.baseRadarMapTvDebugUrl.setVisibility(AppConfig.debug?VISIBLE:GONE);
                 binding.baseRadarMapTvDebugUrl.setText(url);
                 binding.baseRadarMapIvThumb.setVisibility(GONE);
             }
@@ -114,7 +114,7 @@ public class _WindyRadarMapWebView extends BaseWebView {
                 if(request.isForMainFrame()){
                     binding.baseRadarMapTvFailed.setVisibility(VISIBLE);
                     binding.baseRadarMapIvThumb.setVisibility(VISIBLE);
-                    if(AppConfig.debugMode){
+                    if(AppConfig.debug){
                         binding.baseRadarMapTvDebugUrl.setVisibility(VISIBLE);
                         binding.baseRadarMapTvDebugUrl.setText(url);
                     }

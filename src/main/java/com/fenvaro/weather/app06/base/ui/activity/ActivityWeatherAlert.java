@@ -16,11 +16,11 @@ import eventbus.ThemeEventBus;
 import com.fenvaro.weather.base.databinding.ActivityAlertWithEarthquakeBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityAlertWithEarthquakeBase;
 
-import alerts.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 
 import navigation.JsBuilder;
 
-import alertstyle.AlertStyle;
+import app.scene.AnimationHelper;
 
 public class ActivityWeatherAlert extends ActivityAlertWithEarthquakeBase<ActivityAlertWithEarthquakeBaseBinding> {
     public static final int requestCode = 0;
@@ -36,7 +36,7 @@ public class ActivityWeatherAlert extends ActivityAlertWithEarthquakeBase<Activi
         // base styling.
         WeatherBundle task = WeatherRepository.getBundle(SettingsStore.getCurrentCityId());
         if (task != null) {
-            AlertStyle alertStyle = AlertLayoutHelper.instance;
+            AnimationHelper alertStyle = AlertLayoutHelper.alertStyler;
             alertStyle.setBackgroundColor(viewBinding.alertLayout, task.summary.backgroundColor);
             // The colour is in #AARRGGBB form. Alpha 0xAA is 170/255, about 67% opacity, over
             // light grey 0xEE.

@@ -1,0 +1,66 @@
+package com.fenvaro.weather.base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import weather.forecast.alerts.widget.pro.R;
+
+public final class ActivityJmaReportBaseBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
+    public final LinearLayout activityRoot;
+
+    public final LayoutPagerTitleBaseBinding titleView;
+
+    public final FrameLayout reportLayout;
+
+    private ActivityJmaReportBaseBinding(LinearLayout rootView, LinearLayout activityRoot, LayoutPagerTitleBaseBinding titleView, FrameLayout reportLayout) {
+        this.rootView = rootView;
+        this.activityRoot = activityRoot;
+        this.titleView = titleView;
+        this.reportLayout = reportLayout;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivityJmaReportBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityJmaReportBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_jma_report_base, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActivityJmaReportBaseBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.title_view;
+            View titleViewView = ViewBindings.findChildViewById(rootView, id);
+            if (titleViewView == null) {
+                break missingId;
+            }
+            LayoutPagerTitleBaseBinding titleView = LayoutPagerTitleBaseBinding.bind(titleViewView);
+
+            id = R.id.report_layout;
+            FrameLayout reportLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (reportLayout == null) {
+                break missingId;
+            }
+
+            return new ActivityJmaReportBaseBinding((LinearLayout) rootView, (LinearLayout) rootView, titleView, reportLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
