@@ -5,9 +5,9 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutHolderMainRadarBinding;
-import com.fenvaro.weather.view.widget.GoWeatherWebView;
+import com.fenvaro.weather.view.radar.GoWeatherRadarView;
 
-import d6.WebViewFactory;
+import app.webview.WebViewCache;
 import aqi.ui.MultiActionClickListener;
 import aqi.ui.ViewClickDispatcher;
 import aqi.ui.ViewClickRouter;
@@ -23,7 +23,7 @@ public final class RadarHolder2 extends RadarCardHolder<BaseLayoutHolderMainRada
      */
     @Override
     public final void bindContent() {
-        GoWeatherWebView webView = WebViewFactory.getInstance().createWebView(itemView.getContext());
+        GoWeatherRadarView webView = WebViewCache.getInstance().createWebView(itemView.getContext());
         this.webView = webView;
         // Index 0 draws it first, below the siblings already in webViewParent.
         binding.webViewParent.addView(webView, 0);

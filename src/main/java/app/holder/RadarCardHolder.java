@@ -8,10 +8,10 @@ import weatherdata.WeatherBundle;
 import app.weather.model.ForecastBundle;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutHolderMainRadarBinding;
-import com.fenvaro.weather.view.widget.GoWeatherWebView;
+import com.fenvaro.weather.view.radar.GoWeatherRadarView;
 
 public class RadarCardHolder<T extends BaseLayoutHolderMainRadarBinding> extends MainHolderBase<T> {
-    public GoWeatherWebView webView;
+    public GoWeatherRadarView webView;
 
     public String radarUrl;
     /**

@@ -4,9 +4,9 @@ import android.util.Log;
 import android.view.View;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutHolderMainRadarBinding;
-import com.fenvaro.weather.view.widget.GoWeatherWebView;
+import com.fenvaro.weather.view.radar.GoWeatherRadarView;
 
-public final class RadarWebViewCallback implements GoWeatherWebView.Callback {
+public final class RadarWebViewCallback implements GoWeatherRadarView.OnPageFinishedListener {
     public final RadarCardHolder holder;
 
     public RadarWebViewCallback(RadarCardHolder radarHolder) {
@@ -14,7 +14,7 @@ public final class RadarWebViewCallback implements GoWeatherWebView.Callback {
     }
 
     @Override
-    public final void onLoadResult(boolean isFailed) {
+    public final void onPageFinished(boolean isFailed) {
         // On failure, loaded is cleared and the map is swapped for the error views. The web view
         // parent goes INVISIBLE (4), so it keeps its layout space.
         if (isFailed) {

@@ -39,7 +39,7 @@ public final class AqiFullMapClickListener implements View.OnClickListener {
                     holder.markerRadioTwo.setChecked(false);
                     SettingsStore.setMapMarkerStyle(0);
                     if (holder.googleMap != null) {
-                        holder.googleMap.d();
+                        holder.googleMap.clear();
                     }
                     if (holder.selectedMarkers != null) {
                         holder.selectedMarkers.clear();

@@ -118,8 +118,18 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
             View contentView = LayoutInflaterUtil.inflate(parent, R.layout.layout_main_holder_aqi, parent, false);
             holder = new AqiHolder(contentView);
         } else if (viewType == 4) {
-            View contentView = LayoutInflaterUtil.inflate(parent, R.layout.base_layout_main_holder_windy, parent, false);
-            holder = new WindyRadarHolder(contentView);
+            // The radar card follows the stored radar type: 0 the radar page, 1 MSN, other Windy.
+            int radarType = SettingsStore.getRadarType();
+            if (radarType == 0) {
+                View contentView = LayoutInflaterUtil.inflate(parent, R.layout.base_layout_main_holder_go_radar, parent, false);
+                holder = new RadarHolder(contentView);
+            } else if (radarType == 1) {
+                View contentView = LayoutInflaterUtil.inflate(parent, R.layout.base_layout_main_holder_msn, parent, false);
+                holder = new MsnRadarHolder(contentView);
+            } else {
+                View contentView = LayoutInflaterUtil.inflate(parent, R.layout.base_layout_main_holder_windy, parent, false);
+                holder = new WindyRadarHolder(contentView);
+            }
         } else if (viewType == 6) {
             View contentView = LayoutInflaterUtil.inflate(parent, R.layout.layout_main_holder_rain_prob, parent, false);
             holder = new RainProbHolder(contentView);
