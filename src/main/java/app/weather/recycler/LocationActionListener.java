@@ -13,7 +13,7 @@ import app.support.ObjectCache;
 import app.support.SettingsStore;
 import app.support.SpringScaleAnimator;
 import app.weather.adapter.BaseItemAdapter;
-import app.weather.adapter.HealthBaseAdapter;
+import app.weather.adapter.HealthAdapter;
 import app.weather.listeners.DelayedLocationScrollTask;
 import app.widget.WeatherWidgetBase;
 import appbar.BroadcastHub;
@@ -41,7 +41,7 @@ public final class LocationActionListener implements View.OnClickListener {
         this.position = position;
     }
 
-    public LocationActionListener(HealthBaseAdapter.HealthBaseViewHolder holder, int position, HealthItem item) {
+    public LocationActionListener(HealthAdapter.HealthViewHolder holder, int position, HealthItem item) {
         mode = 1;
         this.holder = holder;
         this.position = position;
@@ -138,10 +138,10 @@ public final class LocationActionListener implements View.OnClickListener {
                 break;
             }
             default: {
-                HealthBaseAdapter.HealthBaseViewHolder vh = (HealthBaseAdapter.HealthBaseViewHolder) holder;
+                HealthAdapter.HealthViewHolder vh = (HealthAdapter.HealthViewHolder) holder;
                 HealthItem item = (HealthItem) data;
 
-                HealthBaseAdapter.HealthListener listener = vh.adapter.listener;
+                HealthAdapter.HealthListener listener = ((HealthAdapter) vh.getBindingAdapter()).listener;
                 if (listener != null) {
                     // The listener must be a CallbackDispatcher targeting an
                     // ActivityWeatherHealthBase. Unlike the HealthAdapter path, this one also

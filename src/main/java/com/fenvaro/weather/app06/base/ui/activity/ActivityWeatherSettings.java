@@ -114,11 +114,11 @@ public class ActivityWeatherSettings extends ActivityWeatherSettingsBase<Activit
             // the application context is not an Activity.
             actionStart(ApplicationWeatherBase.getInstance());
         } else if (type == CLASS_ALWAYS_READY) {
-            ActivityLauncher.launch(this, ActivityAlwaysReady.class);
+            JsBuilder.start(this, ActivityAlwaysReady.class);
         } else if (type == CLASS_BACKGROUND_ALPHA) {
-            ActivityLauncher.launch(this, ActivityBackgroundAlpha.class);
+            JsBuilder.start(this, ActivityBackgroundAlpha.class);
         } else if (type == CLASS_WIDGETS) {
-            ActivityLauncher.launch(this, ActivityWeatherWidget.class);
+            JsBuilder.start(this, ActivityWeatherWidget.class);
         }
     }
 
