@@ -346,7 +346,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                     viewBinding.editBtn.setVisibility(View.GONE);
                 }
 
-                List<WeatherBundle> weatherBundles = WeatherRepository.getCities();
+                ArrayList<WeatherBundle> weatherBundles = WeatherRepository.getCities();
 
                 viewBinding.locationEmptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 try {
@@ -398,7 +398,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
             viewBinding.locationEmptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
             refreshUi();
             viewBinding.editBtn.setVisibility(!adapter.isSingleItemEmpty() ? View.VISIBLE : View.GONE);
-            List<WeatherBundle> weatherBundles = WeatherRepository.getCities();
+            ArrayList<WeatherBundle> weatherBundles = WeatherRepository.getCities();
             setCityNotification(weatherBundles);
 
             // This runs from this thread's looper 100 ms later, after the list update above.
@@ -451,7 +451,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         // selectLocation finishes the screen.
         if (WeatherRepository.getCityCount() > 0 && !ListUtils.isEmpty(adapter.items)) {
             if (SettingsStore.isFirstOpen() || adapter.getItemCount() == 1) {
-                selectLocation(adapter.items.get(0), 0);
+                selectLocation((WeatherBundle) adapter.items.get(0), 0);
             }
         }
         super.onBackPressed();
