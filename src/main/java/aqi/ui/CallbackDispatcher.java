@@ -44,7 +44,7 @@ import app.weather.model.ForecastBundle;
 import appbar.BroadcastHub;
 import weather.main.WeatherPagerItem;
 import o4.BottomInsetCallback;
-import radar.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -309,21 +309,21 @@ public final class CallbackDispatcher implements SmartRefreshLayout.OnRefreshLis
                     if (weatherBundle == null) {
                         WeatherBundle current = WeatherRepository.findCity(SettingsStore.getCurrentCityId());
                         if (current != null) {
-                            AlertLayoutHelper.LEGACY.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.cityId);
+                            AlertLayoutHelper.radar.bindCity(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.cityId);
                         }
                     }
                     else {
-                        AlertLayoutHelper.LEGACY.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.cityId);
+                        AlertLayoutHelper.radar.bindCity(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.cityId);
                     }
                 }
                 else if (weatherBundle == null) {
                     WeatherBundle current = WeatherRepository.findCity(SettingsStore.getCurrentCityId());
                     if (current != null) {
-                        AlertLayoutHelper.DEFAULT.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.cityId);
+                        AlertLayoutHelper.radar.bindCity(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.cityId);
                     }
                 }
                 else {
-                    AlertLayoutHelper.DEFAULT.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.cityId);
+                    AlertLayoutHelper.radar.bindCity(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.cityId);
                 }
                 return;
             }

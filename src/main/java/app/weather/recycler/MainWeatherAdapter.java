@@ -35,7 +35,7 @@ import model.DailyForecast;
 import model.ForecastValue;
 import model.LocationInfo;
 import forecastitems.ForecastAlertItem;
-import radar.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 import chart.ChartData;
 import chart.ChartPoint;
 
@@ -118,8 +118,18 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
             View contentView = LayoutInflaterUtil.inflate(parent, R.layout.layout_main_holder_aqi, parent, false);
             holder = new AqiHolder(contentView);
         } else if (viewType == 4) {
-            View contentView = LayoutInflaterUtil.inflate(parent, R.layout.base_layout_main_holder_windy, parent, false);
-            holder = new WindyRadarHolder(contentView);
+            // The radar card follows the stored radar type: 0 the radar page, 1 MSN, other Windy.
+            int radarType = SettingsStore.getRadarType();
+            if (radarType == 0) {
+                View contentView = LayoutInflaterUtil.inflate(parent, R.layout.base_layout_main_holder_go_radar, parent, false);
+                holder = new RadarHolder(contentView);
+            } else if (radarType == 1) {
+                View contentView = LayoutInflaterUtil.inflate(parent, R.layout.base_layout_main_holder_msn, parent, false);
+                holder = new MsnRadarHolder(contentView);
+            } else {
+                View contentView = LayoutInflaterUtil.inflate(parent, R.layout.base_layout_main_holder_windy, parent, false);
+                holder = new WindyRadarHolder(contentView);
+            }
         } else if (viewType == 6) {
             View contentView = LayoutInflaterUtil.inflate(parent, R.layout.layout_main_holder_rain_prob, parent, false);
             holder = new RainProbHolder(contentView);
@@ -825,9 +835,9 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (cityRecord != null) {
                     msnHolder.weatherData = weatherData;
                     LocationInfo locationInfo = cityRecord.location;
-                    // The layout is bound by location key, so it is bound only when a city record
+                    // The layout is bound by the city's id, so it is bound only when a city record
                     // exists.
-                    AlertLayoutHelper.msn.bind(((BaseLayoutMainHolderMsnBinding)msnHolder.binding).msnLayout, locationInfo.cityKey);
+                    AlertLayoutHelper.msnRadarHelper.bindCity(((BaseLayoutMainHolderMsnBinding)msnHolder.binding).msnLayout, locationInfo.cityId);
                 }
             }
         } else if (holder instanceof WindyRadarHolder) {
@@ -838,7 +848,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (cityRecord != null) {
                     windyHolder.weatherData = weatherData;
                     LocationInfo locationInfo = cityRecord.location;
-                    AlertLayoutHelper.windy.bind(((BaseLayoutMainHolderWindyBinding)windyHolder.binding).windyLayout, locationInfo.cityKey);
+                    AlertLayoutHelper.windyRadarHelper.bindCity(((BaseLayoutMainHolderWindyBinding)windyHolder.binding).windyLayout, locationInfo.cityId);
                 }
             }
         } else if (holder instanceof EarthquakeHolder) {
