@@ -280,7 +280,7 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                 Objects.requireNonNull(activityTodayAstronomicalBase);
                 // Only an explicit true triggers the load; null and false are ignored.
                 if (bool != null && bool.booleanValue()) {
-                    activityTodayAstronomicalBase.loadAstronomy();
+                    activityTodayAstronomicalBase.loadData();
                     return;
                 }
                 return;

@@ -190,4 +190,9 @@ public final class r0_2 {
         copy.values.addAll(hour.values);
         return new ForecastAlertItem(copy);
     }
+
+    /** The text drawn as the notification's small icon: the summary, trimmed ("" for none). */
+    public static String z(String summary) {
+        return summary == null ? "" : summary.trim();
+    }
 }
