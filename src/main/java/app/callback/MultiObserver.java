@@ -276,18 +276,18 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
             case 11:
                 ActivityTodayAstronomicalBase activityTodayAstronomicalBase = (ActivityTodayAstronomicalBase) this.target;
                 Boolean bool = (Boolean) obj;
-                AstronomyPictureData astronomyPictureData = ActivityTodayAstronomicalBase.astronomyData;
+                AstronomyPictureData astronomyPictureData = ActivityTodayAstronomicalBase.cachedPicture;
                 Objects.requireNonNull(activityTodayAstronomicalBase);
                 // Only an explicit true triggers the load; null and false are ignored.
                 if (bool != null && bool.booleanValue()) {
-                    activityTodayAstronomicalBase.loadAstronomy();
+                    activityTodayAstronomicalBase.loadData();
                     return;
                 }
                 return;
             case 12:
                 ActivityWeatherAqiBase activityWeatherAqiBase = (ActivityWeatherAqiBase) this.target;
                 WeatherBundle weatherBundle = (WeatherBundle) obj;
-                int aqiBaseRequestCode = ActivityWeatherAqiBase.requestCode;
+                int aqiBaseRequestCode = ActivityWeatherAqiBase.DEFAULT_VALUE;
                 Objects.requireNonNull(activityWeatherAqiBase);
                 // A null bundle leaves the screen untouched. Each non-null one builds a new
                 // fragment for R.id.fragment_aqi.
@@ -311,7 +311,7 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
             case 13:
                 ActivityWeatherDailyBase activityWeatherDailyBase = (ActivityWeatherDailyBase) this.target;
                 WeatherBundle dailyWeather = (WeatherBundle) obj;
-                int dailyBaseRequestCode = ActivityWeatherDailyBase.requestCode;
+                int dailyBaseRequestCode = ActivityWeatherDailyBase.DEFAULT_VALUE;
                 Objects.requireNonNull(activityWeatherDailyBase);
                 // The forecast is loaded for the emitted city, and the runnable is posted 100 ms
                 // later.
@@ -325,13 +325,13 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
             case 14:
                 ActivityWeatherEarthquakeBase activityWeatherEarthquakeBase = (ActivityWeatherEarthquakeBase) this.target;
                 WeatherBundle earthquakeWeather = (WeatherBundle) obj;
-                int earthquakeBaseRequestCode = ActivityWeatherEarthquakeBase.requestCode;
+                int earthquakeBaseRequestCode = ActivityWeatherEarthquakeBase.DEFAULT_VALUE;
                 ((ActivityWeatherEarthQuakeBaseBinding) activityWeatherEarthquakeBase.viewBinding).activityRoot.postDelayed(new CallbackRunnable(activityWeatherEarthquakeBase, earthquakeWeather, 7), 500L);
                 return;
             case 15:
                 ActivityWeatherHealthBase activityWeatherHealthBase = (ActivityWeatherHealthBase) this.target;
                 WeatherBundle healthWeather = (WeatherBundle) obj;
-                int healthBaseRequestCode = ActivityWeatherHealthBase.requestCode;
+                int healthBaseRequestCode = ActivityWeatherHealthBase.DEFAULT_VALUE;
                 Objects.requireNonNull(activityWeatherHealthBase);
                 if (healthWeather != null) {
                     ForecastBundle healthForecast = new ForecastBundle();
@@ -346,9 +346,9 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                             // The callback is created and registered only for the first record
                             // that needs updating; later records still get requestUpdate but are
                             // not registered again.
-                            if (activityWeatherHealthBase.updateCallback == null) {
-                                activityWeatherHealthBase.updateCallback = activityWeatherHealthBase.new HealthUpdateCallback(cityRecord);
-                                cityRecord.register(activityWeatherHealthBase.updateCallback);
+                            if (activityWeatherHealthBase.healthListener == null) {
+                                activityWeatherHealthBase.healthListener = activityWeatherHealthBase.new HealthUpdateListener(cityRecord);
+                                cityRecord.addUpdateCallback(activityWeatherHealthBase.healthListener);
                             }
                             cityRecord.requestUpdate(countFor);
                             ((ActivityWeatherHealthBaseBinding) activityWeatherHealthBase.viewBinding).progressBar.setVisibility(0);
@@ -364,7 +364,7 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
             case 16:
                 ActivityWeatherRadarBase activityWeatherRadarBase = (ActivityWeatherRadarBase) this.target;
                 Integer radarBackground = (Integer) obj;
-                int radarRequestCode = ActivityWeatherRadarBase.requestCode;
+                int radarRequestCode = ActivityWeatherRadarBase.DEFAULT_POSITION;
                 // Unlike the other background branches there is no -1 guard here, so every value
                 // is passed straight to the window.
                 activityWeatherRadarBase.getWindow().setBackgroundDrawableResource(radarBackground.intValue());
@@ -376,10 +376,10 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                 Objects.requireNonNull(activitySwitchDatasourceBase);
                 if (selectedWeather != null) {
                     // The selection is stored before the title and cards are updated, because
-                    // updateWeatherCards and actionRequestData work from currentWeather.
-                    activitySwitchDatasourceBase.currentWeather = selectedWeather;
+                    // updateWeatherCards and actionRequestData work from weatherBundle.
+                    activitySwitchDatasourceBase.weatherBundle = selectedWeather;
                     ((ActivityDatasourceSwitchBaseBinding) activitySwitchDatasourceBase.viewBinding).titleView.tvTitle.setText(selectedWeather.location.locationName);
-                    if (activitySwitchDatasourceBase.currentWeather != null) {
+                    if (activitySwitchDatasourceBase.weatherBundle != null) {
                         // Cards are redrawn from the new selection before its data is requested.
                         activitySwitchDatasourceBase.updateWeatherCards();
                         activitySwitchDatasourceBase.actionRequestData();

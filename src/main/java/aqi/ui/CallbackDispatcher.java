@@ -51,7 +51,7 @@ import weather.forecast.alerts.widget.pro.R;
 /**
  * Shared implementation of several callback interfaces; {@code kind} selects the behaviour.
  */
-public final class CallbackDispatcher implements SmartRefreshLayout.OnRefreshListener, BottomInsetCallback, Observer, NestedScrollView.OnScrollChangeListener, SearchLocationAdapter.Callback2, HealthAdapter.HealthListener, ActivitySwitchDatasourceDetailBase.DataLoadListener {
+public final class CallbackDispatcher implements SmartRefreshLayout.OnRefreshListener, BottomInsetCallback, Observer, NestedScrollView.OnScrollChangeListener, SearchLocationAdapter.Callback, HealthAdapter.HealthListener, ActivitySwitchDatasourceDetailBase.DataLoadListener {
 
     /**
      * Selects the branch in onChanged. The other callbacks ignore it and cast target
@@ -154,7 +154,7 @@ public final class CallbackDispatcher implements SmartRefreshLayout.OnRefreshLis
                             // changes don't add duplicates; later changes only request loading
                             // again.
                             if (activity.updateCallback == null) {
-                                activity.updateCallback = activity.new CityUpdateListener(weatherBundle2);
+                                activity.updateCallback = activity.new HealthUpdateCallback(weatherBundle2);
                                 weatherBundle2.addUpdateCallback(activity.updateCallback);
                             }
                             weatherBundle2.requestUpdate(off);

@@ -276,7 +276,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 break;
             case 16:
                 ActivityTodayAstronomicalBase astronomicalAc = (ActivityTodayAstronomicalBase) target;
-                astronomicalAc.loadAstronomy();
+                astronomicalAc.loadData();
                 break;
             case 17:
                 ActivityWeatherAlarmBase act_alarm = (ActivityWeatherAlarmBase) target;
@@ -294,9 +294,9 @@ public final class ViewClickRouter implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    // When no radio button is checked, type keeps selectedIndex, so no change is
+                    // When no radio button is checked, type keeps optionPosition, so no change is
                     // applied and the screen just finishes.
-                    int type = act_dataSource.selectedIndex;
+                    int type = act_dataSource.optionPosition;
                     for (int i = 0; i < ((ActivityWeatherDataSourceBinding) act_dataSource.viewBinding).settingRadioGroup.getChildCount(); i++) {
                         if (((RadioButton) ((ActivityWeatherDataSourceBinding) act_dataSource.viewBinding).settingRadioGroup.getChildAt(i)).isChecked()) {
                             type = i;
@@ -304,18 +304,18 @@ public final class ViewClickRouter implements View.OnClickListener {
                         }
                     }
 
-                    if (type != act_dataSource.selectedIndex) {
+                    if (type != act_dataSource.optionPosition) {
                         // Radio index maps to data source type as 0→2, 1→3, 2→4 and 3→1. Any other
-                        // index leaves dataSourceType as it was, yet that value is still stored
+                        // index leaves dataSource as it was, yet that value is still stored
                         // and refreshed.
                         if (type == 0) {
-                            act_dataSource.dataSourceType = 2;
+                            act_dataSource.dataSource = 2;
                         } else if (type == 1) {
-                            act_dataSource.dataSourceType = 3;
+                            act_dataSource.dataSource = 3;
                         } else if (type == 2) {
-                            act_dataSource.dataSourceType = 4;
+                            act_dataSource.dataSource = 4;
                         } else if (type == 3) {
-                            act_dataSource.dataSourceType = 1;
+                            act_dataSource.dataSource = 1;
                         }
                         // The interstitial ad is shown only when the user is neither VIP nor pro.
                         if (!SettingsStore.isVip() && !SettingsStore.isWeatherPro()) {
@@ -323,7 +323,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                         }
                         // The new type is stored before the refresh, so the refresh and both
                         // broadcasts use it.
-                        WeatherRepository.dataSourceConfig.setDataSourceType(act_dataSource.dataSourceType);
+                        WeatherRepository.dataSourceConfig.setDataSource(act_dataSource.dataSource);
                         WeatherRepository.refresh();
                         BroadcastHub.notifyResume();
                         BroadcastHub.notifyProgress(12);

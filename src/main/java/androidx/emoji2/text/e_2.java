@@ -52,8 +52,8 @@ public final class e_2 implements Runnable {
                 float scale = SettingsStore.getFontScale() == -1.0f ? 1.0f : SettingsStore.getFontScale() * 1.2f;
                 ChartData chartData = new ChartData("°");
                 chartData.build(maxTemperatures, minTemperatures, (int) DimenUtils.dpToPx(70.0f), (int) DimenUtils.dpToPx(100.0f), scale * 1.2f);
-                SimpleDateFormat dayFormat = DateFormats.dayFormat();
-                SimpleDateFormat dateFormat = DateFormats.dateFormat();
+                SimpleDateFormat dayFormat = DateFormats.getWeekFormat();
+                SimpleDateFormat dateFormat = DateFormats.getDateFormat();
                 // Days are labelled in the city's zone.
                 if (activity.weatherData != null) {
                     dayFormat.setTimeZone(activity.weatherData.location.timeZone);
