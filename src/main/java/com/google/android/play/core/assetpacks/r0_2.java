@@ -133,4 +133,9 @@ public final class r0_2 {
         }
         return builder.toString();
     }
+
+    /** The text drawn as the notification's small icon: the summary, trimmed ("" for none). */
+    public static String z(String summary) {
+        return summary == null ? "" : summary.trim();
+    }
 }
