@@ -55,8 +55,8 @@ import fenvaro.lib.weather.remote_view.ui.configuration._WidgetAutoConfiguration
 
 import app.ads.config.RewardAdListener;
 import adplacement.AdPlacement;
-import adsconfig.AdsAppCallback;
-import adssource.AdsSource;
+import app.ads.config.AdsConfig;
+import app.navigation.ScreenProvider;
 import util.ListUtils;
 import sync.SyncManager;
 import app.notification.AppGlobals;
@@ -69,9 +69,9 @@ import model.LocationInfo;
 import weatherdata.WeatherInfo;
 
 import app.util.LogTextBuilder;
-import alertdialog.DetailClickListener;
-import alertdialog.DialogHolder;
-import alertdialog.DialogListeners;
+import pushdialog.DetailClickListener;
+import pushdialog.DialogHolder;
+import pushdialog.DialogListeners;
 import viewhelper.ViewUtils;
 import config.AppConfig;
 import notification.prefs.NotificationPrefs;
@@ -106,7 +106,7 @@ import java.util.concurrent.TimeUnit;
  * classes that intents open.
  */
 public abstract  class ApplicationWeatherBase extends AbstractApplication
-        implements WeatherRepository.Listener, CityDataHub.cityDataSource, AdsAppCallback {
+        implements WeatherRepository.Listener, CityDataHub.cityDataSource, AdsConfig {
 
 
     /**
@@ -279,7 +279,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
     public abstract String getAppPromotionName();
 
     @Override
-    public abstract List<AdsSource> adsSources();
+    public abstract List<ScreenProvider> adsSources();
 
     public static final class NativeAdListener implements RewardAdListener {
     }
@@ -740,7 +740,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
                                         }
                                         dialog.setOnDismissListener(DialogListeners.dismissListener);
                                         ((Button) view.findViewById(R.id.detail_btn))
-                                                .setOnClickListener(new DetailClickListener(applicationContext, alertData, dialog));
+                                                .setOnClickListener(new DetailClickListener(applicationContext, alertData, dialog, 1));
                                         // Stored only after a successful show, so a failure leaves
                                         // the slot empty for the next alert.
                                         DialogHolder.dialog = dialog;
