@@ -77,7 +77,7 @@ public final class NotificationHelper {
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
                 .setAutoCancel(true)
                 .setContentIntent(PendingIntent.getActivities(context, 10003,
-                        AppGlobals.callback.notificationIntents(bundle.location.id),
+                        AppGlobals.callback.notificationIntents(bundle.location.cityId),
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         notificationManager.notify(notificationId(ALERT), builder.build());
     }

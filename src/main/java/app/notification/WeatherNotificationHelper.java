@@ -204,7 +204,7 @@ public final class WeatherNotificationHelper {
                                     (int) viewWidth,
                                     viewHeight
                             );
-                            RemoteViewRenderer.layout(
+                            RemoteViewRenderer.measure(
                                     rootView,
                                     rootView.getWidth(),
                                     rootView.getHeight()
@@ -232,7 +232,7 @@ public final class WeatherNotificationHelper {
                                 byteCount += RemoteViewRenderer.addContent(bigView, theme.styleName, weatherData, true, false);
                                 byteCount += RemoteViewRenderer.measureHeight(bigView, theme.styleName);
                                 layoutNotificationView(bigView, (int) width, viewHeight);
-                                RemoteViewRenderer.layout(
+                                RemoteViewRenderer.measure(
                                         bigView,
                                         bigView.getWidth(),
                                         bigView.getHeight()

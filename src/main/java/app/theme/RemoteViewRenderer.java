@@ -115,8 +115,8 @@ public final class RemoteViewRenderer {
         List<?> hourlies = (List<?>) data.r;
         CurrentWeather now = (CurrentWeather) hourlies.get(0);
         setText(root, R.id.wrv_main_tv_location, notification
-                ? location.name + "  " + formatHour(now.time) : location.name);
-        setText(root, R.id.wrv_main_tv_temp, TemperatureFormatter.format(now.temperature));
+                ? location.locationName + "  " + formatHour(now.time) : location.locationName);
+        setText(root, R.id.wrv_main_tv_temp, TemperatureFormatter.formatTemperature(now.temperature));
         setText(root, R.id.wrv_main_tv_des, now.description);
         setIcon(root, R.id.wrv_main_weather_ic, now.weatherCode);
 
@@ -129,7 +129,7 @@ public final class RemoteViewRenderer {
                 View item = inflater.inflate(R.layout.wrv_item_hourly, hourly, false);
                 setText(item, R.id.wrv_item_time, formatHour(hour.time));
                 setIcon(item, R.id.wrv_item_weather_ic, hour.weatherCode);
-                setText(item, R.id.wrv_item_temp, TemperatureFormatter.format(hour.temperature));
+                setText(item, R.id.wrv_item_temp, TemperatureFormatter.formatTemperature(hour.temperature));
                 hourly.addView(item);
             }
         }
@@ -143,10 +143,10 @@ public final class RemoteViewRenderer {
                 View row = inflater.inflate(R.layout.wrv_item_daily, daily, false);
                 setText(row, R.id.wrv_item_time, dateFormat.format(new Date(day.date)));
                 setText(row, R.id.wrv_item_week, weekFormat.format(new Date(day.date)));
-                setIcon(row, R.id.wrv_item_weather_ic, day.weatherCode);
-                setText(row, R.id.wrv_item_des, day.description);
-                setText(row, R.id.wrv_item_rain, Math.round(day.rainProbability) + "%");
-                setText(row, R.id.wrv_item_temp, TemperatureFormatter.format(day.maxTemp) + "/" + TemperatureFormatter.format(day.minTemp));
+                setIcon(row, R.id.wrv_item_weather_ic, day.dayWeatherCode);
+                setText(row, R.id.wrv_item_des, day.dayDescription);
+                setText(row, R.id.wrv_item_rain, Math.round(day.dayPrecipProbability) + "%");
+                setText(row, R.id.wrv_item_temp, TemperatureFormatter.formatTemperature(day.maxTemp) + "/" + TemperatureFormatter.formatTemperature(day.minTemp));
                 daily.addView(row);
             }
         }
@@ -176,7 +176,7 @@ public final class RemoteViewRenderer {
      * gets the scaled size and position of the button drawn in the theme, and is hidden when the
      * theme hid that button.
      */
-    public static void applyScale(View root, RemoteViews remoteViews, float scale, Object units) {
+    public static void applyScale(View root, RemoteViews remoteViews, float scale) {
         int[] ids = {R.id.wrv_func_location, R.id.wrv_func_refresh, R.id.wrv_func_theme};
         for (int id : ids) {
             View button = root.findViewById(id);

@@ -141,7 +141,7 @@ public final class BaseWidget5x2Styles2 extends WeatherWidgetBase {
         byteCount += RemoteViewRenderer.addContent(rootView, styleName, weatherInfo, false, (appWidgetId % 5) == 0);
 
         // Layout uses the size from the measure pass, taken after header and content were added.
-        RemoteViewRenderer.layout(rootView, rootView.getWidth(), rootView.getHeight());
+        RemoteViewRenderer.measure(rootView, rootView.getWidth(), rootView.getHeight());
 
         // 根视图截图
         Bitmap imageViewBitmap = RemoteViewRenderer.render(rootView);
@@ -157,7 +157,7 @@ public final class BaseWidget5x2Styles2 extends WeatherWidgetBase {
             scale = 1;
         }
         Log.d(LOG_TAG, "BaseWidget5x2Styles.updateRemoteViews: scale:" + $renderWidthPx + "/" + renderWidthPx + "=" + scale);
-        RemoteViewRenderer.applyScale(rootView, remoteViews, scale, ((LocationInfo) weatherInfo.p).units);
+        RemoteViewRenderer.applyScale(rootView, remoteViews, scale);
 
         int currenWidgetId = SettingsStore.getLocationCityId();
         // A result of -1 from getCurrentCityId makes every widget count as current.

@@ -277,7 +277,7 @@ public final class BaseWidgetAuto2 extends WeatherWidgetBase {
 
         // The final layout happens after all visibility changes, so the capture matches the fitted
         // content.
-        RemoteViewRenderer.layout(rootView, (int) widgetWidth, (int) widgetHeight);
+        RemoteViewRenderer.measure(rootView, (int) widgetWidth, (int) widgetHeight);
 
         // 根视图截图
         Bitmap imageViewBitmap = RemoteViewRenderer.render(rootView);
@@ -285,7 +285,7 @@ public final class BaseWidgetAuto2 extends WeatherWidgetBase {
         remoteViews.setImageViewBitmap(R.id.wrv_remote_ImageView, imageViewBitmap);
         // Scale stays 1 because the tree was rendered at the widget's own px size.
         float scale = 1;
-        RemoteViewRenderer.applyScale(rootView, remoteViews, scale, ((LocationInfo) weatherInfo.p).units);
+        RemoteViewRenderer.applyScale(rootView, remoteViews, scale);
 
         int cityId = SettingsStore.getLocationCityId();
         boolean isCurrentWidget = cityId == -1 || ((LocationInfo) weatherInfo.p).cityId == cityId;

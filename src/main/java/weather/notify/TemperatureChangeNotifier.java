@@ -41,7 +41,7 @@ public final class TemperatureChangeNotifier implements Runnable {
         boolean force = this.force;
         NotificationHelper helper = impl.helper;
         if (context != null) {
-            WeatherBundle bundle = WeatherRepository.getWeather(helper.getCityId());
+            WeatherBundle bundle = WeatherRepository.findCity(helper.getCityId());
             if (bundle != null) {
                 List<DailyForecast> dailyForecastList;
                 List<DailyForecast> reportDays = bundle.getDailyForecasts();

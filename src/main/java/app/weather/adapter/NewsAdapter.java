@@ -34,7 +34,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
     public int initialCount = 5;
     public final Context context;
     public final LayoutInflater inflater;
-    public final ArrayList adViews = new ArrayList();
+    public final ArrayList<ViewGroup> adViews = new ArrayList<>();
 
     public NewsAdapter(Context context) {
         this.context = context;

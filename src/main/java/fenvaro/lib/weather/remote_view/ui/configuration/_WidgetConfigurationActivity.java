@@ -54,10 +54,10 @@ public abstract class _WidgetConfigurationActivity extends AppCompatActivity {
         for (WeatherBundle city : cities) {
             RadioButton button = new RadioButton(this);
             button.setId(View.generateViewId());
-            button.setText(city.location.name);
-            button.setTag(city.location.id);
+            button.setText(city.location.locationName);
+            button.setTag(city.location.cityId);
             cityGroup.addView(button);
-            if (city.location.id == selected || cityGroup.getCheckedRadioButtonId() == View.NO_ID) {
+            if (city.location.cityId == selected || cityGroup.getCheckedRadioButtonId() == View.NO_ID) {
                 cityGroup.check(button.getId());
             }
         }
