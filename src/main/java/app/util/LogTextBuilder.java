@@ -13,6 +13,11 @@ public final class LogTextBuilder {
         return new StringBuilder(text);
     }
 
+    /** first, the number and then after: ("(", 3, ")") gives "(3)", to append more to. */
+    public static StringBuilder labelled(String first, int value, String after) {
+        return new StringBuilder(first).append(value).append(after);
+    }
+
     public static String concat(String first, Object second) {
         return first + second;
     }

@@ -22,7 +22,7 @@ import app.support.SettingsStore;
 
 import model.LocationInfo;
 
-import strings.LabelBuilder;
+import app.util.LogTextBuilder;
 
 import app.theme.RemoteViewRenderer;
 
@@ -187,7 +187,7 @@ public final class BaseWidget5x2Styles2 extends WeatherWidgetBase {
         if (AppGlobals.debug) {// 显示刷新脉搏
             remoteViews.setViewVisibility(R.id.wrv_remote_AppWidgetId, View.VISIBLE);
             SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd HH:mm:ss", Locale.US);
-            remoteViews.setTextViewText(R.id.wrv_remote_AppWidgetId, LabelBuilder.labelled("", appWidgetId, "-").append(dateFormat.format(new Date())).toString());
+            remoteViews.setTextViewText(R.id.wrv_remote_AppWidgetId, LogTextBuilder.labelled("", appWidgetId, "-").append(dateFormat.format(new Date())).toString());
         }
 
         try {
@@ -202,6 +202,6 @@ public final class BaseWidget5x2Styles2 extends WeatherWidgetBase {
         }
 
         long endTime = System.nanoTime();
-        Log.d(LOG_TAG, LabelBuilder.labelled("BaseWidget5x2Styles.updateRemoteViews: byteCount=", byteCount, "(").append(byteCount / 1024f).append("KB), time=").append((endTime - startTime) / 1000000f).append("ms").toString());
+        Log.d(LOG_TAG, LogTextBuilder.labelled("BaseWidget5x2Styles.updateRemoteViews: byteCount=", byteCount, "(").append(byteCount / 1024f).append("KB), time=").append((endTime - startTime) / 1000000f).append("ms").toString());
     }
 }

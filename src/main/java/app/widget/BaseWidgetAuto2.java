@@ -26,7 +26,6 @@ import app.util.LogTextBuilder;
 
 import model.LocationInfo;
 
-import strings.LabelBuilder;
 
 import app.theme.RemoteViewRenderer;
 
@@ -301,7 +300,7 @@ public final class BaseWidgetAuto2 extends WeatherWidgetBase {
         if (AppGlobals.debug) {// 显示刷新脉搏
             remoteViews.setViewVisibility(R.id.wrv_remote_AppWidgetId, View.VISIBLE);
             SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd HH:mm:ss", Locale.US);
-            remoteViews.setTextViewText(R.id.wrv_remote_AppWidgetId, LabelBuilder.labelled("", appWidgetId, "-").append(dateFormat.format(new Date())).toString());
+            remoteViews.setTextViewText(R.id.wrv_remote_AppWidgetId, LogTextBuilder.labelled("", appWidgetId, "-").append(dateFormat.format(new Date())).toString());
         }
 
         // Push failures are swallowed unless debugging.
@@ -315,6 +314,6 @@ public final class BaseWidgetAuto2 extends WeatherWidgetBase {
         }
 
         long endTime = System.nanoTime();
-        Log.d("b", LabelBuilder.labelled("BaseWidgetAuto.updateRemoteViews: byteCount=", byteCount, "(").append(byteCount / 1024f).append("KB), time=").append((endTime - startTime) / 1000000f).append("ms").toString());
+        Log.d("b", LogTextBuilder.labelled("BaseWidgetAuto.updateRemoteViews: byteCount=", byteCount, "(").append(byteCount / 1024f).append("KB), time=").append((endTime - startTime) / 1000000f).append("ms").toString());
     }
 }

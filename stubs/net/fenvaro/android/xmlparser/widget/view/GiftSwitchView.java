@@ -16,4 +16,14 @@ public class GiftSwitchView extends View {
     /** Releases the animation: nothing to release. */
     public void b() {
     }
+
+    /** A promoted app: its store package. */
+    public static final class Gift {
+        public String packageName;
+    }
+
+    /** The gift on show: none, the stand-in promotes nothing. */
+    public Gift getCurrentGift() {
+        return null;
+    }
 }
