@@ -34,13 +34,13 @@ public final class NotificationTheme {
         ALL.add(DEFAULT);
         ALL.add(new NotificationTheme("notification_dark", GROUP_NOTIFICATION, R.string.wrv_theme_dark,
                 R.drawable.wrv_theme_icon_dark, "dark", R.layout.wrv_notification_theme,
-                new DownloadState(250L, "7f6d3b0e3c5d8e1f2a4b6c8d0e2f4a6b")));
+                new DownloadState(162L, "6cf0461e4abfec4a2437e16565eb5680")));
         ALL.add(new NotificationTheme("notification_system", GROUP_SYSTEM, R.string.wrv_theme_system,
                 R.drawable.wrv_theme_icon_system, "system", R.layout.wrv_notification_theme, null));
         ALL.add(STYLE_5X2_2);
         ALL.add(new NotificationTheme("widget_5x2_style_dark", GROUP_WIDGET_5X2, R.string.wrv_theme_dark,
                 R.drawable.wrv_theme_icon_dark, "dark", R.layout.wrv_widget_theme_5x2,
-                new DownloadState(250L, "7f6d3b0e3c5d8e1f2a4b6c8d0e2f4a6b")));
+                new DownloadState(166L, "eb33c4ad5f8662626851374d9ddc2372")));
         ALL.add(STYLE_AUTO_2);
         ALL.add(new NotificationTheme("widget_auto_style_dark", GROUP_WIDGET_AUTO, R.string.wrv_theme_dark,
                 R.drawable.wrv_theme_icon_dark, "dark", R.layout.wrv_widget_theme_auto, null));
