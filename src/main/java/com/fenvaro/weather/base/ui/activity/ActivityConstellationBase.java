@@ -15,7 +15,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.play.core.assetpacks.r0_2;
 import com.google.gson.Gson;
 
-import okhttp3.HttpUrl;
 import weatherdata.WeatherDataApi;
 
 import aqi.ui.MultiActionClickListener;
@@ -53,12 +52,12 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
     public static final String CURRENT_CONSTELLATION_TYPE = "currentConstellationType";
 
     /**
-     * The horoscope service is answered by the weather server (its base URL setting), at the
-     * service's own path.
+     * The horoscope service (URL_DAILY_HOROSCOPE + month) is answered by the weather server (its
+     * base URL setting): the month the callers append becomes its month parameter.
      */
     public static String horoscopeUrl() {
         String base = WeatherDataApi.getBaseUrl();
-        return (base.endsWith("/") ? base.substring(0, base.length() - 1) : base) + HttpUrl.get(URL_DAILY_HOROSCOPE).encodedPath();
+        return (base.endsWith("/") ? base : base + "/") + "horoscope?month=";
     }
     public static final CopyOnWriteArrayList<ConstellationBean> constellationBeanList = new CopyOnWriteArrayList<>();
     public static final CopyOnWriteArrayList<ConstellationBean> constellationNextMonthBeanList = new CopyOnWriteArrayList<>();
