@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import app.callback.MultiObserver;
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
-import app.notification.NotificationHelper;
+import weather.notify.WeatherNotifier;
 import app.support.SettingsStore;
 import app.widget.WeatherWidgetBase;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
@@ -120,7 +120,7 @@ public class FirstSettingDialogFragment extends DialogFragment implements Dialog
             r0_2.V(SettingsStore.application, "first_open_setting", false);
             r0_2.V(SettingsStore.application, "first_open_app", false);
             com.google.android.play.core.appupdate.d_2.m0(false);
-            WeatherWidgetBase.updateAll();
+            WeatherWidgetBase.updateAllWidgets();
             activity.settingsObserver.notifyChanged(3);
             activity.settingsObserver.notifyChanged(4);
             activity.settingsObserver.notifyChanged(10);
@@ -135,13 +135,13 @@ public class FirstSettingDialogFragment extends DialogFragment implements Dialog
             }
             // Reads the value SettingsClickListener just stored. With the switch off,
             // d_2.n0(false) always runs; with it on, the code either requests permission (code
-            // 4113) or runs n0(true) and NotificationHelper.update.
+            // 4113) or runs n0(true) and WeatherNotifier.startMainNotify.
             if (SettingsStore.isNotifySwitchOn()) {
                 if (!com.google.android.play.core.appupdate.d_2.S()) {
                     activity.requestNotificationPermission(true, 4113);
                 } else {
                     com.google.android.play.core.appupdate.d_2.n0(true);
-                    NotificationHelper.update(activity.getApplicationContext());
+                    WeatherNotifier.startMainNotify(activity.getApplicationContext());
                 }
             } else {
                 com.google.android.play.core.appupdate.d_2.n0(false);
