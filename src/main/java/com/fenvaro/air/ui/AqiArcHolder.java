@@ -25,7 +25,7 @@ public class AqiArcHolder extends FrameLayout {
     public int cityId = -1;
     public final CityChangeListener aqiListener = new CityChangeListener() {
         @Override
-        public void onCityChanged(int cityId) {
+        public void onDataRefreshed(int cityId) {
             if (AqiArcHolder.this.cityId == cityId) {
                 arcView.setCityId(cityId);
             }

@@ -51,7 +51,7 @@ public class AqiDailyHolder extends FrameLayout {
     public int cityId = -1;
     public final CityChangeListener aqiListener = new CityChangeListener() {
         @Override
-        public void onCityChanged(int cityId) {
+        public void onDataRefreshed(int cityId) {
             if (AqiDailyHolder.this.cityId == cityId) {
                 setCityId(cityId);
             }

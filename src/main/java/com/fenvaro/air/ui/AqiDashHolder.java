@@ -31,7 +31,7 @@ public class AqiDashHolder extends FrameLayout {
     public int cityId = -1;
     public final CityChangeListener aqiListener = new CityChangeListener() {
         @Override
-        public void onCityChanged(int cityId) {
+        public void onDataRefreshed(int cityId) {
             // -1 means no city is bound, and changes for any other city are ignored.
             if(AqiDashHolder.this.cityId != cityId){
                 return;

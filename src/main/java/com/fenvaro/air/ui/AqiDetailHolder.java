@@ -57,7 +57,7 @@ public class AqiDetailHolder extends FrameLayout {
     public boolean refreshOnAttach = true;
     public final CityChangeListener aqiListener = new CityChangeListener() {
         @Override
-        public void onCityChanged(int cityId) {
+        public void onDataRefreshed(int cityId) {
             if(AqiDetailHolder.this.cityId != cityId){
                 return;
             }

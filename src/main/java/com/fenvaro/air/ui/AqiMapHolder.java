@@ -556,7 +556,7 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
 
     public final CityChangeListener cityChangeListener = new CityChangeListener() {
         @Override
-        public void onCityChanged(int idx) {
+        public void onDataRefreshed(int idx) {
             // Only changes to this holder's own city are handled.
             if (cityIndex != idx) {
                 return;
