@@ -99,7 +99,7 @@ public final class ActionRunnable implements Runnable {
                 // repeats this for the other ActivityMarsNow class.
                 Objects.requireNonNull(events);
                 adapter.items.clear();
-                adapter.items.addAll(null);
+                adapter.items.addAll(events.events);
                 adapter.refresh();
                 ((ActivityMarsNowBinding) activity.viewBinding).btnDaily.setVisibility(0);
                 break;
@@ -157,12 +157,12 @@ public final class ActionRunnable implements Runnable {
                 break;
             }
             case 4: {
-                com.fenvaro.weather.base.ui.activity.ActivityMarsNow activity = (com.fenvaro.weather.base.ui.activity.ActivityMarsNow) target;
+                ActivityMarsNow activity = (ActivityMarsNow) target;
                 MarsEvents events = (MarsEvents) payload;
                 MarsAdapter adapter = activity.marsAdapter;
                 Objects.requireNonNull(events);
                 adapter.items.clear();
-                adapter.items.addAll(null);
+                adapter.items.addAll(events.events);
                 adapter.refresh();
                 ((ActivityMarsNowBinding) activity.viewBinding).btnDaily.setVisibility(0);
                 break;

@@ -70,7 +70,7 @@ public final class MoreMenuItemClickListener implements AdapterView.OnItemClickL
                     if (firstHourlyForecast != null) {
                         LocationInfo locationInfo = cityRecord.location;
                         Intent actionIntent = MoonPhaseActivity.getActionIntent(pagerItem.activityRef.get(), locationInfo.latitude,
-                                locationInfo.longitude, firstHourlyForecast.phase, locationInfo.timeZone);
+                                locationInfo.longitude, firstHourlyForecast.time, locationInfo.timeZone);
                         // VIP and pro users go straight to the screen. Others get the intent
                         // through an interstitial, and if showInterstitialAd returns false, it is
                         // started directly so the click still opens the screen.

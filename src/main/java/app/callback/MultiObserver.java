@@ -39,7 +39,7 @@ import com.fenvaro.weather.base.databinding.ActivityMsnNewsBaseBinding;
 import com.fenvaro.weather.base.databinding.ActivityWeatherEarthQuakeBaseBinding;
 import com.fenvaro.weather.base.databinding.ActivityWeatherHealthBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityLocationBase;
-import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityMarsNow;
 import com.fenvaro.weather.base.ui.activity.ActivityMsnNewsBase;
 import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherAqiBase;
@@ -227,7 +227,7 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
             case 9:
                 ActivityMarsNow activityMarsNow = (ActivityMarsNow) this.target;
                 MarsEvents marsEvents = (MarsEvents) obj;
-                int marsIndex = ActivityMarsNow.DEFAULT_INDEX;
+                int marsIndex = ActivityMarsNow.requestCode;
                 Objects.requireNonNull(activityMarsNow);
                 // A null value starts a background load instead of showing data, so the screen
                 // stays as it is until a later emission arrives.

@@ -3,7 +3,7 @@ package app.holder;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import app.adapter.MarsAdapter;
+import m5.MarsAdapter;
 import app.forecast.dialog.UltravioletInfoDialog;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderWindyBinding;
@@ -36,7 +36,7 @@ public final class WindyClickListener implements View.OnClickListener {
         // type selects which kind of target this listener acts on
         if (type != 0) {
             if (type == 1) {
-                MarsAdapter adapter = ((MarsAdapter.ViewHolder) target).this$0;
+                MarsAdapter adapter = ((MarsAdapter.ViewHolder) target).adapter;
                 adapter.alternateTempUnit = !adapter.alternateTempUnit;
                 // Every item gets the "ChangedTempUnit" payload, so holders can update partially
                 // instead of fully rebinding.

@@ -115,8 +115,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 loc.startLocation(true);
                 break;
             case 9:
-                com.fenvaro.weather.base.ui.activity.ActivityMarsNow mars =
-                        (com.fenvaro.weather.base.ui.activity.ActivityMarsNow) target;
+                ActivityMarsNow mars =
+                        (ActivityMarsNow) target;
                 ((ActivityMarsNowBinding) mars.viewBinding).rvMarsDaily.setVisibility(View.VISIBLE);
                 break;
             case 10:

@@ -65,7 +65,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityBackgroundAlphaBase;
 import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
 import com.fenvaro.weather.base.ui.activity.ActivityLocationBase;
-import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityMarsNow;
 import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherAlarmBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherDataSourceBase;

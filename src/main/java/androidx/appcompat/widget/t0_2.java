@@ -75,10 +75,10 @@ public final class t0_2 implements Runnable {
                 return;
             }
             case 15:
-                fetch(WeatherDataApi.getBaseUrl() + "mars", new MarsNowResponseCallback((com.fenvaro.weather.base.ui.activity.ActivityMarsNow) target));
+                fetch(WeatherDataApi.getBaseUrl() + "mars", new MarsNowResponseCallback((ActivityMarsNow) target));
                 return;
             case 16:
-                ((com.fenvaro.weather.base.ui.activity.ActivityMarsNow) target).viewBinding.loadingPb.setVisibility(View.GONE);
+                ((ActivityMarsNow) target).viewBinding.loadingPb.setVisibility(View.GONE);
                 return;
             case 18:
                 // Today's astronomy picture; the callback caches it and shows it.

@@ -61,7 +61,7 @@ public final class k_2 implements Runnable {
                 return;
             }
             case 15:
-                ((com.fenvaro.weather.base.ui.activity.ActivityMarsNow) target).viewBinding.btnDaily.setVisibility(View.GONE);
+                ((ActivityMarsNow) target).viewBinding.btnDaily.setVisibility(View.GONE);
                 return;
             case 16:
                 // The new page of news is in the list: the load-more footer closes.

@@ -1,6 +1,6 @@
 package app.weather.listeners;
 
-import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityMarsNow;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -36,7 +36,7 @@ public final class MarsNowResponseCallback implements Callback {
             try {
                 MarsEvents marsEvents = gson.fromJson(responseBodyBody.string(), MarsEvents.class);
                 ActivityMarsNow activityMarsNow = this.activity;
-                int i = ActivityMarsNow.DEFAULT_INDEX;
+                int i = ActivityMarsNow.requestCode;
                 activityMarsNow.showMarsData(marsEvents);
             } catch (Exception e) {
                 e.printStackTrace();

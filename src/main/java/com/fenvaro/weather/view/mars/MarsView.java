@@ -105,7 +105,7 @@ public class MarsView extends WebView {
     }
 
     public static final class ChromeClient extends WebChromeClient {
-        private final MarsView marsView;
+        public final MarsView marsView;
 
         ChromeClient(MarsView marsView) {
             this.marsView = marsView;

@@ -7,13 +7,16 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import androidx.appcompat.widget.t0_2;
+import androidx.emoji2.text.k_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callback.ActionRunnable;
 import app.callback.CallbackDispatcher;
 import app.support.InsetsHelper;
 import app.support.SettingsStore;
+import app.weather.mars.MarsEvents;
 import app.weather.mars.MarsViewModel;
 
 import aqi.ui.MultiActionClickListener;
@@ -23,9 +26,11 @@ import com.fenvaro.weather.base.databinding.ActivityMarsNowBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.view.mars.MarsView;
 
-import mars.MarsAdapter;
+import m5.MarsAdapter;
 
 import navigation.JsBuilder;
+
+import util.ListUtils;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -54,7 +59,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
     public final void initView() {
         // Mirrors the background horizontally.
         viewBinding.marsBackground.setRotationY(180f);
-        viewBinding.rvMarsDaily.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        viewBinding.rvMarsDaily.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         marsAdapter = new MarsAdapter( this);
         viewBinding.rvMarsDaily.setAdapter(marsAdapter);
 
@@ -64,8 +69,8 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
         // A height of 0 is ConstraintLayout's match-constraint size, so the vertical size comes
         // from the constraints set next.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0);
-        layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams.k = R.id.layout_banner;
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.bottomToTop = R.id.layout_banner;
         marsView.setLayoutParams(layoutParams);
 
         marsView.setOnMarsTouchListener(new MarsView.OnMarsTouchListener() {
@@ -104,10 +109,21 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
                 // Events are observed only when the pane opens. Closing the pane registers
                 // nothing.
                 if (visibility){
-                    MarsViewModel.instance.observeEvent(ActivityMarsNow.this, new CallbackDispatcher(ActivityMarsNow.this, 1));
+                    MarsViewModel.events.observe(ActivityMarsNow.this, new CallbackDispatcher(ActivityMarsNow.this, 1));
                 }
             }
         });
+    }
+
+    /**
+     * Lists the sols of the report, or keeps the list button hidden when there are none.
+     */
+    public final void showMarsData(MarsEvents marsEvents) {
+        if (marsEvents != null && !ListUtils.isEmpty(marsEvents.events)) {
+            runOnUiThread(new ActionRunnable(this, marsEvents, 0));
+        } else {
+            runOnUiThread(new k_2(this, 8));
+        }
     }
 
     @Override
