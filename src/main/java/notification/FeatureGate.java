@@ -14,6 +14,15 @@ import androidx.core.app.NotificationManagerCompat;
  */
 public final class FeatureGate {
 
+    /**
+     * A notification feature is blocked when the app's notifications are off or the feature's
+     * channel is switched off. The features are the channels "<package><id>": 4113 the weather
+     * bar, 4114 temperature changes, 4116 alerts (NotificationPrefs).
+     */
+    public static boolean isBlocked(Context context, int id) {
+        return hasNotificationPermission(context) || canShowNotificationSettings(context, id);
+    }
+
     /** True when the app's notifications are turned off, so the permission must be asked. */
     public static boolean hasNotificationPermission(Context context) {
         return !NotificationManagerCompat.from(context).areNotificationsEnabled();

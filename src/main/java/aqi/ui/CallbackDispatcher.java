@@ -51,7 +51,7 @@ import weather.forecast.alerts.widget.pro.R;
 /**
  * Shared implementation of several callback interfaces; {@code kind} selects the behaviour.
  */
-public final class CallbackDispatcher implements SmartRefreshLayout.OnRefreshListener, BottomInsetCallback, Observer, NestedScrollView.OnScrollChangeListener, SearchLocationAdapter.Callback2, HealthAdapter.HealthListener, ActivitySwitchDatasourceDetailBase.DataLoadListener {
+public final class CallbackDispatcher implements SmartRefreshLayout.OnRefreshListener, BottomInsetCallback, Observer, NestedScrollView.OnScrollChangeListener, SearchLocationAdapter.Callback, HealthAdapter.HealthListener, ActivitySwitchDatasourceDetailBase.DataLoadListener {
 
     /**
      * Selects the branch in onChanged. The other callbacks ignore it and cast target
@@ -154,7 +154,7 @@ public final class CallbackDispatcher implements SmartRefreshLayout.OnRefreshLis
                             // changes don't add duplicates; later changes only request loading
                             // again.
                             if (activity.updateCallback == null) {
-                                activity.updateCallback = activity.new CityUpdateListener(weatherBundle2);
+                                activity.updateCallback = activity.new HealthUpdateCallback(weatherBundle2);
                                 weatherBundle2.addUpdateCallback(activity.updateCallback);
                             }
                             weatherBundle2.requestUpdate(off);
@@ -239,12 +239,12 @@ public final class CallbackDispatcher implements SmartRefreshLayout.OnRefreshLis
                     // The refresh indicator is switched on only once per load, since hasLoaded is
                     // cleared here. State 3 always switches it off.
                     if (activity.hasLoaded) {
-                        activity.viewBinding.refreshLayout.h(true);
+                        activity.viewBinding.refreshLayout.finishLoadMore(true);
                         activity.hasLoaded = false;
                     }
                 }
                 else if (state.intValue() == 3) {
-                    activity.viewBinding.refreshLayout.h(false);
+                    activity.viewBinding.refreshLayout.finishLoadMore(false);
                 }
                 return;
             }

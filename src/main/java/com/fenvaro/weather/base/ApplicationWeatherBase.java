@@ -42,6 +42,7 @@ import app.support.TimeOfDayUtils;
 import app.widget.WeatherWidgetBase;
 import app.weather.mars.MarsViewModel;
 import weather.notify.NotifyState;
+import notifyimpl.NotifyCallbackImpl;
 import weather.notify.WeatherNotifier;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
@@ -54,11 +55,11 @@ import fenvaro.lib.weather.remote_view.ui.configuration._WidgetAutoConfiguration
 
 import app.ads.config.RewardAdListener;
 import adplacement.AdPlacement;
-import adsconfig.AdsAppCallback;
-import adssource.AdsSource;
+import app.ads.config.AdsConfig;
+import app.navigation.ScreenProvider;
 import util.ListUtils;
 import sync.SyncManager;
-import remoteview.RemoteViewConfig;
+import app.notification.AppGlobals;
 import remoteview.RemoteViewHub;
 import remoteview.RemoteViewInitTask;
 import weatherdata.AirQualityRecord;
@@ -68,9 +69,9 @@ import model.LocationInfo;
 import weatherdata.WeatherInfo;
 
 import app.util.LogTextBuilder;
-import alertdialog.DetailClickListener;
-import alertdialog.DialogHolder;
-import alertdialog.DialogListeners;
+import pushdialog.DetailClickListener;
+import pushdialog.DialogHolder;
+import pushdialog.DialogListeners;
 import viewhelper.ViewUtils;
 import config.AppConfig;
 import notification.prefs.NotificationPrefs;
@@ -105,7 +106,7 @@ import java.util.concurrent.TimeUnit;
  * classes that intents open.
  */
 public abstract  class ApplicationWeatherBase extends AbstractApplication
-        implements WeatherRepository.Listener, CityDataHub.cityDataSource, AdsAppCallback {
+        implements WeatherRepository.Listener, CityDataHub.cityDataSource, AdsConfig {
 
 
     /**
@@ -278,7 +279,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
     public abstract String getAppPromotionName();
 
     @Override
-    public abstract List<AdsSource> adsSources();
+    public abstract List<ScreenProvider> adsSources();
 
     public static final class NativeAdListener implements RewardAdListener {
     }
@@ -739,7 +740,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
                                         }
                                         dialog.setOnDismissListener(DialogListeners.dismissListener);
                                         ((Button) view.findViewById(R.id.detail_btn))
-                                                .setOnClickListener(new DetailClickListener(applicationContext, alertData, dialog));
+                                                .setOnClickListener(new DetailClickListener(applicationContext, alertData, dialog, 1));
                                         // Stored only after a successful show, so a failure leaves
                                         // the slot empty for the next alert.
                                         DialogHolder.dialog = dialog;
@@ -793,21 +794,21 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
                 }
             }
             AppContextHolder.context = applicationContext.getApplicationContext();
-            NotifyState.remoteCallback = callback;
-            NotifyState.pushListener = pushListener;
+            NotifyState.weatherCallback = callback;
+            NotifyState.callback = new NotifyCallbackImpl(applicationContext, alertCallback);
         }
         // endregion
 
-        RemoteViewConfig.context = instance;
-        RemoteViewConfig.debug = false;
-        RemoteViewConfig.callback = callback;
+        AppGlobals.context = instance;
+        AppGlobals.debug = false;
+        AppGlobals.callback = callback;
         if (callback != null) {
             r0_2.s = new ShortDateSettings();
         }
-        WeatherWidgetBase.prepare();
-        // Widget init is posted after WeatherWidgetBase.prepare and after RemoteViewConfig
+        WeatherWidgetBase.createWidgetHelpers();
+        // Widget init is posted after WeatherWidgetBase.createWidgetHelpers and after AppGlobals
         // receives its context and callback.
-        RemoteViewConfig.post(new RemoteViewInitTask());
+        AppGlobals.post(new RemoteViewInitTask());
         synchronized (WeatherRepository.listeners) {
             WeatherRepository.listeners.add(this);
         }
