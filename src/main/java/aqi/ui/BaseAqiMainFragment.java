@@ -68,6 +68,12 @@ public class BaseAqiMainFragment extends Fragment {
             if (BaseAqiMainFragment.this.cityId == cityId) {
                 return;
             }
+            // Under the cities list this fragment has no view: it shows the city when it comes
+            // back, from its arguments.
+            if (getView() == null) {
+                getArguments().putInt(CITY_ID, cityId);
+                return;
+            }
             showCity(cityId);
         }
 
