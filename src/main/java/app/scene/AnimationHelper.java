@@ -40,13 +40,15 @@ public class AnimationHelper {
     }
 
     /**
-     * The scene's view in the container, made and added over the whole container the first time.
+     * The scene's view in the container, made and added across the whole container the first time.
      */
     public final View attach(ViewGroup container) {
         View view = (View) container.getTag(R.id.scene_view);
         if (view == null) {
             view = factory.create(container.getContext());
-            container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            // A list is as tall as its entries; a map fills the container.
+            container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, view instanceof SceneListView
+                    ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT);
             container.setTag(R.id.scene_view, view);
             if (view instanceof BaseWebView) {
                 ((BaseWebView) view).createWebView();
