@@ -174,7 +174,7 @@ public final class ActionRunnable implements Runnable {
                 // An exception thrown while starting the image load is only logged. The text
                 // fields are still filled, and the loading and error views are still hidden.
                 try {
-                    Glide.with(ApplicationWeatherBase.getInstance()).load(picture.getImageUrl())
+                    Glide.with(ApplicationWeatherBase.getInstance()).load(picture.getHdUrl())
                             .apply(new RequestOptions().placeholder(R.drawable.ic_sharp_image_search_24)
                             .error(R.drawable.ic_sharp_broken_image_24))
                             .into(((ActivityTodayAstronomicalBinding) activity.viewBinding).astImage);

@@ -276,7 +276,7 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
             case 11:
                 ActivityTodayAstronomicalBase activityTodayAstronomicalBase = (ActivityTodayAstronomicalBase) this.target;
                 Boolean bool = (Boolean) obj;
-                AstronomyPictureData astronomyPictureData = ActivityTodayAstronomicalBase.cachedPicture;
+                AstronomyPictureData astronomyPictureData = ActivityTodayAstronomicalBase.astronomyData;
                 Objects.requireNonNull(activityTodayAstronomicalBase);
                 // Only an explicit true triggers the load; null and false are ignored.
                 if (bool != null && bool.booleanValue()) {

@@ -38,10 +38,10 @@ public final class DispatchRunnable implements Runnable {
                 ArrayList<CurrentWeather> hourlies = (ArrayList<CurrentWeather>) second;
                 ArrayList<Integer> temperatures = new ArrayList<>();
                 for (int i = 0; i < hourlies.size(); i++) {
-                    temperatures.add(TemperatureFormatter.toDisplayTemperature(hourlies.get(i).temperature));
+                    temperatures.add(TemperatureFormatter.convertTemperature(hourlies.get(i).temperature));
                 }
                 ChartData chartData = new ChartData("°");
-                chartData.computePoints(temperatures, (int) DimenUtils.dpToPx(70.0f), (int) DimenUtils.dpToPx(120.0f));
+                chartData.build(temperatures, temperatures, (int) DimenUtils.dpToPx(70.0f), (int) DimenUtils.dpToPx(120.0f), 1.0f);
                 AppExecutors.getInstance().mainThreadExecutor.execute(new androidx.emoji2.text.e_2(fragment, hourlies, chartData, 3));
                 return;
             }
