@@ -7,7 +7,7 @@ import androidx.appcompat.widget.t0_2;
 
 import java.util.List;
 
-import app.alert.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 import app.callback.MoreMenuItemClickListener;
 import app.shared.SharedInstanceHolder;
 import app.weather.adapter.PopupMoreAdapter;
@@ -90,7 +90,7 @@ public final class CallbackRunnable implements Runnable {
                 // A null bundle binds nothing and posts nothing.
                 if (bundle != null) {
                     AlertLayoutHelper.volcanoHelper.bindCity(activity.viewBinding.volcanoLayout, bundle.location.cityId);
-                    AlertLayoutHelper.volcanoHelper.refresh(activity.viewBinding.volcanoLayout, -1);
+                    AlertLayoutHelper.volcanoHelper.setTextColor(activity.viewBinding.volcanoLayout, -1);
                     activity.viewBinding.activityRoot.postDelayed(new t0_2(activity, 14), 500L);
                 }
                 return;
@@ -101,7 +101,7 @@ public final class CallbackRunnable implements Runnable {
                 WeatherBundle bundle = (WeatherBundle) data;
                 if (bundle != null) {
                     AlertLayoutHelper.earthquakeHelper.bindCity(activity.viewBinding.earthQuakeFragment, bundle.location.cityId);
-                    AlertLayoutHelper.earthquakeHelper.refresh(activity.viewBinding.earthQuakeFragment, -1);
+                    AlertLayoutHelper.earthquakeHelper.setTextColor(activity.viewBinding.earthQuakeFragment, -1);
                     activity.viewBinding.activityRoot.postDelayed(new t0_2(activity, 19), 500L);
                 }
                 return;

@@ -178,7 +178,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The web view goes into the static WebViewCache.webView and replaces any view
                 // stored there by an earlier card.
                 WebViewCache.getInstance();
-                WebViewCache.webView = h.radarWebView;
+                WebViewCache.webView = h.webView;
                 ((BaseLayoutHolderMainRadarBinding) h.binding).radarMapHolder.getTransitionName();
                 // The holder's context must be an AppCompatActivity. The cast below throws if it
                 // is not, or fails if the reference has already been cleared.

@@ -24,7 +24,7 @@ import app.holder.VolcanoCardHolder;
 import app.support.SettingsStore;
 import app.weather.adapter.WeatherLinearAdapter;
 import appbar.BroadcastHub;
-import arc.AqiArcProgress;
+import com.fenvaro.air.widget.GradualArcLayout;
 import model.LocationInfo;
 import weatherdata.WeatherRepository;
 import viewholder.DailyHolder;
@@ -98,20 +98,13 @@ public final class ViewClickRouter implements View.OnClickListener {
         switch (actionId) {
             case 0:
                 AqiArcHolder hAqi = (AqiArcHolder) target;
-                AqiArcProgress s = hAqi.arcProgress;
+                GradualArcLayout s = hAqi.arcView;
 
                 // Values -1 and 0 skip the animation entirely, so the arc keeps its current state.
                 if (s.aqiValue != -1 && s.aqiValue != 0) {
-                    s.currentProgress = 0;
-                    // Values above maxValue are clamped, and the clamp writes back into aqiValue.
-                    // With maxValue 500, a value of 620 is stored as 500.
-                    if (s.aqiValue > s.maxValue) {
-                        s.aqiValue = s.maxValue;
-                    }
-                    // The float casts keep the ratio fractional. For example, aqiValue 150 and
-                    // maxValue 300 give 0.5 * 260 = 130, and a clamped value always gives exactly
-                    // 260.
-                    s.animateTo((float) s.aqiValue / (float) s.maxValue * 260.0F, s.aqiValue, s.description);
+                    // The sweep restarts from 0 and grows to the value, over the same second as
+                    // when the city is set; values above the scale are drawn as the full arc.
+                    s.animateToValue(s.aqiValue, 1000);
                 }
                 break;
             case 1:
@@ -120,7 +113,8 @@ public final class ViewClickRouter implements View.OnClickListener {
                 // With no daily map loaded, the click does nothing. Otherwise day 0 is selected
                 // before the daily view refreshes.
                 if (hAqiDaily.aqiDailyMap != null) {
-                    hAqiDaily.dailyChart.selectDay(0, hAqiDaily.aqiDailyMap.get(0));
+                    hAqiDaily.dailyChart.pollutantType = 0;
+                    hAqiDaily.dailyChart.data = hAqiDaily.aqiDailyMap.get(0);
                     hAqiDaily.refreshDaily();
                 }
                 break;
@@ -226,7 +220,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                     FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                     radarDialog.show(transaction, "DialogFullGoRadar");
-                    radarDialog.callback = dismissCallback;
+                    radarDialog.dismissListener = dismissCallback;
                 }
                 break;
             case 9:
