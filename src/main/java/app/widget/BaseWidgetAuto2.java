@@ -26,7 +26,6 @@ import app.util.LogTextBuilder;
 
 import model.LocationInfo;
 
-import strings.LabelBuilder;
 
 import app.theme.RemoteViewRenderer;
 
@@ -277,7 +276,7 @@ public final class BaseWidgetAuto2 extends WeatherWidgetBase {
 
         // The final layout happens after all visibility changes, so the capture matches the fitted
         // content.
-        RemoteViewRenderer.layout(rootView, (int) widgetWidth, (int) widgetHeight);
+        RemoteViewRenderer.measure(rootView, (int) widgetWidth, (int) widgetHeight);
 
         // 根视图截图
         Bitmap imageViewBitmap = RemoteViewRenderer.render(rootView);
@@ -285,7 +284,7 @@ public final class BaseWidgetAuto2 extends WeatherWidgetBase {
         remoteViews.setImageViewBitmap(R.id.wrv_remote_ImageView, imageViewBitmap);
         // Scale stays 1 because the tree was rendered at the widget's own px size.
         float scale = 1;
-        RemoteViewRenderer.applyScale(rootView, remoteViews, scale, ((LocationInfo) weatherInfo.p).units);
+        RemoteViewRenderer.applyScale(rootView, remoteViews, scale);
 
         int cityId = SettingsStore.getLocationCityId();
         boolean isCurrentWidget = cityId == -1 || ((LocationInfo) weatherInfo.p).cityId == cityId;
@@ -301,7 +300,7 @@ public final class BaseWidgetAuto2 extends WeatherWidgetBase {
         if (AppGlobals.debug) {// 显示刷新脉搏
             remoteViews.setViewVisibility(R.id.wrv_remote_AppWidgetId, View.VISIBLE);
             SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd HH:mm:ss", Locale.US);
-            remoteViews.setTextViewText(R.id.wrv_remote_AppWidgetId, LabelBuilder.labelled("", appWidgetId, "-").append(dateFormat.format(new Date())).toString());
+            remoteViews.setTextViewText(R.id.wrv_remote_AppWidgetId, LogTextBuilder.labelled("", appWidgetId, "-").append(dateFormat.format(new Date())).toString());
         }
 
         // Push failures are swallowed unless debugging.
@@ -315,6 +314,6 @@ public final class BaseWidgetAuto2 extends WeatherWidgetBase {
         }
 
         long endTime = System.nanoTime();
-        Log.d("b", LabelBuilder.labelled("BaseWidgetAuto.updateRemoteViews: byteCount=", byteCount, "(").append(byteCount / 1024f).append("KB), time=").append((endTime - startTime) / 1000000f).append("ms").toString());
+        Log.d("b", LogTextBuilder.labelled("BaseWidgetAuto.updateRemoteViews: byteCount=", byteCount, "(").append(byteCount / 1024f).append("KB), time=").append((endTime - startTime) / 1000000f).append("ms").toString());
     }
 }
