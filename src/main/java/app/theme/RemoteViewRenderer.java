@@ -180,7 +180,7 @@ public final class RemoteViewRenderer {
         int[] ids = {R.id.wrv_func_location, R.id.wrv_func_refresh, R.id.wrv_func_theme};
         for (int id : ids) {
             View button = root.findViewById(id);
-            if (button == null || !button.isShown() || button.getWidth() <= 0) {
+            if (button == null || !isVisibleIn(root, button) || button.getWidth() <= 0) {
                 remoteViews.setViewVisibility(id, View.GONE);
                 continue;
             }
@@ -198,6 +198,16 @@ public final class RemoteViewRenderer {
                     : id == R.id.wrv_func_refresh ? R.id.wrv_remote_func_refresh : R.id.wrv_remote_func_theme;
             remoteViews.setViewPadding(containerId, Math.round(left * scale), Math.round(top * scale), 0, 0);
         }
+    }
+
+    /** True when the view and all its parents up to root are visible (the tree is not attached). */
+    public static boolean isVisibleIn(View root, View view) {
+        for (View v = view; v != null; v = v == root ? null : (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
