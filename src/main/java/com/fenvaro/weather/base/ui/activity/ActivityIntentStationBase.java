@@ -75,6 +75,8 @@ public abstract class ActivityIntentStationBase extends Activity {
             intent.setComponent(componentName);
             intent.setAction(Intent.ACTION_MAIN);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            // The widget or notification extras go along, so the main screen opens their city.
+            intent.putExtras(getIntent());
             startActivity(intent);
             overridePendingTransition(0, 0);
             // Runs 500 ms after the main screen is started.

@@ -72,6 +72,7 @@ public abstract class ActivityWeatherLaunchBase extends AbstractLaunchActivity {
                 intent.setComponent(cn);
                 intent.setAction(Intent.ACTION_MAIN);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
             }
             BroadcastHub.notifyStart();
@@ -93,6 +94,7 @@ public abstract class ActivityWeatherLaunchBase extends AbstractLaunchActivity {
             intent.setAction(Intent.ACTION_MAIN);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            startActivity(intent);
             overridePendingTransition(0, 0);
             forceFinish();
             return;
