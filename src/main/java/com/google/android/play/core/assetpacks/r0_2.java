@@ -2,6 +2,7 @@ package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.preference.PreferenceManager;
 
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
@@ -194,5 +195,10 @@ public final class r0_2 {
     /** The text drawn as the notification's small icon: the summary, trimmed ("" for none). */
     public static String z(String summary) {
         return summary == null ? "" : summary.trim();
+    }
+
+    /** The index of the column, as Room's generated DAOs look it up. */
+    public static int v(Cursor cursor, String column) {
+        return androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, column);
     }
 }
