@@ -50,7 +50,7 @@ import java.util.Map;
 @Config(qualifiers = "w411dp-h731dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
-    private static final String SERVER_CLASS = System.getProperty("server", "server.WeatherServer");
+    private static final String SERVER_CLASS = System.getProperty("server", "weatherserver.WeatherServer");
     private static final int SERVER_PORT = Integer.getInteger("port", 8765);
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
@@ -115,7 +115,7 @@ public class AppRunner {
         }
         try {
             Class.forName(SERVER_CLASS).getMethod("main", String[].class)
-                    .invoke(null, (Object) new String[]{String.valueOf(SERVER_PORT)});
+                    .invoke(null, (Object) new String[]{"--port", String.valueOf(SERVER_PORT)});
         } catch (Exception e) {
             System.out.println("weather server not started: " + e);
         }
