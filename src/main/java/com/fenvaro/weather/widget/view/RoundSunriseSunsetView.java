@@ -13,8 +13,9 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.fenvaro.weather.R;
-import com.fenvaro.weather.utils.DisplayUtil;
+import model.DailyForecast;
+
+import weather.forecast.alerts.widget.pro.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -63,6 +64,17 @@ public class RoundSunriseSunsetView extends View {
 
     public boolean isSetDate = false;
 
+    /** Without the moon only the sun's day is shown. */
+    public boolean showMoon = true;
+    /** Shades the sector that the sun (or, with moonShadow, the moon) has swept. */
+    public boolean showSunShadow;
+    public boolean moonShadow;
+    /** For light backgrounds: no disc, dark times. */
+    public boolean dark;
+    public int sunTimeColor = Color.WHITE;
+    public int moonTimeColor = Color.WHITE;
+    public int bitmapSize;
+
     public RoundSunriseSunsetView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
@@ -84,10 +96,10 @@ public class RoundSunriseSunsetView extends View {
     }
 
     private void init() {
-        padding = DisplayUtil.dip2px(getContext(),SIZE_PADDING);
-        int sizeText =DisplayUtil.sp2px(getContext(), SIZE_TEXT);
-        int lineWidth = DisplayUtil.dip2px(getContext(), SIZE_LINE_WIDTH);
-        int bitmapSize = DisplayUtil.dip2px(getContext(),SIZE_BITMAP_SIZE);
+        padding = TwinBezierView.dp2px(getContext(),SIZE_PADDING);
+        int sizeText =TwinBezierView.sp2px(getContext(), SIZE_TEXT);
+        int lineWidth = TwinBezierView.dp2px(getContext(), SIZE_LINE_WIDTH);
+        bitmapSize = TwinBezierView.dp2px(getContext(),SIZE_BITMAP_SIZE);
 
         bgPaint = new Paint();
         bgPaint.setAntiAlias(true);
@@ -286,6 +298,7 @@ public class RoundSunriseSunsetView extends View {
                 }
             }
         }
+        textPaint.setColor(riseBitmap == sunRiseBase ? sunTimeColor : moonTimeColor);
         // Labels sit 20 px below the end icons. The icons' top edge lies on the dial's horizontal
         // centre line.
         canvas.drawText(sunriseTi, w / 2 - r + padding, h / 2 + riseBitmap.getHeight() + 20, textPaint);
@@ -333,6 +346,9 @@ public class RoundSunriseSunsetView extends View {
             float sweepAngle = 180 * per * sch;
             double theta = Math.tan(Math.toRadians(sweepAngle));
             canvas.drawArc(rectF, -180, sweepAngle, false, sunPaint);
+            if (showSunShadow) {
+                drawShadow(canvas, sweepAngle, sunPaint);
+            }
             double a = (double)rectF.width()/2;
             double b = (double)rectF.height()/2;
             // Intersects the line y = theta*x from the centre with the ellipse x²/a²+y²/b²=1. y is
@@ -356,6 +372,9 @@ public class RoundSunriseSunsetView extends View {
             float sweepAngle = 180 * per * sch;
             double theta = Math.tan(Math.toRadians(sweepAngle));
             canvas.drawArc(rectF,-180,sweepAngle,false,moonPaint);
+            if (moonShadow) {
+                drawShadow(canvas, sweepAngle, moonPaint);
+            }
             double a = (double)rectF.width()/2;
             double b = (double)rectF.height()/2;
             double y = Math.sqrt((a*a*theta*theta)/((a*a*theta*theta/(b*b))+1));
@@ -371,4 +390,74 @@ public class RoundSunriseSunsetView extends View {
         invalidate();
     }
 
+
+    private void drawShadow(Canvas canvas, float sweepAngle, Paint linePaint) {
+        Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        shadowPaint.setStyle(Paint.Style.FILL);
+        shadowPaint.setColor((linePaint.getColor() & 0x00FFFFFF) | 0x33000000);
+        canvas.drawArc(rectF, -180, sweepAngle, true, shadowPaint);
+    }
+
+    /** Applies dark: a light background gets no disc and dark times. */
+    public void applyStyle() {
+        if (dark) {
+            bgPaint.setColor(Color.TRANSPARENT);
+            sunTimeColor = 0xFF2D2D2D;
+            moonTimeColor = 0xFF2D2D2D;
+        }
+        invalidate();
+    }
+
+    public void setDefLineColor(int color) {
+        arcPaint.setColor(color);
+        invalidate();
+    }
+
+    /** The icons drawn at the two ends of the track under the rise and set times. */
+    public void setSignDrawables(Drawable sunrise, Drawable sunset, Drawable moonrise, Drawable moonset) {
+        sunRiseBase = toBitmap(sunrise);
+        sunSetBase = toBitmap(sunset);
+        moonRiseBase = toBitmap(moonrise);
+        moonSetBase = toBitmap(moonset);
+        invalidate();
+    }
+
+    private Bitmap toBitmap(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(bitmapSize, bitmapSize, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, bitmapSize, bitmapSize);
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    public void setTimes(String sunrise, String sunset, String moonrise, String moonset) {
+        sunriseTi = sunrise;
+        sunsetTi = sunset;
+        moonriseTi = moonrise;
+        moonsetTi = moonset;
+        invalidate();
+    }
+
+    public void setMoonShadow(boolean moonShadow) {
+        this.moonShadow = moonShadow;
+        invalidate();
+    }
+
+    public void setMoonTimeColor(int color) {
+        moonTimeColor = color;
+        invalidate();
+    }
+
+    /**
+     * Places the sun and the moon for the day as setDate does. Without showMoon, or without a
+     * moonrise or moonset that day (time 0), only the sun is placed and the moon times already set
+     * stay.
+     */
+    public void setDailyForecast(DailyForecast forecast, SimpleDateFormat sdf) {
+        if (showMoon && forecast.moonrise != 0 && forecast.moonset != 0) {
+            setDate(new Date(forecast.sunrise), new Date(forecast.sunset), new Date(forecast.moonrise), new Date(forecast.moonset), sdf);
+        } else {
+            setDate(new Date(forecast.sunrise), new Date(forecast.sunset), sdf);
+        }
+    }
 }

@@ -15,7 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.fenvaro.weather.R;
+import weather.forecast.alerts.widget.pro.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -79,7 +79,7 @@ public class SunriseView extends View {
         return dp * scale + 0.5f;
     }
 
-    private Bitmap getBitmap(int id) {
+    public Bitmap getBitmap(int id) {
         Drawable drawable = getContext().getDrawable(id);
         // A square of iconSize rounded to whole pixels; a missing drawable leaves it transparent,
         // and each call builds a new bitmap.

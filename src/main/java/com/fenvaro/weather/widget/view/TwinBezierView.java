@@ -14,8 +14,9 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.fenvaro.weather.R;
-import com.fenvaro.weather.utils.WeatherUtils;
+import weather.forecast.alerts.widget.pro.R;
+
+import chart.ChartData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +49,9 @@ public class TwinBezierView extends View {
     private int lineInterval;//宽度或者间距
     private float pointRadius;
     private boolean isTextUp;
+    private String unit = "\u00b0";
+    private ChartData chartData;
+    private int curveSteps = 1;
 
     public static class BezierData {
         public BezierData(int value, String text) {
@@ -186,7 +190,7 @@ public class TwinBezierView extends View {
         float transX =getWidth() / 2f;
 
         // 画气泡文本
-        String text= WeatherUtils.getTemperature(value);
+        String text = (int) value + unit;
         Log.d("drawBezierLines: ", text+"---------------");
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         // Centres the text vertically on transY. With ascent -10 and descent 3, the baseline is
@@ -273,7 +277,7 @@ public class TwinBezierView extends View {
 
 
     /**
-     * Does not redraw; the values show on the next draw, formatted by WeatherUtils.getTemperature.
+     * Does not redraw; the values show on the next draw as whole numbers with the unit.
      */
     public void setItemData(double value1, double value2) {
         bezierValue1=value1;
@@ -314,5 +318,53 @@ public class TwinBezierView extends View {
     public void setPosition(int position1, int position2) {
         this.position1 = position1;
         this.position2 = position2;
+    }
+
+    /**
+     * Shows the given column of the chart's two curves: paths through all points, this column's
+     * values, upper labels above.
+     */
+    public void bindData(ChartData chartData, int position) {
+        this.chartData = chartData;
+        if (chartData == null || position >= chartData.upperValues.size()) {
+            return;
+        }
+        unit = chartData.unit;
+        setPoints(true, chartData.upperPoints, chartData.lowerPoints);
+        setItemData(chartData.upperValues.get(position).value, chartData.lowerValues.get(position).value);
+        setPosition(position, position);
+        setLinePath(curvePath(chartData.upperPoints), curvePath(chartData.lowerPoints));
+    }
+
+    /** Straight pieces per point interval of the curves (Catmull-Rom); 1 joins points directly. */
+    public void setCurveSteps(int steps) {
+        curveSteps = Math.max(1, steps);
+        if (chartData != null) {
+            setLinePath(curvePath(chartData.upperPoints), curvePath(chartData.lowerPoints));
+        }
+    }
+
+    private Path curvePath(List<PointF> points) {
+        Path path = new Path();
+        if (points.isEmpty()) {
+            return path;
+        }
+        path.moveTo(points.get(0).x, points.get(0).y);
+        int n = points.size();
+        for (int i = 1; i < n; i++) {
+            PointF p0 = points.get(Math.max(i - 2, 0));
+            PointF p1 = points.get(i - 1);
+            PointF p2 = points.get(i);
+            PointF p3 = points.get(Math.min(i + 1, n - 1));
+            for (int s = 1; s <= curveSteps; s++) {
+                float t = s / (float) curveSteps;
+                float t2 = t * t;
+                float t3 = t2 * t;
+                float x = 0.5f * (2 * p1.x + (-p0.x + p2.x) * t + (2 * p0.x - 5 * p1.x + 4 * p2.x - p3.x) * t2 + (-p0.x + 3 * p1.x - 3 * p2.x + p3.x) * t3);
+                float y = 0.5f * (2 * p1.y + (-p0.y + p2.y) * t + (2 * p0.y - 5 * p1.y + 4 * p2.y - p3.y) * t2 + (-p0.y + 3 * p1.y - 3 * p2.y + p3.y) * t3);
+                path.lineTo(x, y);
+            }
+        }
+        return path;
     }
 }
