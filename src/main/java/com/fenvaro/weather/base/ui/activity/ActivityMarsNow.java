@@ -18,7 +18,8 @@ import com.fenvaro.weather.view.mars.MarsView;
 
 import app.callback.ActionRunnable;
 import app.callback.MultiObserver;
-import app.support.DimensionHelper;
+import display.DimenUtils;
+import util.ListUtils;
 import app.weather.mars.MarsEvents;
 import app.weather.mars.MarsViewModel;
 import aqi.ui.ViewClickDispatcher;
@@ -75,7 +76,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
             @Override
             public void onPaneVisibility(boolean visible) {
                 if (visible) {
-                    MarsViewModel.marsEvents.observe(ActivityMarsNow.this, new MultiObserver<>(ActivityMarsNow.this, 9));
+                    MarsViewModel.marsEvents.observe(ActivityMarsNow.this, new MultiObserver(ActivityMarsNow.this, 9));
                 }
             }
 
@@ -103,7 +104,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
     }
 
     public final void showMarsData(MarsEvents marsEvents) {
-        if (marsEvents != null && !DimensionHelper.isEmpty(null)) {
+        if (marsEvents != null && !ListUtils.isEmpty(null)) {
             runOnUiThread(new ActionRunnable(this, marsEvents, 4));
         } else {
             runOnUiThread(new k_2(this, 15));
@@ -112,8 +113,8 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
 
     @Override
     public final void initData() {
-        viewBinding.btnDaily.setOnClickListener(new ViewClickDispatcher<>(this, 9));
-        viewBinding.btnBack.setOnClickListener(new ViewClickRouter<>(this, 15));
+        viewBinding.btnDaily.setOnClickListener(new ViewClickDispatcher(this, 9));
+        viewBinding.btnBack.setOnClickListener(new ViewClickRouter(this, 15));
     }
 
     @Override
