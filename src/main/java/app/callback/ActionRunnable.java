@@ -211,12 +211,12 @@ public final class ActionRunnable implements Runnable {
                         // the city's local calendar, not the device's.
                         dayFormat.setTimeZone(cityRecord.location.timeZone);
                         dateFormat.setTimeZone(cityRecord.location.timeZone);
-                        String temperatureUnit = activity.getTemperatureUnit();
+                        String dailyId = activity.getPageTitle();
                         ChartData chartData = new ChartData("\u00b0");
                         // The chart data is built off the main thread. With the cap above, at most
                         // 15 entries are passed.
-                        AppExecutors.getInstance().background.execute(
-                                new WeatherDailyDataTask(activity, shown, temperatureUnit, chartData, dayFormat, dateFormat));
+                        AppExecutors.getInstance().backgroundExecutor.execute(
+                                new WeatherDailyDataTask(activity, shown, dailyId, chartData, dayFormat, dateFormat));
                     }
                 }
                 break;

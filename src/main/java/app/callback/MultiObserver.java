@@ -310,7 +310,7 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
             case 13:
                 ActivityWeatherDailyBase activityWeatherDailyBase = (ActivityWeatherDailyBase) this.target;
                 WeatherBundle dailyWeather = (WeatherBundle) obj;
-                int dailyBaseRequestCode = ActivityWeatherDailyBase.requestCode;
+                int dailyBaseRequestCode = ActivityWeatherDailyBase.DEFAULT_VALUE;
                 Objects.requireNonNull(activityWeatherDailyBase);
                 // The forecast is loaded for the emitted city, and the runnable is posted 100 ms
                 // later.

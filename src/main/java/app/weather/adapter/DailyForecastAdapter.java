@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.base.databinding.LayoutWeatherDailyItemBaseBinding;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
+import com.fenvaro.weather.view.widget.rvvp.TabRecyclerView;
 import com.google.android.play.core.assetpacks.r0_2;
 
 import java.text.SimpleDateFormat;
@@ -28,7 +29,7 @@ import weather.forecast.alerts.widget.pro.R;
  * Daily rows show the weekday, date, day and night icons, precipitation chance and a slice of a
  * shared temperature curve.
  */
-public final class DailyForecastAdapter extends RecyclerView.Adapter<DailyForecastAdapter.DailyViewHolder> {
+public final class DailyForecastAdapter extends TabRecyclerView.TabAdapter<DailyForecastAdapter.DailyViewHolder> {
 
     public final class DailyViewHolder extends RecyclerView.ViewHolder {
 

@@ -1,6 +1,7 @@
 package app.weather.adapter;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -20,6 +21,12 @@ public final class ForecastPagerAdapter extends FragmentStateAdapter {
         super(fm, lifecycle);
         this.pageCount = pageCount;
         this.scrollable = scrollable;
+    }
+
+    @NonNull
+    @Override
+    public final Fragment createFragment(int position) {
+        return (Fragment) fragments.get(position);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvaro.weather.base.databinding.BaseLayoutDaliyHourlyDetailItem2Binding;
 import com.fenvaro.weather.base.databinding.LayoutDailyPagerHeaderDayBaseBinding;
 import com.fenvaro.weather.base.databinding.LayoutDailyPagerHeaderNightBaseBinding;
-import com.fenvaro.weather.view.widget.view.SingleSunMoonView;
+import com.fenvaro.weather.widget.view.SunriseView;
 
 import weatherdata.WeatherRepository;
 
@@ -133,42 +133,41 @@ public final class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // sunrise and sunset are epoch milliseconds.
                     Date dateSun = new Date(headerData.sunrise);
                     Date dateSet = new Date(headerData.sunset);
-                    SingleSunMoonView sunView = dayHeaderViewHolder.binding.sunView;
+                    SunriseView sunView = dayHeaderViewHolder.binding.sunView;
                     SettingsStore.isLightTheme();
                     DateFormat format = dateFormat;
-                    sunView.initialized = true;
                     long currentTimeMillis = System.currentTimeMillis();
                     // Progress is the fraction of daylight already passed. Example: sunrise 06:00,
                     // sunset 18:00, now 09:00 gives 3h / 12h = 0.25.
                     if (currentTimeMillis > dateSun.getTime() && currentTimeMillis < dateSet.getTime()) {
-                        sunView.startTime = format.format(dateSun);
-                        sunView.endTime = format.format(dateSet);
+                        sunView.text1 = format.format(dateSun);
+                        sunView.text2 = format.format(dateSet);
                         // Fraction of daylight already passed
-                        sunView.progress = (currentTimeMillis - dateSun.getTime() + 0.0F) / (dateSet.getTime() - dateSun.getTime());
-                        sunView.icon = sunView.decodeIcon(R.mipmap.ic_sunset);
+                        sunView.per = (currentTimeMillis - dateSun.getTime() + 0.0F) / (dateSet.getTime() - dateSun.getTime());
+                        sunView.iconBitmap = sunView.getBitmap(R.mipmap.ic_sunset);
                     } else {
-                        sunView.startTime = format.format(dateSun);
-                        sunView.endTime = format.format(dateSet);
+                        sunView.text1 = format.format(dateSun);
+                        sunView.text2 = format.format(dateSet);
                         // Before sunrise this gives 0. At or after sunrise, which includes the
                         // exact sunrise and sunset instants, it gives 1.
-                        sunView.progress = currentTimeMillis >= dateSun.getTime() ? 1.0F : 0.0F;
-                        sunView.icon = sunView.decodeIcon(R.mipmap.ic_sunset);
+                        sunView.per = currentTimeMillis >= dateSun.getTime() ? 1.0F : 0.0F;
+                        sunView.iconBitmap = sunView.getBitmap(R.mipmap.ic_sunset);
                     }
                     // 200 out of 255, so the arc is drawn slightly translucent.
-                    sunView.paint.setAlpha(200);
+                    sunView.arcPaint.setAlpha(200);
                     sunView.invalidate();
-                    dayHeaderViewHolder.binding.sunView.initAnimator();
-                    SingleSunMoonView animatedSunView = dayHeaderViewHolder.binding.sunView;
-                    ValueAnimator animator = animatedSunView.animator;
+                    dayHeaderViewHolder.binding.sunView.setOnClickAnim();
+                    SunriseView animatedSunView = dayHeaderViewHolder.binding.sunView;
+                    ValueAnimator animator = animatedSunView.valueAnimator;
                     // The animator is started only when it exists and is not already running, so
                     // rebinding a visible header does not restart it.
                     if (animator != null && !animator.isRunning()) {
-                        animatedSunView.animator.start();
+                        animatedSunView.valueAnimator.start();
                     }
                     // iconIsUrl chooses between loading an icon by code through IconUtils and
                     // using a local drawable resource.
                     if (item.iconIsUrl) {
-                        String iconUrl = IconUtils.getIconPath(headerData.dayIconCode);
+                        String iconUrl = IconUtils.getIconName(headerData.dayIconCode);
                         IconUtils.loadIcon(dayHeaderViewHolder.binding.iconImage, iconUrl);
                     } else {
                         dayHeaderViewHolder.binding.iconImage.setImageResource(headerData.dayIconRes);
@@ -206,46 +205,45 @@ public final class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holder2.binding.viewRoot.setVisibility(View.VISIBLE);
                     Date dateRise = new Date(headerData.moonrise);
                     Date dateSet = new Date(headerData.moonset);
-                    SingleSunMoonView moonView = holder2.binding.moonView;
+                    SunriseView moonView = holder2.binding.moonView;
                     SettingsStore.isLightTheme();
                     DateFormat format = dateFormat;
                     // Both times zero means no moon times are known
                     boolean noMoonTimes = headerData.moonrise == 0L && headerData.moonset == 0L;
-                    moonView.initialized = true;
                     long currentTimeMillis = System.currentTimeMillis();
                     if (!noMoonTimes) {
                         // If moonset is earlier than moonrise, this test never holds. Progress
                         // then falls to 0 before moonrise and 1 after it.
                         if (currentTimeMillis > dateRise.getTime() && currentTimeMillis < dateSet.getTime()) {
-                            moonView.startTime = format.format(dateRise);
-                            moonView.endTime = format.format(dateSet);
-                            moonView.progress = (currentTimeMillis - dateRise.getTime() + 0.0F)
+                            moonView.text1 = format.format(dateRise);
+                            moonView.text2 = format.format(dateSet);
+                            moonView.per = (currentTimeMillis - dateRise.getTime() + 0.0F)
                                     / (dateSet.getTime() - dateRise.getTime());
-                            moonView.icon = moonView.decodeIcon(R.mipmap.ic_moonrise);
+                            moonView.iconBitmap = moonView.getBitmap(R.mipmap.ic_moonrise);
                         } else {
-                            moonView.startTime = format.format(dateRise);
-                            moonView.endTime = format.format(dateSet);
-                            moonView.progress = currentTimeMillis < dateRise.getTime() ? 0.0F : 1.0F;
-                            moonView.icon = moonView.decodeIcon(R.mipmap.ic_moonrise);
+                            moonView.text1 = format.format(dateRise);
+                            moonView.text2 = format.format(dateSet);
+                            moonView.per = currentTimeMillis < dateRise.getTime() ? 0.0F : 1.0F;
+                            moonView.iconBitmap = moonView.getBitmap(R.mipmap.ic_moonrise);
                         }
                     } else {
                         // Placeholders are used only when both times are zero. A single zero time
                         // is still formatted as the epoch instant.
-                        moonView.startTime = "--:--";
-                        moonView.endTime = "--:--";
-                        moonView.progress = 0.0F;
-                        moonView.icon = moonView.decodeIcon(R.mipmap.ic_moonrise);
+                        moonView.text1 = "--:--";
+                        moonView.text2 = "--:--";
+                        moonView.per = 0.0F;
+                        moonView.iconBitmap = moonView.getBitmap(R.mipmap.ic_moonrise);
                     }
-                    moonView.paint.setAlpha(200);
+                    moonView.arcPaint.setAlpha(200);
                     moonView.invalidate();
-                    holder2.binding.moonView.initAnimator();
-                    SingleSunMoonView animatedMoonView = holder2.binding.moonView;
-                    ValueAnimator animator = animatedMoonView.animator;
+                    holder2.binding.moonView.setOnClickAnim();
+                    SunriseView animatedMoonView = holder2.binding.moonView;
+                    ValueAnimator animator = animatedMoonView.valueAnimator;
                     if (animator != null && !animator.isRunning()) {
-                        animatedMoonView.animator.start();
+                        animatedMoonView.valueAnimator.start();
                     }
                     if (item.iconIsUrl) {
-                        String url = IconUtils.getIconPath(headerData.nightIconCode);
+                        String url = IconUtils.getIconName(headerData.nightIconCode);
                         IconUtils.loadIcon(holder2.binding.iconImage, url);
 
                     } else {

@@ -47,19 +47,19 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
                     ((ActivityWeatherTrendBaseBinding)base.viewBinding).swRain.setThumbResource(R.mipmap.ic_setting_01_rain);
                     // The range is read after showChance has flipped.
                     int[] rangeLimits = base.computeLabelRange();
-                    ((ActivityWeatherTrendBaseBinding)base.viewBinding).precipitationChart.setLabelRange(rangeLimits[0], rangeLimits[1]);
+                    ((ActivityWeatherTrendBaseBinding)base.viewBinding).precipitationChart.setYRange(rangeLimits[0], rangeLimits[1]);
                     ((ActivityWeatherTrendBaseBinding)base.viewBinding).precipitationChart.setValues(0, base.rainChances);
                     ((ActivityWeatherTrendBaseBinding)base.viewBinding).precipitationChart.setSize(base.rainChances.length);
                 } else if (base.precipitationAmounts != null) {
                     ((ActivityWeatherTrendBaseBinding)base.viewBinding).swRain.setThumbResource(R.mipmap.ic_setting_01_chanceofrain);
                     int[] rangeLimits = base.computeLabelRange();
-                    ((ActivityWeatherTrendBaseBinding)base.viewBinding).precipitationChart.setLabelRange(rangeLimits[0], rangeLimits[1]);
+                    ((ActivityWeatherTrendBaseBinding)base.viewBinding).precipitationChart.setYRange(rangeLimits[0], rangeLimits[1]);
                     ((ActivityWeatherTrendBaseBinding)base.viewBinding).precipitationChart.setValues(0, base.precipitationAmounts);
                     ((ActivityWeatherTrendBaseBinding)base.viewBinding).precipitationChart.setSize(base.precipitationAmounts.length);
                 }
                 // Animation errors are logged so the title update below still runs.
                 try {
-                    ((ActivityWeatherTrendBaseBinding)base.viewBinding).precipitationChart.getChartAnimation().callback = base.precipitationRunnable;
+                    ((ActivityWeatherTrendBaseBinding)base.viewBinding).precipitationChart.getChartAnimation().endAction = base.precipitationRunnable;
                     ((ActivityWeatherTrendBaseBinding)base.viewBinding).precipitationChart.animateChart();
                 } catch (Exception e) {
                     e.printStackTrace();

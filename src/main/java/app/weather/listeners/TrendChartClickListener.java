@@ -38,7 +38,7 @@ public final class TrendChartClickListener implements View.OnClickListener {
                     DailyForecast forecast = (DailyForecast) activity.forecastItems.get(currentItemIndex);
                     // The dialog is handed a WeakReference, so the reference itself does not keep
                     // the activity alive.
-                    WindFromDialog.showWindDialog(new WeakReference(activity), forecast.time, true);
+                    WindFromDialog.showWindDialog(new WeakReference(activity), forecast.id, true);
                     return;
                 }
                 return;

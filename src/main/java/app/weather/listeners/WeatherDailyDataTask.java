@@ -34,16 +34,16 @@ public final class WeatherDailyDataTask implements Runnable {
         ChartData chartData = this.chart;
         SimpleDateFormat simpleDateFormat = this.dateFormat;
         SimpleDateFormat simpleDateFormat2 = this.timeFormat;
-        int i = ActivityWeatherDailyBase.DEFAULT_INDEX;
+        int i = ActivityWeatherDailyBase.DEFAULT_VALUE;
         Objects.requireNonNull(activityWeatherDailyBase);
         ArrayList maxTemperatures = new ArrayList<>();
         ArrayList minTemperatures = new ArrayList<>();
         for (int i2 = 0; i2 < list.size(); i2++) {
             DailyForecast dailyForecast = (DailyForecast) list.get(i2);
-            // selectedIndex changes only on an id match. With no match it keeps its earlier value,
+            // pageIndex changes only on an id match. With no match it keeps its earlier value,
             // and with duplicate ids the last match wins.
             if (str != null && str.equals(dailyForecast.id)) {
-                activityWeatherDailyBase.selectedIndex = i2;
+                activityWeatherDailyBase.pageIndex = i2;
             }
             // Values are converted to the display unit first. The max and min lists stay
             // index-aligned with dailyList.

@@ -19,8 +19,8 @@ import java.util.Objects;
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
 import app.weather.model.ForecastBundle;
-import chartanim.ChartAnimation;
-import chartdata.LineChartData;
+import o5.ChartAnimation;
+import q5.LineChartData;
 import weatherdata.WeatherBundle;
 import app.util.LogTextBuilder;
 import weathermodel.CurrentWeather;
@@ -48,7 +48,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
         Objects.requireNonNull(activityWeatherTrendBase);
         if (bundle != null) {
             ForecastBundle forecastBundle = new ForecastBundle();
-            forecastBundle.loadCityAndForecasts(bundle.city.cityId);
+            forecastBundle.loadCity(bundle.city.cityId);
             WeatherBundle cityRecord = forecastBundle.getCityRecord();
             // With no stored record for the city, the method returns before any field or view is
             // touched, so the previous charts stay visible.
@@ -57,9 +57,9 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
             }
             // All three formats must use the city's zone before any label below is formatted.
             // Otherwise day labels follow the device zone and can fall on the wrong date.
-            activityWeatherTrendBase.timeFormat.setTimeZone(cityRecord.city.timeZone);
+            activityWeatherTrendBase.midnightFormat.setTimeZone(cityRecord.city.timeZone);
             activityWeatherTrendBase.dateFormat.setTimeZone(cityRecord.city.timeZone);
-            activityWeatherTrendBase.hourFormat.setTimeZone(cityRecord.city.timeZone);
+            activityWeatherTrendBase.timeFormat.setTimeZone(cityRecord.city.timeZone);
             // forecastItems drives all three charts, and each later section reads it back from the
             // activity.
             activityWeatherTrendBase.forecastItems = forecastBundle.getDailyForecasts();
@@ -100,7 +100,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
                 if (i == 0) {
                     activityWeatherTrendBase.timeLabels[i] = activityWeatherTrendBase.getString(R.string.today).toUpperCase();
                 } else {
-                    activityWeatherTrendBase.timeLabels[i] = activityWeatherTrendBase.timeFormat.format(new Date(forecast.time));
+                    activityWeatherTrendBase.timeLabels[i] = activityWeatherTrendBase.midnightFormat.format(new Date(forecast.time));
                 }
                 ForecastValue value = forecast.getValue(14);
                 // A missing direction leaves the slot at 0.0 from array creation.
@@ -133,11 +133,11 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
             }
             LineChartData lineChartData = new LineChartData(activityWeatherTrendBase.timeLabels, activityWeatherTrendBase.windSpeeds, activityWeatherTrendBase.windAngles);
             lineChartData.setColor(lineChartData.color = activityWeatherTrendBase.getResources().getColor(R.color.color_line_def));
-            lineChartData.setup();
+            lineChartData.setSmooth();
             lineChartData.setGradientFill(activityWeatherTrendBase.getGradientFill());
-            lineChartData.setStrokeWidth(4.0f);
-            lineChartData.finish();
-            lineChartData.smooth = true;
+            lineChartData.setThickness(4.0f);
+            lineChartData.setRounded();
+            lineChartData.showArea = true;
             lineChartData.showPoints = true;
             ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).windSpeedChart.addData(lineChartData);
             // The Y range comes from the extremes. Speeds 3.2 to 7.8 give lower (int) 2.2 = 2 and
@@ -184,7 +184,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
             ChartAnimation animation = new ChartAnimation();
             animation.interpolator = new BounceInterpolator();
             animation.duration = 0;
-            animation.target = activityWeatherTrendBase.windSpeedAnimTarget;
+            animation.endAction = activityWeatherTrendBase.windSpeedRunnable;
             trendLineChartView.animateChart(animation);
             ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).windSpeedChart.setSize(dailyForecasts.size());
             // This is the same pass over forecastItems for precipitation. Value 25 fills
@@ -206,7 +206,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
                 if (j == 0) {
                     activityWeatherTrendBase.timeLabels[j] = upperCase;
                 } else {
-                    activityWeatherTrendBase.timeLabels[j] = activityWeatherTrendBase.timeFormat.format(new Date(forecast2.time));
+                    activityWeatherTrendBase.timeLabels[j] = activityWeatherTrendBase.midnightFormat.format(new Date(forecast2.time));
                 }
                 ForecastValue value3 = forecast2.getValue(25);
                 int rainfall;
@@ -253,11 +253,11 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
             // Only rainChances is plotted on this chart.
             LineChartData lineChartData2 = new LineChartData(activityWeatherTrendBase.timeLabels, activityWeatherTrendBase.rainChances);
             lineChartData2.setColor(lineChartData2.color = activityWeatherTrendBase.getResources().getColor(R.color.color_line_def));
-            lineChartData2.setup();
+            lineChartData2.setSmooth();
             lineChartData2.setGradientFill(activityWeatherTrendBase.getGradientFill());
-            lineChartData2.setStrokeWidth(4.0f);
-            lineChartData2.finish();
-            lineChartData2.smooth = true;
+            lineChartData2.setThickness(4.0f);
+            lineChartData2.setRounded();
+            lineChartData2.showArea = true;
             lineChartData2.showPoints = true;
             ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.addData(lineChartData2);
             // Values 0 to 0 give lower 0 and upper 1, widened to 2. Values 3 to 7 give 2 and 8.
@@ -294,7 +294,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
             ChartAnimation animation2 = new ChartAnimation();
             animation2.interpolator = new BounceInterpolator();
             animation2.duration = 0;
-            animation2.target = activityWeatherTrendBase.precipitationAnimTarget;
+            animation2.endAction = activityWeatherTrendBase.precipitationRunnable;
             trendLineChartView2.animateChart(animation2);
             // rainChances and precipitationAmounts both hold list.size() entries, so either branch
             // sets the same size.
@@ -303,7 +303,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
             } else {
                 ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.setSize(activityWeatherTrendBase.precipitationAmounts.length);
             }
-            activityWeatherTrendBase.updatePrecipitationNow();
+            activityWeatherTrendBase.updatePrecipitationTitle();
             List<DailyForecast> list2 = activityWeatherTrendBase.forecastItems;
             // The UV chart uses unitLabels as its own label array, filled the same way as
             // timeLabels.
@@ -318,7 +318,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
                 if (k == 0) {
                     activityWeatherTrendBase.unitLabels[k] = upperCase2;
                 } else {
-                    activityWeatherTrendBase.unitLabels[k] = activityWeatherTrendBase.timeFormat.format(new Date(forecast3.time));
+                    activityWeatherTrendBase.unitLabels[k] = activityWeatherTrendBase.midnightFormat.format(new Date(forecast3.time));
                 }
                 ForecastValue value4 = forecast3.getValue(32);
                 if (value4 != null) {
@@ -360,11 +360,11 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
                 LineChartData lineChartData3 = activityWeatherTrendBase.chartData;
                 lineChartData3.color = color;
                 lineChartData3.setColor(color);
-                activityWeatherTrendBase.chartData.setup();
+                activityWeatherTrendBase.chartData.setSmooth();
                 activityWeatherTrendBase.chartData.setGradientFill(activityWeatherTrendBase.getGradientFill());
-                activityWeatherTrendBase.chartData.setStrokeWidth(4.0f);
-                activityWeatherTrendBase.chartData.finish();
-                activityWeatherTrendBase.chartData.smooth = true;
+                activityWeatherTrendBase.chartData.setThickness(4.0f);
+                activityWeatherTrendBase.chartData.setRounded();
+                activityWeatherTrendBase.chartData.showArea = true;
                 activityWeatherTrendBase.chartData.showPoints = true;
                 ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexChart.addData(activityWeatherTrendBase.chartData);
                 // UV 3 to 4 gives floor 2 and ceiling 4 + 2 = 6. With a minimum of 11 the floor
@@ -408,7 +408,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
                 ChartAnimation animation3 = new ChartAnimation();
                 animation3.interpolator = new BounceInterpolator();
                 animation3.duration = 0;
-                animation3.target = activityWeatherTrendBase.uvIndexAnimTarget;
+                animation3.endAction = activityWeatherTrendBase.uvIndexRunnable;
                 trendLineChartView3.animateChart(animation3);
                 float[] uvValues2 = activityWeatherTrendBase.uvIndexValues;
                 if (uvValues2 != null && uvValues2.length > 0) {
@@ -442,7 +442,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
             }
         }
         ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexCatalog
-                .setRange(String.valueOf(activityWeatherTrendBase.maxUvIndex), String.valueOf(activityWeatherTrendBase.minUvIndex),
+                .setValues(String.valueOf(activityWeatherTrendBase.maxUvIndex), String.valueOf(activityWeatherTrendBase.minUvIndex),
                 ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexChart.getMaxY(),
                 ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexChart.getMinY());
     }

@@ -90,13 +90,13 @@ public class WeatherDailyItem2Fragment extends BaseFragment<FragmentWeatherDaily
     public final Runnable refreshTask = new Runnable() {
         @Override
         public void run() {
-            // loaded stops later posts from filling the adapter a second time.
-            if (!adapter.loaded) {
+            // flag stops later posts from filling the adapter a second time.
+            if (!adapter.flag) {
                 adapter.dateFormat = dateFormat;
                 adapter.items.clear();
                 adapter.items.addAll(items);
-                adapter.i(0, adapter.c());
-                adapter.loaded = true;
+                adapter.notifyItemRangeInserted(0, adapter.getItemCount());
+                adapter.flag = true;
             }
         }
     };
@@ -123,8 +123,8 @@ public class WeatherDailyItem2Fragment extends BaseFragment<FragmentWeatherDaily
             }
             WeakReference<Context> contextRef = new WeakReference<>(getContext());
             DailyAdapter.DailyItem item = new DailyAdapter.DailyItem(0);
-            item.forecast = dailyData;
-            item.values = detailList;
+            item.dayForecast = dailyData;
+            item.details = detailList;
             list.add(item);
         }
         return list;

@@ -151,8 +151,8 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
                 viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemp(dailyData.highTemp));
             }
             if (animIcon) {
-                String icon = IconUtils.getAnimIconPath(dailyData.dayWeatherCode);
-                IconUtils.loadAnimIcon(viewBinding.layoutHeader.ivDailyImage, icon);
+                String icon = IconUtils.getIconName(dailyData.dayWeatherCode);
+                IconUtils.loadIcon(viewBinding.layoutHeader.ivDailyImage, icon);
             } else {
                 viewBinding.layoutHeader.ivDailyImage.setImageResource(dailyData.dayIconRes);
             }
@@ -170,8 +170,8 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
         } else {
             viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemp(dailyData.lowTemp));
             if (animIcon) {
-                String icon = IconUtils.getAnimIconPath(dailyData.nightWeatherCode);
-                IconUtils.loadAnimIcon(viewBinding.layoutHeader.ivDailyImage, icon);
+                String icon = IconUtils.getIconName(dailyData.nightWeatherCode);
+                IconUtils.loadIcon(viewBinding.layoutHeader.ivDailyImage, icon);
             } else {
                 viewBinding.layoutHeader.ivDailyImage.setImageResource(dailyData.nightIconRes);
             }
@@ -316,7 +316,7 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
                 DrawableTint.tint(viewBinding.layoutHeader.sunMoonView.getContext().getDrawable(R.mipmap.ic_moonset_chart_sign), Color.WHITE));
 
         viewBinding.layoutHeader.sunMoonView.setTimes(sunrise, sunset, moonrise, moonset);
-        viewBinding.layoutHeader.sunMoonView.sunLineSpotColor = 0xFFF4BC02;
+        viewBinding.layoutHeader.sunMoonView.sunPaint.setColor(0xFFF4BC02);
         viewBinding.layoutHeader.sunMoonView.setMoonShadow(true);
         viewBinding.layoutHeader.sunMoonView.setDailyForecast(dailyData, formatter);
     }

@@ -25,9 +25,12 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import display.DimenUtils;
 
+import java.lang.ref.WeakReference;
+
 import weather.daily.ui.WeatherDailyItem2Fragment;
 import weather.daily.ui.WeatherDailyItemFragment;
 
+import app.forecast.dialog.LoadingDialog;
 import app.support.AppExecutors;
 import app.support.SettingsStore;
 
@@ -133,6 +136,11 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
             viewBinding.dailyRv.setMinimumHeight((int) DimenUtils.dpToPx(95));
         }
         AlertHelper.liveData.observe(this, new MultiObserver(this, 13));
+    }
+
+    /** Shows the loading dialog until the pages are made (ForecastUiTask). */
+    public void showLoading() {
+        LoadingDialog.show(new WeakReference<>(this));
     }
 
     public abstract void prepareContent();

@@ -10,8 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.emoji2.text.k_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherTrendBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
@@ -246,7 +247,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                     viewBinding.precipitationCatalog.setValues(String.valueOf(maxPrecipitationAmount), String.valueOf(minPrecipitationAmount), viewBinding.precipitationChart.getMaxY(), viewBinding.precipitationChart.getMinY());
                 }
                 viewBinding.precipitationCatalog.setVisibility(View.VISIBLE);
-                viewBinding.swRain.postDelayed(new k_2(this, 21), 500);
+                viewBinding.swRain.postDelayed(new k_2(ActivityWeatherTrendBase.this, 21), 500);
                 precipitationTip.animate().scaleX(1f).scaleY(1f).setDuration(200).start();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -523,7 +524,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
     public final void showFeelLike(String dayOfWeek, List<CurrentWeather> dataList) {
         viewBinding.feelLikeCatalog.setVisibility(View.GONE);
         viewBinding.feelLikeTitle.setText(dayOfWeek);
-        viewBinding.feelLikeChart.reset();
+        viewBinding.feelLikeChart.resetChart();
         feelLikeValues = new double[dataList.size()];
         timeLabels = new String[dataList.size()];
         feelLikeIcons = new int[dataList.size()];
@@ -576,7 +577,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
 
         LineChartData chartData = new LineChartData(timeLabels, feelLikeValues, minFeelLike, feelLikeIcons, allNonPositive);
         int colorDef = getResources().getColor(R.color.color_line_def);
-        chartData.setColor(chartData.lineColor = colorDef);
+        chartData.setColor(chartData.color = colorDef);
         chartData.setSmooth();
         chartData.setGradientFill(getGradientFill());
         chartData.setThickness(4f);
@@ -598,25 +599,25 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
             end = start;
             start = num;
         }
-        viewBinding.feelLikeChart.isDrawHorizonBg = true;
-        viewBinding.feelLikeChart.type = 0;
-        viewBinding.feelLikeChart.style.descAdaptiveColor = colorEE;
-        viewBinding.feelLikeChart.horizonLineTagView = feelLikeTip;
-        viewBinding.feelLikeChart.setAxisBorderValues(start, end);
+        viewBinding.feelLikeChart.drawValues = true;
+        viewBinding.feelLikeChart.chartType = 0;
+        viewBinding.feelLikeChart.style.textColor = colorEE;
+        viewBinding.feelLikeChart.tip = feelLikeTip;
+        viewBinding.feelLikeChart.setYRange(start, end);
 
-        viewBinding.feelLikeChart.style.linesType = 1;
-        viewBinding.feelLikeChart.style.showXRulerLine = true;
-        viewBinding.feelLikeChart.style.showYRulerLine = false;
-        viewBinding.feelLikeChart.showXRulerText = false;
-        viewBinding.feelLikeChart.style.areaColor = Color.parseColor("#00E5E5E5");
-        viewBinding.feelLikeChart.style.lineStroke = 2f;
+        viewBinding.feelLikeChart.style.lineMode = 1;
+        viewBinding.feelLikeChart.style.showLines = true;
+        viewBinding.feelLikeChart.style.showLabels = false;
+        viewBinding.feelLikeChart.drawGrid = false;
+        viewBinding.feelLikeChart.style.lineColor = Color.parseColor("#00E5E5E5");
+        viewBinding.feelLikeChart.style.lineWidth = 2f;
         ChartAnimation chartAnimation = new ChartAnimation();
         chartAnimation.interpolator = new BounceInterpolator();
-        chartAnimation.startDelay = 0;
+        chartAnimation.duration = 0;
         // The tooltip and the catalog are set only after the animation ends, because
         // feelLikeRunnable places them from the chart's entry rects.
         chartAnimation.endAction = feelLikeRunnable;
-        viewBinding.feelLikeChart.show(chartAnimation);
+        viewBinding.feelLikeChart.animateChart(chartAnimation);
         viewBinding.feelLikeChart.setSize(dataList.size());
     }
 
@@ -656,7 +657,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
     public final void showVisibility(String dayOfWeek, List<CurrentWeather> dataList) {
         viewBinding.visibilityCatalog.setVisibility(View.GONE);
         viewBinding.visibilityTitle.setText(dayOfWeek);
-        viewBinding.visibilityChart.reset();
+        viewBinding.visibilityChart.resetChart();
         float visibility;
         visibilityValues = new float[dataList.size()];
         timeLabels = new String[dataList.size()];
@@ -707,7 +708,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         viewBinding.visibilityChart.setSize(72);
         LineChartData chartData = new LineChartData(timeLabels, visibilityValues);
         int colorDef = getResources().getColor(R.color.color_line_def);
-        chartData.setColor(chartData.lineColor = colorDef);
+        chartData.setColor(chartData.color = colorDef);
         chartData.setSmooth();
         chartData.setGradientFill(getGradientFill());
         chartData.setThickness(5f);
@@ -734,32 +735,32 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
             start = num;
         }
         int colorEE = getResources().getColor(R.color.color_e5e5e5);
-        viewBinding.visibilityChart.isDrawHorizonBg = true;
-        viewBinding.visibilityChart.type = 2;
-        viewBinding.visibilityChart.style.descAdaptiveColor = colorEE;
-        viewBinding.visibilityChart.horizonLineTagView = visibilityTip;
-        viewBinding.visibilityChart.setAxisBorderValues(start, end);
+        viewBinding.visibilityChart.drawValues = true;
+        viewBinding.visibilityChart.chartType = 2;
+        viewBinding.visibilityChart.style.textColor = colorEE;
+        viewBinding.visibilityChart.tip = visibilityTip;
+        viewBinding.visibilityChart.setYRange(start, end);
 
-        viewBinding.visibilityChart.style.linesType = 1;
-        viewBinding.visibilityChart.style.showXRulerLine = true;
-        viewBinding.visibilityChart.style.showYRulerLine = false;
-        viewBinding.visibilityChart.showXRulerText = false;
-        viewBinding.visibilityChart.style.areaColor = Color.parseColor("#00E5E5E5");
-        viewBinding.visibilityChart.style.lineStroke = 2f;
+        viewBinding.visibilityChart.style.lineMode = 1;
+        viewBinding.visibilityChart.style.showLines = true;
+        viewBinding.visibilityChart.style.showLabels = false;
+        viewBinding.visibilityChart.drawGrid = false;
+        viewBinding.visibilityChart.style.lineColor = Color.parseColor("#00E5E5E5");
+        viewBinding.visibilityChart.style.lineWidth = 2f;
         ChartAnimation chartAnimation = new ChartAnimation();
         chartAnimation.interpolator = new BounceInterpolator();
-        chartAnimation.startDelay = 0;
+        chartAnimation.duration = 0;
         chartAnimation.endAction = visibilityRunnable;
-        viewBinding.visibilityChart.show(chartAnimation);
+        viewBinding.visibilityChart.animateChart(chartAnimation);
 
         viewBinding.visibilityChart.setSize(dataList.size());
     }
 
     public final void showDetailFragment() {
-        androidx.fragment.app.k_2 dialogFragment = new UltravioletInfoDialog();
+        DialogFragment dialogFragment = new UltravioletInfoDialog();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        y beginTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        beginTransaction.f = 4099;
-        dialogFragment.J(beginTransaction, UltravioletInfoDialog.TAG);
+        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        beginTransaction.setTransition(4099);
+        dialogFragment.show(beginTransaction, UltravioletInfoDialog.TAG);
     }
 }

@@ -18,7 +18,7 @@ public class ActivityWeatherTrend extends ActivityWeatherTrendBase<ActivityWeath
 
     public static final int DEFAULT_INDEX = 0;
     /**
-     * Filled by parseIntent. Until that runs it holds 0.
+     * Filled by initData5. Until that runs it holds 0.
      */
     public int position;
 
@@ -29,7 +29,7 @@ public class ActivityWeatherTrend extends ActivityWeatherTrendBase<ActivityWeath
     }
 
     /**
-     * The position is sent as the "position" extra and read back by parseIntent.
+     * The position is sent as the "position" extra and read back by initData5.
      */
     public static void actionStart(Context context, int position) {
         Intent intent = new Intent(context, ActivityWeatherTrend.class);
@@ -56,7 +56,7 @@ public class ActivityWeatherTrend extends ActivityWeatherTrendBase<ActivityWeath
     }
 
     @Override
-    public final void parseIntent() {
+    public final void initData5() {
         // Defaults to 0 when the extra is absent, which is the case for the no-argument
         // actionStart.
         position = getIntent().getIntExtra("position", 0);
