@@ -7,7 +7,7 @@ import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherHourly;
 
 import app.dialog.WindFromDialog;
 import weathermodel.CurrentWeather;
-import navigator.AnimatedNavigator;
+import navigation.JsBuilder;
 
 import java.lang.ref.WeakReference;
 
@@ -34,14 +34,14 @@ public final class CardClickListener implements View.OnClickListener {
                     // The context is passed through a WeakReference, so the dialog helper does not
                     // hold it strongly.
                     WindFromDialog.showWindDialog(new WeakReference<>(holder.itemView.getContext()),
-                            currentWeather.cityName, false);
+                            currentWeather.id, false);
                 }
                 break;
             case 1:
-                AnimatedNavigator.openActivity(holder.itemView.getContext(), ActivityWeatherHourly.class);
+                JsBuilder.start(holder.itemView.getContext(), ActivityWeatherHourly.class);
                 break;
             default:
-                AnimatedNavigator.openActivity(holder.itemView.getContext(), ActivityWeatherAlert.class);
+                JsBuilder.start(holder.itemView.getContext(), ActivityWeatherAlert.class);
                 break;
         }
     }

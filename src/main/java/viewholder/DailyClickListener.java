@@ -8,7 +8,7 @@ import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherDaily;
 
 import util.ListUtils;
 import app.weather.model.ForecastBundle;
-import navigator.AnimatedNavigator;
+import navigation.JsBuilder;
 
 /**
  * Type 0 opens the current screen, 1 opens the daily screen, and any other type opens AQI.
@@ -26,7 +26,7 @@ public final class DailyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0:
-                AnimatedNavigator.openActivity(holder.itemView.getContext(), ActivityWeatherCurrent.class);
+                JsBuilder.start(holder.itemView.getContext(), ActivityWeatherCurrent.class);
                 break;
             case 1:
                 // summaryText is filled once from the third daily entry and reused on later taps.
@@ -36,19 +36,18 @@ public final class DailyClickListener implements View.OnClickListener {
                     // exactly 3 entries it stays null and the plain daily screen opens.
                     if (forecastBundle != null && !ListUtils.isEmpty(forecastBundle.getDailyForecasts()) &&
                             holder.model.getDailyForecasts().size() > 3) {
-                        holder.summaryText = holder.model.getDailyForecasts().get(2).date;
+                        holder.summaryText = holder.model.getDailyForecasts().get(2).id;
                     }
                 }
                 // While nothing is cached, the daily screen opens without an id.
                 if (holder.summaryText == null) {
-                    AnimatedNavigator.openActivity(holder.itemView.getContext(), ActivityWeatherDaily.class);
+                    JsBuilder.start(holder.itemView.getContext(), ActivityWeatherDaily.class);
                 } else {
-                    AnimatedNavigator.openActivityWithId(holder.itemView.getContext(),
-                            ActivityWeatherDaily.class, holder.summaryText);
+                    ActivityWeatherDaily.actionStart(holder.itemView.getContext(), holder.summaryText);
                 }
                 break;
             default:
-                AnimatedNavigator.openActivity(holder.itemView.getContext(), ActivityWeatherAqi.class);
+                JsBuilder.start(holder.itemView.getContext(), ActivityWeatherAqi.class);
                 break;
         }
     }

@@ -23,7 +23,8 @@ import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherDailyBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.weather.listeners.WeatherDailyDataTask;
 
@@ -43,15 +44,13 @@ import app.theme.DateFormats;
 
 import oc.AlertLayoutHelper;
 
-import t2.ImageOptions;
-
 import display.DimenUtils;
 
 import weather.main.WeatherPagerItem;
 
 import chart.ChartData;
 
-import vc.LayoutConfig;
+import app.scene.AnimationHelper;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -150,8 +149,8 @@ public final class ActionRunnable implements Runnable {
                 // A null bundle leaves the report untouched and schedules nothing.
                 if (bundle != null) {
                     int cityId = bundle.location.cityId;
-                    LayoutConfig reportLayout = AlertLayoutHelper.reportLayout;
-                    reportLayout.bind(((ActivityJmaReportBaseBinding) activity.viewBinding).reportLayout, cityId);
+                    AnimationHelper reportLayout = AlertLayoutHelper.jmaReportHelper;
+                    reportLayout.bindCity(((ActivityJmaReportBaseBinding) activity.viewBinding).reportLayout, cityId);
                     reportLayout.setTextColor(((ActivityJmaReportBaseBinding) activity.viewBinding).reportLayout, -1);
                     ((ActivityJmaReportBaseBinding) activity.viewBinding).activityRoot.postDelayed(new k_2(activity, 13), 500L);
                 }
@@ -175,10 +174,10 @@ public final class ActionRunnable implements Runnable {
                 // An exception thrown while starting the image load is only logged. The text
                 // fields are still filled, and the loading and error views are still hidden.
                 try {
-                    b_2.f(ApplicationWeatherBase.getInstance()).p(picture.getImageUrl())
-                            .a(((ImageOptions) new ImageOptions().placeholder(R.drawable.ic_sharp_image_search_24))
+                    Glide.with(ApplicationWeatherBase.getInstance()).load(picture.getImageUrl())
+                            .apply(new RequestOptions().placeholder(R.drawable.ic_sharp_image_search_24)
                             .error(R.drawable.ic_sharp_broken_image_24))
-                            .C(((ActivityTodayAstronomicalBinding) activity.viewBinding).astImage);
+                            .into(((ActivityTodayAstronomicalBinding) activity.viewBinding).astImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -205,8 +204,8 @@ public final class ActionRunnable implements Runnable {
                         activity.showLoading();
                         // At most 15 days are shown
                         List<DailyForecast> shown = forecasts.size() > 15 ? forecasts.subList(0, 15) : forecasts;
-                        SimpleDateFormat dayFormat = DateFormats.dayFormat();
-                        SimpleDateFormat dateFormat = DateFormats.dateFormat();
+                        SimpleDateFormat dayFormat = DateFormats.getWeekFormat();
+                        SimpleDateFormat dateFormat = DateFormats.getDateFormat();
                         // Both formatters use the city's time zone, so day and date labels follow
                         // the city's local calendar, not the device's.
                         dayFormat.setTimeZone(cityRecord.location.timeZone);
@@ -232,7 +231,7 @@ public final class ActionRunnable implements Runnable {
                     // The flag comes from the repository's city count, not from the size of this
                     // list.
                     SettingsStore.setCitiesExist(WeatherRepository.getCityCount() <= 0 ? false : enabled);
-                    BroadcastHub.sendUpdate();
+                    BroadcastHub.notifyChanged();
                     if (SettingsStore.isCitiesExist()) {
                         ((ActivityWeatherManageBaseBinding) activity.viewBinding).viewTempUnit.setVisibility(0);
                     }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.t0_2;
 import androidx.emoji2.text.k_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
 import com.fenvaro.weather.base.ui.datasource.DailyDetailFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import aqi.ui.AqiBaseFragment;
 
@@ -63,9 +65,9 @@ import app.theme.DateFormats;
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
 
-import app.weather.feature.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 
-import app.weather.style.LayoutStyler;
+import app.scene.AnimationHelper;
 
 import icon.IconUtils;
 import util.ListUtils;
@@ -88,7 +90,8 @@ public final class CallbackDispatcher implements
         HealthAdapter.HealthItemListener,
         LoadingDialog.LoadingCallback,
         ActivitySwitchDatasourceDetailBase.DataLoadListener,
-        ConstellationAdapter.Callback {
+        ConstellationAdapter.Callback,
+        SmartRefreshLayout.OnLoadMoreListener {
 
     /** Selects which callback body runs. */
     public final int kind;
@@ -105,14 +108,15 @@ public final class CallbackDispatcher implements
         this.target = target;
     }
 
-    // Starts the news loader only the first time it is called.
-    public final void onStartLoading() {
+    // Load-more of the news list: starts the news loader only the first time it is called.
+    @Override
+    public final void onLoadMore(SmartRefreshLayout refreshLayout) {
         // The flag is set before load is called, so later calls, and any call made from inside
         // load, do nothing.
-        ActivityMsnNewsBase activityMsnNewsBase = (ActivityMsnNewsBase) target;
-        if (!activityMsnNewsBase.loadingStarted) {
-            activityMsnNewsBase.loadingStarted = true;
-            activityMsnNewsBase.newsLoader.load();
+        ActivityMsnNewsBase<?> activityMsnNewsBase = (ActivityMsnNewsBase<?>) target;
+        if (!activityMsnNewsBase.hasLoaded) {
+            activityMsnNewsBase.hasLoaded = true;
+            activityMsnNewsBase.msnNewsDataHelper.load();
         }
     }
 
@@ -213,9 +217,9 @@ public final class CallbackDispatcher implements
                     fragment.setArguments(bundle);
                     if (!fragment.isAdded()) {
                         FragmentManager supportFragmentManager = activityWeatherAqi.getSupportFragmentManager();
-                        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        fragmentTransaction.h(R.id.fragment_aqi, fragment, null);
-                        fragmentTransaction.e();
+                        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                        fragmentTransaction.replace(R.id.fragment_aqi, fragment, null);
+                        fragmentTransaction.commit();
                         return;
                     }
                     return;
@@ -250,14 +254,14 @@ public final class CallbackDispatcher implements
                 // Kinds 12 and 16 handle a null emission by falling back to the current city from
                 // SettingsStore. If that city has no stored bundle either, no radar is attached.
                 if (weatherBundle3 == null) {
-                    WeatherBundle weatherBundleFindByCityId = WeatherRepository.findByCityId(SettingsStore.getCurrentCityId());
+                    WeatherBundle weatherBundleFindByCityId = WeatherRepository.findCity(SettingsStore.getCurrentCityId());
                     if (weatherBundleFindByCityId != null) {
-                        AlertLayoutHelper.msnRadarHelper.attach(((ActivityMsnRadarBinding) activityMsnRadarBase.viewBinding).radarRoot, weatherBundleFindByCityId.location.cityId);
+                        AlertLayoutHelper.msnRadarHelper.bindCity(((ActivityMsnRadarBinding) activityMsnRadarBase.viewBinding).radarRoot, weatherBundleFindByCityId.location.cityId);
                         return;
                     }
                     return;
                 } else {
-                    AlertLayoutHelper.msnRadarHelper.attach(((ActivityMsnRadarBinding) activityMsnRadarBase.viewBinding).radarRoot, weatherBundle3.location.cityId);
+                    AlertLayoutHelper.msnRadarHelper.bindCity(((ActivityMsnRadarBinding) activityMsnRadarBase.viewBinding).radarRoot, weatherBundle3.location.cityId);
                     return;
                 }
             }
@@ -267,8 +271,8 @@ public final class CallbackDispatcher implements
                 BaseActivity baseActivity = (ActivityAlertWithEarthquakeBase) target;
                 WeatherBundle weatherBundle4 = (WeatherBundle) value;
                 if (weatherBundle4 != null) {
-                    LayoutStyler styler = AlertLayoutHelper.alertStyler;
-                    styler.attach(((ActivityAlertWithEarthquakeBaseBinding) baseActivity.viewBinding).alertLayout, weatherBundle4.location.cityId);
+                    AnimationHelper styler = AlertLayoutHelper.alertStyler;
+                    styler.bindCity(((ActivityAlertWithEarthquakeBaseBinding) baseActivity.viewBinding).alertLayout, weatherBundle4.location.cityId);
                     // parseColor reads eight hex digits as #AARRGGBB. Alpha 0xAA is 170/255, so
                     // this is a light grey at about 67% opacity.
                     styler.setBackgroundColor(((ActivityAlertWithEarthquakeBaseBinding) baseActivity.viewBinding).alertLayout, Color.parseColor("#AAEEEEEE"));
@@ -286,13 +290,13 @@ public final class CallbackDispatcher implements
                     // from a fresh ForecastBundle load, and each missing level (weather, current
                     // conditions) returns without changing the screen.
                     ForecastBundle forecastBundle = new ForecastBundle();
-                    forecastBundle.load(weatherBundle5.location.cityId);
-                    WeatherBundle weatherBundleF7 = forecastBundle.getWeather();
+                    forecastBundle.loadCity(weatherBundle5.location.cityId);
+                    WeatherBundle weatherBundleF7 = forecastBundle.getCityRecord();
                     if (weatherBundleF7 != null) {
                         LocationInfo location = weatherBundleF7.location;
                         String strConcat = activityWeatherCurrentBase.getString(R.string.current) + " · " + location.cityName;
                         ((ActivityWeatherCurrentBaseBinding) activityWeatherCurrentBase.viewBinding).titleView.tvTitle.setText(strConcat);
-                        CurrentWeather currentWeatherE4 = forecastBundle.getCurrentWeather();
+                        CurrentWeather currentWeatherE4 = forecastBundle.getFirstHourlyForecast();
                         if (currentWeatherE4 != null) {
                             activityWeatherCurrentBase.showWeatherContent();
                             int i5 = currentWeatherE4.weatherCode;
@@ -300,7 +304,7 @@ public final class CallbackDispatcher implements
                             // z is true at night. Codes 1 and 3 pick a day or night file. Codes 2
                             // and 4 always use the night file. Any code outside 1–14 leaves the
                             // empty string, which is still passed to setAnimation.
-                            boolean z = !forecastBundle.isDaytime();
+                            boolean z = !forecastBundle.isForecastAvailable();
                             switch (i5) {
                                 case 1:
                                     str2 = z ? "ic_weather_code_02_sunny_night.json" : "ic_weather_code_01_sunny_day.json";
@@ -345,9 +349,9 @@ public final class CallbackDispatcher implements
                                     str2 = "ic_weather_code_14_windy.json";
                                     break;
                             }
-                            IconUtils.setAnimation(((ActivityWeatherCurrentBaseBinding) activityWeatherCurrentBase.viewBinding).ivMainIc, str2);
+                            IconUtils.loadIcon(((ActivityWeatherCurrentBaseBinding) activityWeatherCurrentBase.viewBinding).ivMainIc, str2);
                             ((ActivityWeatherCurrentBaseBinding) activityWeatherCurrentBase.viewBinding).tvMainDescribe.setText(currentWeatherE4.description);
-                            ((ActivityWeatherCurrentBaseBinding) activityWeatherCurrentBase.viewBinding).tvMainTemp.setText(TemperatureFormatter.format(currentWeatherE4.temperature));
+                            ((ActivityWeatherCurrentBaseBinding) activityWeatherCurrentBase.viewBinding).tvMainTemp.setText(TemperatureFormatter.formatTemperature(currentWeatherE4.temperature));
                             // Both adapter types have their items fully replaced rather than
                             // merged; only the linear adapter also gets the current weather as its
                             // listener. Any other adapter type is left unchanged.
@@ -355,10 +359,10 @@ public final class CallbackDispatcher implements
                             if (adapter instanceof WeatherLinearAdapter) {
                                 WeatherLinearAdapter weatherLinearAdapter = (WeatherLinearAdapter) adapter;
                                 List<ForecastValue> arrayList = currentWeatherE4.getForecasts();
-                                weatherLinearAdapter.listener = currentWeatherE4;
+                                weatherLinearAdapter.currentWeather = currentWeatherE4;
                                 weatherLinearAdapter.items.clear();
                                 weatherLinearAdapter.items.addAll(arrayList);
-                                weatherLinearAdapter.f();
+                                weatherLinearAdapter.notifyDataSetChanged();
                                 return;
                             }
                             if (adapter instanceof WeatherGridAdapter) {
@@ -366,7 +370,7 @@ public final class CallbackDispatcher implements
                                 List<ForecastValue> gridList = currentWeatherE4.getForecasts();
                                 weatherGridAdapter.items.clear();
                                 weatherGridAdapter.items.addAll(gridList);
-                                weatherGridAdapter.f();
+                                weatherGridAdapter.notifyDataSetChanged();
                                 return;
                             }
                             return;
@@ -384,10 +388,10 @@ public final class CallbackDispatcher implements
                 WeatherBundle weatherBundle6 = (WeatherBundle) value;
                 if (weatherBundle6 != null) {
                     ForecastBundle forecastBundle2 = new ForecastBundle();
-                    forecastBundle2.load(weatherBundle6.location.cityId);
-                    WeatherBundle weatherBundleF72 = forecastBundle2.getWeather();
+                    forecastBundle2.loadCity(weatherBundle6.location.cityId);
+                    WeatherBundle weatherBundleF72 = forecastBundle2.getCityRecord();
                     if (weatherBundleF72 != null) {
-                        List<CurrentWeather> hourlyForecastBundleD = forecastBundle2.getHourlyWeather();
+                        List<CurrentWeather> hourlyForecastBundleD = forecastBundle2.getHourlyForecasts();
                         // An empty or missing hourly list returns before the title is set or
                         // content is shown, so the screen keeps its previous state.
                         if (ListUtils.isEmpty(hourlyForecastBundleD)) {
@@ -425,12 +429,12 @@ public final class CallbackDispatcher implements
                 BaseActivity baseActivity2 = (ActivityWeatherWindyRadarBase) target;
                 WeatherBundle weatherBundle7 = (WeatherBundle) value;
                 if (weatherBundle7 != null) {
-                    AlertLayoutHelper.windyRadarHelper.attach(((ActivityWeatherRadarBaseBinding) baseActivity2.viewBinding).radarLayout, weatherBundle7.location.cityId);
+                    AlertLayoutHelper.windyRadarHelper.bindCity(((ActivityWeatherRadarBaseBinding) baseActivity2.viewBinding).radarLayout, weatherBundle7.location.cityId);
                     return;
                 }
-                WeatherBundle weatherBundleFindByCityId2 = WeatherRepository.findByCityId(SettingsStore.getCurrentCityId());
+                WeatherBundle weatherBundleFindByCityId2 = WeatherRepository.findCity(SettingsStore.getCurrentCityId());
                 if (weatherBundleFindByCityId2 != null) {
-                    AlertLayoutHelper.windyRadarHelper.attach(((ActivityWeatherRadarBaseBinding) baseActivity2.viewBinding).radarLayout, weatherBundleFindByCityId2.location.cityId);
+                    AlertLayoutHelper.windyRadarHelper.bindCity(((ActivityWeatherRadarBaseBinding) baseActivity2.viewBinding).radarLayout, weatherBundleFindByCityId2.location.cityId);
                     return;
                 }
                 return;

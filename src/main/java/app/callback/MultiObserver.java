@@ -9,6 +9,7 @@ import androidx.appcompat.widget.t0_2;
 import androidx.emoji2.text.k_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import appbar.BroadcastHub;
@@ -269,29 +270,29 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                 // The adapter's items are replaced wholesale and refreshed only after padding, so
                 // the adapter never sees a half-built list.
                 newsAdapter.items.addAll(newsItems);
-                newsAdapter.refreshItems();
+                newsAdapter.notifyDataSetChanged();
                 ((ActivityMsnNewsBaseBinding) activityMsnNewsBase.viewBinding).recyclerNews.postDelayed(new k_2(activityMsnNewsBase, 16), 1500L);
                 return;
             case 11:
                 ActivityTodayAstronomicalBase activityTodayAstronomicalBase = (ActivityTodayAstronomicalBase) this.target;
                 Boolean bool = (Boolean) obj;
-                AstronomyPictureData astronomyPictureData = ActivityTodayAstronomicalBase.astronomyData;
+                AstronomyPictureData astronomyPictureData = ActivityTodayAstronomicalBase.cachedPicture;
                 Objects.requireNonNull(activityTodayAstronomicalBase);
                 // Only an explicit true triggers the load; null and false are ignored.
                 if (bool != null && bool.booleanValue()) {
-                    activityTodayAstronomicalBase.loadAstronomy();
+                    activityTodayAstronomicalBase.loadData();
                     return;
                 }
                 return;
             case 12:
                 ActivityWeatherAqiBase activityWeatherAqiBase = (ActivityWeatherAqiBase) this.target;
                 WeatherBundle weatherBundle = (WeatherBundle) obj;
-                int aqiBaseRequestCode = ActivityWeatherAqiBase.requestCode;
+                int aqiBaseRequestCode = ActivityWeatherAqiBase.DEFAULT_VALUE;
                 Objects.requireNonNull(activityWeatherAqiBase);
                 // A null bundle leaves the screen untouched. Each non-null one builds a new
                 // fragment for R.id.fragment_aqi.
                 if (weatherBundle != null) {
-                    int cityId = weatherBundle.city.id;
+                    int cityId = weatherBundle.location.cityId;
                     Fragment fragment = new AqiBaseFragment();
                     Bundle bundle = new Bundle();
                     // The fragment gets the city id under the key CITY_ID.
@@ -299,9 +300,9 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                     fragment.setArguments(bundle);
                     if (!fragment.isAdded()) {
                         FragmentManager supportFragmentManager = activityWeatherAqiBase.getSupportFragmentManager();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        transaction.h(R.id.fragment_aqi, fragment, null);
-                        transaction.e();
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.fragment_aqi, fragment, null);
+                        transaction.commit();
                         return;
                     }
                     return;
@@ -316,7 +317,7 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                 // later.
                 if (dailyWeather != null) {
                     ForecastBundle forecastBundle = new ForecastBundle();
-                    forecastBundle.loadCity(dailyWeather.city.id);
+                    forecastBundle.loadCity(dailyWeather.location.cityId);
                     new Handler().postDelayed(new ActionRunnable(activityWeatherDailyBase, forecastBundle, 6), 100L);
                     return;
                 }
@@ -324,30 +325,30 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
             case 14:
                 ActivityWeatherEarthquakeBase activityWeatherEarthquakeBase = (ActivityWeatherEarthquakeBase) this.target;
                 WeatherBundle earthquakeWeather = (WeatherBundle) obj;
-                int earthquakeBaseRequestCode = ActivityWeatherEarthquakeBase.requestCode;
+                int earthquakeBaseRequestCode = ActivityWeatherEarthquakeBase.DEFAULT_VALUE;
                 ((ActivityWeatherEarthQuakeBaseBinding) activityWeatherEarthquakeBase.viewBinding).activityRoot.postDelayed(new CallbackRunnable(activityWeatherEarthquakeBase, earthquakeWeather, 7), 500L);
                 return;
             case 15:
                 ActivityWeatherHealthBase activityWeatherHealthBase = (ActivityWeatherHealthBase) this.target;
                 WeatherBundle healthWeather = (WeatherBundle) obj;
-                int healthBaseRequestCode = ActivityWeatherHealthBase.requestCode;
+                int healthBaseRequestCode = ActivityWeatherHealthBase.DEFAULT_VALUE;
                 Objects.requireNonNull(activityWeatherHealthBase);
                 if (healthWeather != null) {
                     ForecastBundle healthForecast = new ForecastBundle();
-                    healthForecast.loadCity(healthWeather.city.id);
+                    healthForecast.loadCity(healthWeather.location.cityId);
                     WeatherBundle cityRecord = healthForecast.getCityRecord();
                     if (cityRecord != null) {
                         // A nonzero count means the record still needs updating: progress is shown
                         // and the list hidden until the callback fires. Zero means the list can be
                         // filled right away.
-                        int countFor = cityRecord.countFor(16);
+                        int countFor = cityRecord.getPendingUpdates(16);
                         if (countFor != 0) {
                             // The callback is created and registered only for the first record
                             // that needs updating; later records still get requestUpdate but are
                             // not registered again.
-                            if (activityWeatherHealthBase.updateCallback == null) {
-                                activityWeatherHealthBase.updateCallback = activityWeatherHealthBase.new HealthUpdateCallback(cityRecord);
-                                cityRecord.register(activityWeatherHealthBase.updateCallback);
+                            if (activityWeatherHealthBase.healthListener == null) {
+                                activityWeatherHealthBase.healthListener = activityWeatherHealthBase.new HealthUpdateListener(cityRecord);
+                                cityRecord.addUpdateCallback(activityWeatherHealthBase.healthListener);
                             }
                             cityRecord.requestUpdate(countFor);
                             ((ActivityWeatherHealthBaseBinding) activityWeatherHealthBase.viewBinding).progressBar.setVisibility(0);
@@ -363,7 +364,7 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
             case 16:
                 ActivityWeatherRadarBase activityWeatherRadarBase = (ActivityWeatherRadarBase) this.target;
                 Integer radarBackground = (Integer) obj;
-                int radarRequestCode = ActivityWeatherRadarBase.requestCode;
+                int radarRequestCode = ActivityWeatherRadarBase.DEFAULT_POSITION;
                 // Unlike the other background branches there is no -1 guard here, so every value
                 // is passed straight to the window.
                 activityWeatherRadarBase.getWindow().setBackgroundDrawableResource(radarBackground.intValue());
@@ -375,10 +376,10 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                 Objects.requireNonNull(activitySwitchDatasourceBase);
                 if (selectedWeather != null) {
                     // The selection is stored before the title and cards are updated, because
-                    // updateWeatherCards and actionRequestData work from currentWeather.
-                    activitySwitchDatasourceBase.currentWeather = selectedWeather;
-                    ((ActivityDatasourceSwitchBaseBinding) activitySwitchDatasourceBase.viewBinding).titleView.tvTitle.setText(selectedWeather.city.name);
-                    if (activitySwitchDatasourceBase.currentWeather != null) {
+                    // updateWeatherCards and actionRequestData work from weatherBundle.
+                    activitySwitchDatasourceBase.weatherBundle = selectedWeather;
+                    ((ActivityDatasourceSwitchBaseBinding) activitySwitchDatasourceBase.viewBinding).titleView.tvTitle.setText(selectedWeather.location.locationName);
+                    if (activitySwitchDatasourceBase.weatherBundle != null) {
                         // Cards are redrawn from the new selection before its data is requested.
                         activitySwitchDatasourceBase.updateWeatherCards();
                         activitySwitchDatasourceBase.actionRequestData();

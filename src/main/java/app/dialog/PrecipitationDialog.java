@@ -135,11 +135,11 @@ public class PrecipitationDialog extends androidx.fragment.app.DialogFragment {
             // An empty dailyId is treated like no dailyId, so no day is looked up.
             dailyId = getArguments().getString("dailyId", "");
         }
-        WeatherBundle bundle = WeatherRepository.getWeatherBundle(cityId);
+        WeatherBundle bundle = WeatherRepository.findCity(cityId);
         if (bundle != null) {
             List<DailyForecast> forecasts = r0_2.n(bundle.getDailyForecasts());
             if (!ListUtils.isEmpty(forecasts)) {
-                DateFormat dateFormat = DateFormats.getDayFormat();
+                DateFormat dateFormat = DateFormats.getDateFormat();
                 // Titles follow the location's time zone. Without one, the formatter keeps
                 // whatever zone it already has.
                 if (bundle.location.timeZone != null) {

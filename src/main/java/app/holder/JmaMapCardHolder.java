@@ -2,7 +2,7 @@ package app.holder;
 
 import android.view.View;
 
-import app.alert.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 import app.scene.AnimationHelper;
 import weatherdata.WeatherBundle;
 import app.weather.model.ForecastBundle;
@@ -33,15 +33,15 @@ public abstract class JmaMapCardHolder<T extends BaseLayoutMainHolderJmaMapBindi
         this.forecastBundle = bundle;
 
         // The JMA map is only shown for cities in Japan
-        if (!"JP".equalsIgnoreCase(weatherBundle.city.countryCode)) {
+        if (!"JP".equalsIgnoreCase(weatherBundle.location.countryCode)) {
             this.hideCard(((BaseLayoutMainHolderJmaMapBinding) this.binding).holderJmaMapCard);
         }
         else {
             // Binding uses the city id. Once bound, the progress bar is hidden.
-            int data_source_id = weatherBundle.city.id;
+            int data_source_id = weatherBundle.location.cityId;
             AnimationHelper animator = AlertLayoutHelper.jmaMapHelper;
             animator.bindCity(((BaseLayoutMainHolderJmaMapBinding) this.binding).jmaMapLayout, data_source_id);
-            animator.refresh(((BaseLayoutMainHolderJmaMapBinding) this.binding).jmaMapLayout, -1);
+            animator.setTextColor(((BaseLayoutMainHolderJmaMapBinding) this.binding).jmaMapLayout, -1);
             ((BaseLayoutMainHolderJmaMapBinding) this.binding).jmaMapPb.setVisibility(View.GONE);
         }
     }

@@ -2,7 +2,7 @@ package app.holder;
 
 import android.view.View;
 
-import app.alert.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 import app.scene.AnimationHelper;
 import weatherdata.WeatherBundle;
 import app.weather.model.ForecastBundle;
@@ -33,15 +33,15 @@ public abstract class JmaReportCardHolder<T extends BaseLayoutMainHolderJmaRepor
         this.forecastBundle = bundle;
 
         // The JMA report is only shown for cities in Japan
-        if (!"JP".equalsIgnoreCase(weatherBundle.city.countryCode)) {
+        if (!"JP".equalsIgnoreCase(weatherBundle.location.countryCode)) {
             this.hideCard(((BaseLayoutMainHolderJmaReportBinding) this.binding).holderJmaCard);
         }
         else {
             // Binding uses the city id. Once bound, the progress bar is hidden.
-            int data_source_id = weatherBundle.city.id;
+            int data_source_id = weatherBundle.location.cityId;
             AnimationHelper animator = AlertLayoutHelper.jmaReportHelper;
             animator.bindCity(((BaseLayoutMainHolderJmaReportBinding) this.binding).jmaLayout, data_source_id);
-            animator.refresh(((BaseLayoutMainHolderJmaReportBinding) this.binding).jmaLayout, -1);
+            animator.setTextColor(((BaseLayoutMainHolderJmaReportBinding) this.binding).jmaLayout, -1);
             ((BaseLayoutMainHolderJmaReportBinding) this.binding).jmaPb.setVisibility(View.GONE);
         }
     }

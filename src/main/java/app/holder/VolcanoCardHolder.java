@@ -2,7 +2,7 @@ package app.holder;
 
 import android.view.View;
 
-import app.alert.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 import app.scene.AnimationHelper;
 import weatherdata.WeatherBundle;
 import app.weather.model.ForecastBundle;
@@ -33,15 +33,15 @@ public abstract class VolcanoCardHolder<T extends BaseLayoutMainHolderVolcanoBin
         this.forecastBundle = bundle;
 
         // Volcano information is only shown for cities in Japan
-        if (!"JP".equalsIgnoreCase(weatherBundle.city.countryCode)) {
+        if (!"JP".equalsIgnoreCase(weatherBundle.location.countryCode)) {
             this.hideCard(((BaseLayoutMainHolderVolcanoBinding) this.binding).holderVolcanoCard);
         }
         else {
             // Binding uses the city id. Once bound, the progress bar is hidden.
-            int data_source_id = weatherBundle.city.id;
+            int data_source_id = weatherBundle.location.cityId;
             AnimationHelper animator = AlertLayoutHelper.volcanoHelper;
             animator.bindCity(((BaseLayoutMainHolderVolcanoBinding) this.binding).volcanoLayout, data_source_id);
-            animator.refresh(((BaseLayoutMainHolderVolcanoBinding) this.binding).volcanoLayout, -1);
+            animator.setTextColor(((BaseLayoutMainHolderVolcanoBinding) this.binding).volcanoLayout, -1);
             ((BaseLayoutMainHolderVolcanoBinding) this.binding).volcanoPb.setVisibility(View.GONE);
         }
     }

@@ -14,8 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.citydata2.CityDataHub;
 
@@ -50,11 +49,11 @@ public class AqiBaseFragment extends Fragment {
      */
     public final CityChangeListener cityChangeListener = new CityChangeListener() {
         @Override
-        public void onCitySelected(int id) {
+        public void onCityChanged(int id) {
             cityId = id;
-            LocationInfo city = CityDataHub.dataProvider.getCityData(id);
+            LocationInfo city = CityDataHub.cityDataSource.getCityData(id);
             if (city != null) {
-                titleView.setText(city.name);
+                titleView.setText(city.locationName);
             }
             citiesButton.setVisibility(View.VISIBLE);
             adContainer.setVisibility(View.GONE);
@@ -109,17 +108,17 @@ public class AqiBaseFragment extends Fragment {
             citiesButton.setColorFilter(color);
         }
 
-        LocationInfo city = CityDataHub.dataProvider.getCityData(cityId);
+        LocationInfo city = CityDataHub.cityDataSource.getCityData(cityId);
 
         // With no city, the back button's handler is triggered and the view is still returned.
         if (city == null) {
             Log.d("BaseAqiFragment", "cityData is null");
             backButton.callOnClick();
         } else {
-            titleView.setText(city.name);
-            adView = CityDataHub.dataProvider.loadAd(getActivity(), adContainer, new AdPlacement(0));
+            titleView.setText(city.locationName);
+            adView = CityDataHub.cityDataSource.loadAd(getActivity(), adContainer, new AdPlacement(0));
             // The cities button appears only when there is more than one city.
-            if (CityDataHub.dataProvider.getCitiesCount() > 1) {
+            if (CityDataHub.cityDataSource.getCitiesCount() > 1) {
                 citiesButton.setVisibility(View.VISIBLE);
             } else {
                 citiesButton.setVisibility(View.GONE);
@@ -131,7 +130,7 @@ public class AqiBaseFragment extends Fragment {
             boolean isDarkTheme = this.isDarkTheme;
             boolean isFullHolder = this.isFullHolder;
             FragmentManager manager = getChildFragmentManager();
-            a_2 transaction = new a_2(manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             Fragment fragment = new BaseAqiMainFragment();
             Bundle args = new Bundle();
             args.putInt("CITY_ID", cityId);
@@ -139,9 +138,9 @@ public class AqiBaseFragment extends Fragment {
             args.putBoolean("IS_FULL_HOLDER", isFullHolder);
             fragment.setArguments(args);
 
-            transaction.h(R.id.container_cities_view_id, fragment, "BaseAqiMainFragment");
-            transaction.c();
-            transaction.e();
+            transaction.replace(R.id.container_cities_view_id, fragment, "BaseAqiMainFragment");
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
         return v;
     }
@@ -150,14 +149,11 @@ public class AqiBaseFragment extends Fragment {
      * The returned transaction uses the fade transit 4099 with open and close animations. Nothing
      * is added or committed here.
      */
-    public y createTransaction() {
-        y transaction = new a_2(getChildFragmentManager());
+    public FragmentTransaction createTransaction() {
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // fragment fade transition
-        transaction.f = 4099;
-        transaction.b = R.anim.ac_open_enter;
-        transaction.c_3 = R.anim.ac_open_exit;
-        transaction.d = R.anim.ac_close_enter;
-        transaction.e = R.anim.ac_close_exit;
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.setCustomAnimations(R.anim.ac_open_enter, R.anim.ac_open_exit, R.anim.ac_close_enter, R.anim.ac_close_exit);
         return transaction;
     }
 
@@ -185,7 +181,7 @@ public class AqiBaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         // This releases the ad loaded in onCreateView. adView is null when no city was found.
-        CityDataHub.dataProvider.releaseAd(adView);
+        CityDataHub.cityDataSource.releaseAd(adView);
         super.onDestroyView();
     }
 }

@@ -58,7 +58,7 @@ public class BaseAqiMainFragment extends Fragment {
 
     /**
      * Registered in onAttach and unregistered in onDestroy. refreshLayout is null until
-     * onCreateView runs, so an early onRefreshDone is ignored.
+     * onCreateView runs, so an early onDataRefreshed is ignored.
      */
     public final CityChangeListener cityListener = new CityChangeListener() {
         @Override
@@ -72,7 +72,7 @@ public class BaseAqiMainFragment extends Fragment {
         }
 
         @Override
-        public void onRefreshDone(int cityId) {
+        public void onDataRefreshed(int cityId) {
             if (refreshLayout != null) {
                 refreshLayout.setRefreshing(false);
             }
@@ -142,7 +142,7 @@ public class BaseAqiMainFragment extends Fragment {
         }
         if (CityDataHub.cityDataSource.getAirQualityData(this.cityId) == null){
             Log.d(TAG, "airQualityData is null");
-            // The spinner is cleared by the listener's onRefreshDone.
+            // The spinner is cleared by the listener's onDataRefreshed.
             refreshLayout.setRefreshing(true);
             CityDataHub.cityDataSource.onRefreshingData(this.cityId);
         }
@@ -179,8 +179,8 @@ public class BaseAqiMainFragment extends Fragment {
         int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getContext());
         if (getActivity() != null && result == ConnectionResult.SUCCESS) {
             boolean lightDay = CityDataHub.cityDataSource.isLightDay(this.cityId);
-            mapHolder.cityId = this.cityId;
-            mapHolder.lightDay = lightDay;
+            mapHolder.cityIndex = this.cityId;
+            mapHolder.useDayStyle = lightDay;
             mapHolder.updateCityLocation();
             FragmentManager fragmentManager = getParentFragmentManager();
             // Created once per holder and reused on later city changes.
@@ -188,15 +188,15 @@ public class BaseAqiMainFragment extends Fragment {
                 mapHolder.mapFragment = new AqiSupportMapFragment();
             }
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.h(R.id.aqi_map_view, mapHolder.mapFragment, null);
-            transaction.e();
-            mapHolder.mapFragment.setMapHolder(mapHolder);
+            transaction.replace(R.id.aqi_map_view, mapHolder.mapFragment, null);
+            transaction.commit();
+            mapHolder.mapFragment.getMapAsync(mapHolder);
             mapHolder.setDark(isDark);
         }
 
         // Reset the map layout margins in full-holder mode
         if (isFullHolder) {
-            View mapLayout = mapHolder.mapLayout;
+            View mapLayout = mapHolder.rootLayout;
             if (mapLayout != null) {
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mapLayout.getLayoutParams();
                 float marginPx = 16.0F;

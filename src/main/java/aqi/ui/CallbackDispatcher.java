@@ -7,9 +7,7 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseHelper;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityJmaVolcano;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherAlert;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherCurrent;
@@ -33,6 +31,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherRadarBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
 import com.fenvaro.weather.base.ui.datasource.DailyDetailFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
@@ -43,14 +42,16 @@ import app.weather.adapter.HealthAdapter;
 import app.weather.adapter.SearchLocationAdapter;
 import app.weather.model.ForecastBundle;
 import appbar.BroadcastHub;
-import radar.AlertLayoutHelper;
+import weather.main.WeatherPagerItem;
+import o4.BottomInsetCallback;
+import oc.AlertLayoutHelper;
 
 import weather.forecast.alerts.widget.pro.R;
 
 /**
  * Shared implementation of several callback interfaces; {@code kind} selects the behaviour.
  */
-public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPhaseHelper.Callback, Observer, ac.c, NestedScrollView.OnScrollChangeListener, SearchLocationAdapter.Callback, HealthAdapter.HealthListener, ActivitySwitchDatasourceDetailBase.DataLoadListener {
+public final class CallbackDispatcher implements SmartRefreshLayout.OnRefreshListener, BottomInsetCallback, Observer, NestedScrollView.OnScrollChangeListener, SearchLocationAdapter.Callback, HealthAdapter.HealthListener, ActivitySwitchDatasourceDetailBase.DataLoadListener {
 
     /**
      * Selects the branch in onChanged. The other callbacks ignore it and cast target
@@ -66,11 +67,17 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
 
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        ActivityAlwaysReadyBase activity = (ActivityAlwaysReadyBase) target;
+        ActivityAlwaysReadyBase<?> activity = (ActivityAlwaysReadyBase<?>) target;
         ActivityAlwaysReadyBaseBinding binding = activity.viewBinding;
-        binding.seekBarUmbrella.f();
-        activity.viewBinding.seekBarCoat.f();
-        activity.viewBinding.seekBarSunscreen.f();
+        binding.seekBarUmbrella.correctOffsetWhenContainerOnScrolling();
+        activity.viewBinding.seekBarCoat.correctOffsetWhenContainerOnScrolling();
+        activity.viewBinding.seekBarSunscreen.correctOffsetWhenContainerOnScrolling();
+    }
+
+    @Override
+    public final void onRefresh(SmartRefreshLayout refreshLayout) {
+        // Pull-to-refresh of a city page: the city's weather is fetched again.
+        ((WeatherPagerItem) target).refreshWeather();
     }
 
     @Override
@@ -82,7 +89,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
 
     @Override
     public final void applyBottomPadding(int i) {
-        ActivityConstellationBase activity = (ActivityConstellationBase) target;
+        ActivityConstellationBase<?> activity = (ActivityConstellationBase<?>) target;
         // Left, top and right padding are reset to 0, not kept.
         activity.viewBinding.activityRoot.setPadding(0, 0, 0, i);
     }
@@ -136,21 +143,21 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
                 // pending flags reflect the stored state.
                 if (weatherBundle != null) {
                     ForecastBundle forecastBundle = new ForecastBundle();
-                    forecastBundle.loadCity(weatherBundle.location.id);
+                    forecastBundle.loadCity(weatherBundle.location.cityId);
                     WeatherBundle weatherBundle2 = forecastBundle.getCityRecord();
                     if (weatherBundle2 != null) {
                         // A nonzero result means data under flag 16 still has to load. The list
                         // stays hidden behind the progress bar until then.
-                        final int off = weatherBundle2.getPendingFlags(16);
+                        final int off = weatherBundle2.getPendingUpdates(16);
                         if (off != 0) {
                             // The listener is registered only once per activity, so repeated
                             // changes don't add duplicates; later changes only request loading
                             // again.
                             if (activity.updateCallback == null) {
-                                activity.updateCallback = activity.new CityUpdateListener(weatherBundle2);
-                                weatherBundle2.registerListener(activity.updateCallback);
+                                activity.updateCallback = activity.new HealthUpdateCallback(weatherBundle2);
+                                weatherBundle2.addUpdateCallback(activity.updateCallback);
                             }
-                            weatherBundle2.requestLoading(off);
+                            weatherBundle2.requestUpdate(off);
                             activity.viewBinding.progressBar.setVisibility(View.VISIBLE);
                             activity.viewBinding.recyclerHealth.setVisibility(View.GONE);
                         }
@@ -226,18 +233,18 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
             }
             case 15:
             {
-                final ActivityMsnNewsBase activity = (ActivityMsnNewsBase) this.target;
+                final ActivityMsnNewsBase<?> activity = (ActivityMsnNewsBase<?>) this.target;
                 Integer state = (Integer) object;
                 if (state.intValue() == 2) {
                     // The refresh indicator is switched on only once per load, since hasLoaded is
                     // cleared here. State 3 always switches it off.
                     if (activity.hasLoaded) {
-                        activity.viewBinding.refreshLayout.h(true);
+                        activity.viewBinding.refreshLayout.finishLoadMore(true);
                         activity.hasLoaded = false;
                     }
                 }
                 else if (state.intValue() == 3) {
-                    activity.viewBinding.refreshLayout.h(false);
+                    activity.viewBinding.refreshLayout.finishLoadMore(false);
                 }
                 return;
             }
@@ -259,7 +266,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
             }
             case 19:
             {
-                ActivityWeatherManageBase activity = (ActivityWeatherManageBase) this.target;
+                ActivityWeatherManageBase<?> activity = (ActivityWeatherManageBase<?>) this.target;
                 Integer state = (Integer) object;
                 if (state.intValue() == 1) {
                     // 0 is View.VISIBLE, so buttons that are not visible are not animated.
@@ -302,21 +309,21 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.h_2, MoonPha
                     if (weatherBundle == null) {
                         WeatherBundle current = WeatherRepository.findCity(SettingsStore.getCurrentCityId());
                         if (current != null) {
-                            AlertLayoutHelper.LEGACY.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.id);
+                            AlertLayoutHelper.radar.bindCity(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.cityId);
                         }
                     }
                     else {
-                        AlertLayoutHelper.LEGACY.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.id);
+                        AlertLayoutHelper.radar.bindCity(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.cityId);
                     }
                 }
                 else if (weatherBundle == null) {
                     WeatherBundle current = WeatherRepository.findCity(SettingsStore.getCurrentCityId());
                     if (current != null) {
-                        AlertLayoutHelper.DEFAULT.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.id);
+                        AlertLayoutHelper.radar.bindCity(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.cityId);
                     }
                 }
                 else {
-                    AlertLayoutHelper.DEFAULT.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.id);
+                    AlertLayoutHelper.radar.bindCity(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.cityId);
                 }
                 return;
             }

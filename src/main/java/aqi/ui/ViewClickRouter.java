@@ -7,10 +7,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.animation.ActivityNavigator;
+import navigation.JsBuilder;
 import app.callback.MultiObserver;
 import app.citydata2.CityDataHub;
 import app.dialog.FullScreenRadarFragment;
@@ -130,13 +130,13 @@ public final class ViewClickRouter implements View.OnClickListener {
                     int count;
                     // A null d counts as zero entries, so the click falls through to the
                     // activity's back handling.
-                    count =b.getChildFragmentManager().d != null ? b.getChildFragmentManager().d.size() : 0;
+                    count = b.getChildFragmentManager().getBackStackEntryCount();
                     // With more than one entry, the fragment stays open. V() runs on the child
                     // manager, the title reverts to the city name when the city is still known,
                     // and cities mode is switched on.
                     if (count > 1) {
-                            b.getChildFragmentManager().V();
-                            LocationInfo l = CityDataHub.instance.getCityData(b.cityId);
+                            b.getChildFragmentManager().popBackStack();
+                            LocationInfo l = CityDataHub.cityDataSource.getCityData(b.cityId);
                             if (l != null) {
                                 b.titleView.setText(l.cityName);
                             }
@@ -168,8 +168,8 @@ public final class ViewClickRouter implements View.OnClickListener {
                     moonCalendar.binding = viewBinding2;
                     // The same callback is passed to f and then b on the pager in this order each
                     // time the calendar opens.
-                    viewBinding2.viewpageDateSelect.f(moonCalendar.pageChangeCallback);
-                    viewBinding2.viewpageDateSelect.b(moonCalendar.pageChangeCallback);
+                    viewBinding2.viewpageDateSelect.unregisterOnPageChangeCallback(moonCalendar.pageChangeCallback);
+                    viewBinding2.viewpageDateSelect.registerOnPageChangeCallback(moonCalendar.pageChangeCallback);
                     // The position is computed from the moon view's last time before that date is
                     // selected.
                     int position = moonCalendar.getPosition(date);
@@ -186,7 +186,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                     } else {
                         adapter.dayList = moonCalendar.dayList;
                     }
-                    viewBinding2.viewpageDateSelect.d(position, false);
+                    viewBinding2.viewpageDateSelect.setCurrentItem(position, false);
                     hMp.binding.divCalendar.llAds.getChildCount();
                     System.currentTimeMillis();
 
@@ -197,7 +197,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 break;
             case 4:
                 ActivityWeatherCurrent c = (ActivityWeatherCurrent) target;
-                ActivityNavigator.start(c, ActivityWeatherHealth.class);
+                JsBuilder.start(c, ActivityWeatherHealth.class);
                 break;
             case 5:
                 ActivityWeatherDataSource a = (ActivityWeatherDataSource) target;
@@ -205,27 +205,27 @@ public final class ViewClickRouter implements View.OnClickListener {
                 break;
             case 6:
                 ActivityWeatherMain mainAc = (ActivityWeatherMain) target;
-                ActivityNavigator.start(mainAc, ActivityWeatherManage.class);
+                JsBuilder.start(mainAc, ActivityWeatherManage.class);
                 break;
             case 7:
-                RecyclerView.a0_2 holder = (DailyHolder) target;
-                ActivityNavigator.start(holder.o.getContext(), ActivityWeatherDaily.class);
+                RecyclerView.ViewHolder holder = (DailyHolder) target;
+                JsBuilder.start(holder.itemView.getContext(), ActivityWeatherDaily.class);
                 break;
             case 8:
                 RadarHolder h1 = (RadarHolder) target;
                 ApplicationWeatherBase.getInstance()
                         .setRadarLayout(((BaseLayoutMainHolderGoRadarBinding) h1.binding).goRadarLayout);
-                Reference reference = new WeakReference<>(h1.o.getContext());
+                Reference reference = new WeakReference<>(h1.itemView.getContext());
                 MultiObserver dismissCallback = new MultiObserver(h1, 7);
                 RadarDialogFragment radarDialog = new RadarDialogFragment();
                 AppCompatActivity activity = (AppCompatActivity) reference.get();
                 // Nothing is shown once the activity is destroyed. The callback is attached only
-                // when the dialog is actually handed to J.
+                // when the dialog is actually shown.
                 if (!activity.isDestroyed()) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    y transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                    transaction.f = 4099;
-                    radarDialog.J(transaction, "DialogFullGoRadar");
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                    radarDialog.show(transaction, "DialogFullGoRadar");
                     radarDialog.callback = dismissCallback;
                 }
                 break;
@@ -236,7 +236,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 break;
             case 10:
                 WeatherLinearAdapter.LinearViewHolder wlh = (WeatherLinearAdapter.LinearViewHolder) target;
-                WindLevelDialog.show(new WeakReference<>(wlh.o.getContext()));
+                WindLevelDialog.show(new WeakReference<>(wlh.itemView.getContext()));
                 break;
             case 11:
                 ActivityBackgroundAlphaBase backgroundAlphaAc = (ActivityBackgroundAlphaBase) target;
@@ -249,12 +249,12 @@ public final class ViewClickRouter implements View.OnClickListener {
                 ((ActivityCitiesSearchBaseBinding) s1.viewBinding).jpCitiesButton.setCompoundDrawables(null, null, null, null);
                 // The flag is set before the views switch from the search list to the city picker.
                 s1.jpSelectShowing = true;
-                ConstraintLayout.a_2 layoutParams = (ConstraintLayout.a_2) ((ActivityCitiesSearchBaseBinding) s1.viewBinding).jpCitiesButton.getLayoutParams();
-                layoutParams.t = -1;
-                layoutParams.s = R.id.btn_back;
-                layoutParams.i = R.id.btn_back;
-                layoutParams.l = R.id.btn_back;
-                layoutParams.v = 0;
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityCitiesSearchBaseBinding) s1.viewBinding).jpCitiesButton.getLayoutParams();
+                layoutParams.startToStart = -1;
+                layoutParams.startToEnd = R.id.btn_back;
+                layoutParams.topToTop = R.id.btn_back;
+                layoutParams.bottomToBottom = R.id.btn_back;
+                layoutParams.endToEnd = 0;
                 ((ActivityCitiesSearchBaseBinding) s1.viewBinding).jpCitiesButton.setLayoutParams(layoutParams);
                 ((ActivityCitiesSearchBaseBinding) s1.viewBinding).searchView.setVisibility(View.GONE);
                 ((ActivityCitiesSearchBaseBinding) s1.viewBinding).searchRecycler.setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 break;
             case 16:
                 ActivityTodayAstronomicalBase astronomicalAc = (ActivityTodayAstronomicalBase) target;
-                astronomicalAc.loadAstronomy();
+                astronomicalAc.loadData();
                 break;
             case 17:
                 ActivityWeatherAlarmBase act_alarm = (ActivityWeatherAlarmBase) target;
@@ -294,9 +294,9 @@ public final class ViewClickRouter implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    // When no radio button is checked, type keeps selectedIndex, so no change is
+                    // When no radio button is checked, type keeps optionPosition, so no change is
                     // applied and the screen just finishes.
-                    int type = act_dataSource.selectedIndex;
+                    int type = act_dataSource.optionPosition;
                     for (int i = 0; i < ((ActivityWeatherDataSourceBinding) act_dataSource.viewBinding).settingRadioGroup.getChildCount(); i++) {
                         if (((RadioButton) ((ActivityWeatherDataSourceBinding) act_dataSource.viewBinding).settingRadioGroup.getChildAt(i)).isChecked()) {
                             type = i;
@@ -304,18 +304,18 @@ public final class ViewClickRouter implements View.OnClickListener {
                         }
                     }
 
-                    if (type != act_dataSource.selectedIndex) {
+                    if (type != act_dataSource.optionPosition) {
                         // Radio index maps to data source type as 0→2, 1→3, 2→4 and 3→1. Any other
-                        // index leaves dataSourceType as it was, yet that value is still stored
+                        // index leaves dataSource as it was, yet that value is still stored
                         // and refreshed.
                         if (type == 0) {
-                            act_dataSource.dataSourceType = 2;
+                            act_dataSource.dataSource = 2;
                         } else if (type == 1) {
-                            act_dataSource.dataSourceType = 3;
+                            act_dataSource.dataSource = 3;
                         } else if (type == 2) {
-                            act_dataSource.dataSourceType = 4;
+                            act_dataSource.dataSource = 4;
                         } else if (type == 3) {
-                            act_dataSource.dataSourceType = 1;
+                            act_dataSource.dataSource = 1;
                         }
                         // The interstitial ad is shown only when the user is neither VIP nor pro.
                         if (!SettingsStore.isVip() && !SettingsStore.isWeatherPro()) {
@@ -323,8 +323,8 @@ public final class ViewClickRouter implements View.OnClickListener {
                         }
                         // The new type is stored before the refresh, so the refresh and both
                         // broadcasts use it.
-                        WeatherRepository.dataSourceStore.setDataSourceType(act_dataSource.dataSourceType);
-                        WeatherRepository.refreshData();
+                        WeatherRepository.dataSourceConfig.setDataSource(act_dataSource.dataSource);
+                        WeatherRepository.refresh();
                         BroadcastHub.notifyResume();
                         BroadcastHub.notifyProgress(12);
                     }
@@ -358,7 +358,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 break;
             case 24:
                 SunriseSunsetDialog d2 = (SunriseSunsetDialog) target;
-                d2.E(false, false);
+                d2.dismiss();
                 break;
             case 25:
                 WeatherDailyItemFragment i1 = (WeatherDailyItemFragment) target;
@@ -373,17 +373,17 @@ public final class ViewClickRouter implements View.OnClickListener {
 
             case 26:
                 EarthquakeCardHolder aH = (EarthquakeCardHolder) target;
-                ActivityNavigator.start(((EarthquakeHolder) aH).o.getContext(), ActivityWeatherEarthquake.class);
+                JsBuilder.start(((EarthquakeHolder) aH).itemView.getContext(), ActivityWeatherEarthquake.class);
 
                 break;
             case 27:
                 JmaReportCardHolder bH = (JmaReportCardHolder) target;
-                ActivityNavigator.start(((JmaReportHolder) bH).o.getContext(), ActivityJmaReport.class);
+                JsBuilder.start(((JmaReportHolder) bH).itemView.getContext(), ActivityJmaReport.class);
 
                 break;
             case 28:
                 VolcanoCardHolder cH = (VolcanoCardHolder) target;
-                ActivityNavigator.start(((VolcanoHolder) cH).o.getContext(), ActivityJmaVolcano.class);
+                JsBuilder.start(((VolcanoHolder) cH).itemView.getContext(), ActivityJmaVolcano.class);
 
                 break;
 

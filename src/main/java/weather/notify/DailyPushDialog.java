@@ -22,13 +22,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import appstate.AppVisibility;
+import lifecycle.ActivityTracker;
 import util.ListUtils;
 import app.weather.adapter.PushDailyAdapter;
 import notifyimpl.NotifyCallbackImpl;
-import pushdialog.DetailClickListener;
-import pushdialog.DialogHolder;
-import pushdialog.DialogListeners;
+import alertdialog.DetailClickListener;
+import alertdialog.DialogHolder;
+import alertdialog.DialogListeners;
 import display.DimenUtils;
 import app.support.IconCodes;
 import app.support.SettingsStore;
@@ -55,33 +55,32 @@ public final class DailyPushDialog implements Runnable {
     @Override
     public final void run() {
         NotifyCallbackImpl impl = (NotifyCallbackImpl) NotifyState.callback;
-        ApplicationWeatherBase.AdsCallbackImpl callback = (ApplicationWeatherBase.AdsCallbackImpl) impl.weatherCallback;
         // The app counts as visible while more starts than stops have been recorded. In that case
         // no dialog is shown.
-        boolean appVisible = AppVisibility.startedCount > AppVisibility.stoppedCount;
+        boolean appVisible = ActivityTracker.startedCount > ActivityTracker.stoppedCount;
         if (appVisible) {
             return;
         }
         int cityId = SettingsStore.getNotifyCityId();
         androidx.viewpager2.widget.d_2 weatherPack;
         // Reloaded first, so the dialog reflects the latest stored weather.
-        WeatherRepository.reload();
-        WeatherBundle loadWeather = WeatherRepository.getWeather(cityId);
+        WeatherRepository.ensureLoaded();
+        WeatherBundle loadWeather = WeatherRepository.findCity(cityId);
         if (loadWeather == null) {
             weatherPack = null;
         } else {
-            List currents = r0_2.p(loadWeather.getCurrentData());
+            List currents = r0_2.p(loadWeather.getHourlyData());
             CurrentWeather current = !ListUtils.isEmpty(currents) ? (CurrentWeather) currents.get(0) : null;
-            List dailies = r0_2.n(loadWeather.getDailyData());
+            List dailies = r0_2.n(loadWeather.getDailyForecasts());
             weatherPack = new androidx.viewpager2.widget.d_2(loadWeather.location, current, dailies);
         }
         androidx.viewpager2.widget.d_2 weatherPack2 = weatherPack;
-        Context applicationContext = callback.base.getApplicationContext();
+        Context applicationContext = impl.context.getApplicationContext();
         // Needs at least one daily entry and no dialog already held. DialogHolder.dialog is set
         // below after showing, so a repeat run does nothing while it stays set.
         if (weatherPack2 != null && !ListUtils.isEmpty((List) weatherPack2.q) && DialogHolder.dialog == null) {
             View view = LayoutInflater.from(applicationContext).inflate(R.layout.layout_daily_push_dialog, null);
-            ((TextView) view.findViewById(R.id.city_name_tv)).setText(((LocationInfo) weatherPack2.o).displayName);
+            ((TextView) view.findViewById(R.id.city_name_tv)).setText(((LocationInfo) weatherPack2.o).locationName);
             DailyForecast first = (DailyForecast) ((List) weatherPack2.q).get(0);
             ImageView iconIv = (ImageView) view.findViewById(R.id.weather_icon_iv);
             TextView temp = (TextView) view.findViewById(R.id.weather_desc_tv);
@@ -89,16 +88,15 @@ public final class DailyPushDialog implements Runnable {
             // Current conditions take precedence. Without them, the first day's maximum and
             // description are used.
             if ((CurrentWeather) weatherPack2.p != null) {
-                ApplicationWeatherBase.RemoteCallback remoteCallback = ApplicationWeatherBase.getInstance().remoteCallback;
                 int weatherCode = ((CurrentWeather) weatherPack2.p).weatherCode;
-                ApplicationWeatherBase applicationWeatherBase = ((ApplicationWeatherBase.RemoteCallbackImpl) remoteCallback).weatherBase;
-                contentBg.setBackground(applicationWeatherBase.getDrawable(applicationWeatherBase.getWeatherBackgroundResourceId(IconCodes.toIconCode(weatherCode))));
+                ApplicationWeatherBase applicationWeatherBase = ApplicationWeatherBase.getInstance();
+                contentBg.setBackground(applicationWeatherBase.getDrawable(applicationWeatherBase.getWeatherBackgroundResourceId(IconCodes.getIconCode(weatherCode))));
                 iconIv.setImageResource(((CurrentWeather) weatherPack2.p).iconRes);
-                temp.setText(TemperatureFormatter.format(((CurrentWeather) weatherPack2.p).temperature) + " " + ((CurrentWeather) weatherPack2.p).description);
+                temp.setText(TemperatureFormatter.formatTemperature(((CurrentWeather) weatherPack2.p).temperature) + " " + ((CurrentWeather) weatherPack2.p).description);
             } else if (first != null) {
                 contentBg.setBackgroundResource(first.backgroundRes);
-                iconIv.setImageResource(first.iconRes);
-                temp.setText(TemperatureFormatter.format(first.maxTemp) + " " + first.description);
+                iconIv.setImageResource(first.dayIconRes);
+                temp.setText(TemperatureFormatter.formatTemperature(first.maxTemp) + " " + first.dayDescription);
             }
 
             StringBuilder sb = new StringBuilder();
@@ -110,10 +108,10 @@ public final class DailyPushDialog implements Runnable {
             sdf.setTimeZone(((LocationInfo) weatherPack2.o).timeZone);
             if (first != null) {
                 ((TextView) view.findViewById(R.id.date_week_tv)).setText(sdf.format(new Date(first.date)));
-                ((TextView) view.findViewById(R.id.max_temp_tv)).setText(TemperatureFormatter.format(first.maxTemp));
-                ((TextView) view.findViewById(R.id.min_temp_tv)).setText(TemperatureFormatter.format(first.minTemp));
+                ((TextView) view.findViewById(R.id.max_temp_tv)).setText(TemperatureFormatter.formatTemperature(first.maxTemp));
+                ((TextView) view.findViewById(R.id.min_temp_tv)).setText(TemperatureFormatter.formatTemperature(first.minTemp));
                 RecyclerView dailyRv = (RecyclerView) view.findViewById(R.id.daily_rv);
-                dailyRv.setLayoutManager(new LinearLayoutManager(1));
+                dailyRv.setLayoutManager(new LinearLayoutManager(applicationContext, RecyclerView.VERTICAL, false));
                 PushDailyAdapter adapter = new PushDailyAdapter();
                 dailyRv.setAdapter(adapter);
                 // Shows at most five days
@@ -146,7 +144,7 @@ public final class DailyPushDialog implements Runnable {
             // Colour 0 is fully transparent, so only the inflated layout's own background is
             // visible.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.setOnDismissListener(DialogListeners.DISMISS_LISTENER);
+            dialog.setOnDismissListener(DialogListeners.dismissListener);
 
             ((Button) view.findViewById(R.id.detail_btn)).setOnClickListener(new DetailClickListener(applicationContext, weatherPack2, dialog, 0));
             // Kept statically so the check above blocks a second dialog.

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.fenvaro.weather.base.databinding.FragmentDatasourceSimpleDetailBinding;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
 
-import app.support.SettingsStore_Base;
+import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
 import icon.IconUtils;
 import weather.forecast.alerts.widget.pro.R;
@@ -56,7 +56,7 @@ public class SimpleDetailFragment extends Fragment {
 
         // These placeholders stay until renderWeather finds data for a source. Unit 0 gets the
         // Celsius sign and any other value gets Fahrenheit.
-        int currentUnit = SettingsStore_Base.getDefaultTemperatureUnit();
+        int currentUnit = SettingsStore.getDefaultTemperatureUnit();
         String defaultTemperature = "-- " + (currentUnit == 0 ? "℃" : "℉");
 
         binding.wwoTempTv.setText(defaultTemperature);
@@ -151,7 +151,7 @@ public class SimpleDetailFragment extends Fragment {
             return;
         }
         checkSourceRadio(host.currentDataSource);
-        SparseArray<SourceWeather> sparseArray = host.weatherData.getDataSourceWeathers();
+        SparseArray<SourceWeather> sparseArray = host.weatherData.getSourceWeathers();
         SourceWeather sourceWeatherWwo = sparseArray.get(2);
         if (sourceWeatherWwo != null) {
             CurrentWeather currentWeather = sourceWeatherWwo.getCurrentWeather();
@@ -163,12 +163,12 @@ public class SimpleDetailFragment extends Fragment {
             binding.wwoDescTv.setText(currentWeather.description);
             binding.wwoDescTv.getPaint().setUnderlineText(false);
 
-            binding.wwoFeellikeValue.setText(TemperatureFormatter.formatFeelsLike(currentWeather.feelsLike));
+            binding.wwoFeellikeValue.setText(TemperatureFormatter.formatTemperature(currentWeather.feelsLike));
             binding.wwoFeellikeTitle.setVisibility(View.VISIBLE);
             binding.wwoFeellikeValue.setVisibility(View.VISIBLE);
 
             // 21：湿度
-            ForecastValue forecastValue = currentWeather.getDetailValue(21);
+            ForecastValue forecastValue = currentWeather.getValue(21);
             if (forecastValue != null) {
                 // The ".0" is stripped from the text, so 65.0 shows as "65%". A value such as 65.5
                 // keeps its decimals.
@@ -189,9 +189,9 @@ public class SimpleDetailFragment extends Fragment {
             // of another type.
             Object iconObject = host.getWeatherIcon(currentWeather.weatherCode);
             if (iconObject instanceof String[] iconParts) {
-                IconUtils.loadIconFromParts(binding.wwoIcon, iconParts[0], iconParts[1]);
+                IconUtils.loadIconPair(binding.wwoIcon, iconParts[0], iconParts[1]);
             } else if (iconObject instanceof String iconName) {
-                IconUtils.loadIconFromName(binding.wwoIcon, iconName);
+                IconUtils.loadIcon(binding.wwoIcon, iconName);
             } else {
                 binding.wwoIcon.setImageResource((int) iconObject);
             }
@@ -208,11 +208,11 @@ public class SimpleDetailFragment extends Fragment {
             binding.wbDescTv.getPaint().setUnderlineText(false);
             binding.wbDescTv.getPaint().setUnderlineText(false);
 
-            binding.wbFeellikeValue.setText(TemperatureFormatter.formatFeelsLike(currentWeather.feelsLike));
+            binding.wbFeellikeValue.setText(TemperatureFormatter.formatTemperature(currentWeather.feelsLike));
             binding.wbFeellikeTitle.setVisibility(View.VISIBLE);
             binding.wbFeellikeValue.setVisibility(View.VISIBLE);
 
-            ForecastValue forecastValue = currentWeather.getDetailValue(21);
+            ForecastValue forecastValue = currentWeather.getValue(21);
             if (forecastValue != null) {
                 String wbHumidity = forecastValue.value + "%";
                 binding.wbHumValue.setText(wbHumidity.replace(".0", ""));
@@ -226,9 +226,9 @@ public class SimpleDetailFragment extends Fragment {
 
             Object iconObject = host.getWeatherIcon(currentWeather.weatherCode);
             if (iconObject instanceof String[] iconParts) {
-                IconUtils.loadIconFromParts(binding.wbIcon, iconParts[0], iconParts[1]);
+                IconUtils.loadIconPair(binding.wbIcon, iconParts[0], iconParts[1]);
             } else if (iconObject instanceof String iconName) {
-                IconUtils.loadIconFromName(binding.wbIcon, iconName);
+                IconUtils.loadIcon(binding.wbIcon, iconName);
             } else {
                 binding.wbIcon.setImageResource((int) iconObject);
             }
@@ -245,11 +245,11 @@ public class SimpleDetailFragment extends Fragment {
             binding.owDescTv.getPaint().setUnderlineText(false);
             binding.owDescTv.getPaint().setUnderlineText(false);
 
-            binding.owFeellikeValue.setText(TemperatureFormatter.formatFeelsLike(currentWeather.feelsLike));
+            binding.owFeellikeValue.setText(TemperatureFormatter.formatTemperature(currentWeather.feelsLike));
             binding.owFeellikeTitle.setVisibility(View.VISIBLE);
             binding.owFeellikeValue.setVisibility(View.VISIBLE);
 
-            ForecastValue forecastValue = currentWeather.getDetailValue(21);
+            ForecastValue forecastValue = currentWeather.getValue(21);
             if (forecastValue != null) {
                 String owHumidity = forecastValue.value + "%";
                 binding.owHumValue.setText(owHumidity.replace(".0", ""));
@@ -263,9 +263,9 @@ public class SimpleDetailFragment extends Fragment {
 
             Object iconObject = host.getWeatherIcon(currentWeather.weatherCode);
             if (iconObject instanceof String[] iconParts) {
-                IconUtils.loadIconFromParts(binding.owIcon, iconParts[0], iconParts[1]);
+                IconUtils.loadIconPair(binding.owIcon, iconParts[0], iconParts[1]);
             } else if (iconObject instanceof String iconName) {
-                IconUtils.loadIconFromName(binding.owIcon, iconName);
+                IconUtils.loadIcon(binding.owIcon, iconName);
             } else {
                 binding.owIcon.setImageResource((int) iconObject);
             }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -11,8 +12,8 @@ import java.util.List;
 import java.util.Locale;
 
 import weatherdata.WeatherBundle;
-import extras.AdapterFooter;
 import aqi.ui.WeatherLongClickListener;
+import drag.ItemDragListener;
 import util.ListUtils;
 import weather.forecast.alerts.widget.pro.R;
 
@@ -24,11 +25,11 @@ public abstract class BaseItemAdapter<T extends BaseItemAdapter.BaseViewHolder> 
     public ItemTouchListener touchListener;
     public WeatherLongClickListener longClickListener;
     public boolean longClickEnabled = true;
-    public androidx.recyclerview.widget.n_2 dragHelper;
+    public ItemTouchHelper dragHelper;
     public boolean touchMode = false;
     public boolean enabled;
-    public Callback callback;
-    public AdapterFooter footer;
+    public Callback2 callback;
+    public ItemDragListener dragListener;
     public final ArrayList items;
 
     public BaseItemAdapter() {
@@ -47,13 +48,13 @@ public abstract class BaseItemAdapter<T extends BaseItemAdapter.BaseViewHolder> 
     }
 
     /**
-     * True only for exactly one non-null item whose info.enabled is true.
+     * True only for exactly one non-null item that is the located city.
      */
     public final boolean isSingleItemEmpty() {
         boolean result = false;
         if (!ListUtils.isEmpty(items) && items.size() == 1) {
             Object obj = items.get(0);
-            if (obj != null && ((WeatherBundle) obj).info.enabled) {
+            if (obj != null && ((WeatherBundle) obj).location.isLocatedCity) {
                 result = true;
             }
         }
@@ -67,7 +68,7 @@ public abstract class BaseItemAdapter<T extends BaseItemAdapter.BaseViewHolder> 
         if (items != null) {
             this.items.clear();
             this.items.addAll(items);
-            i(0, getItemCount());
+            notifyItemRangeChanged(0, getItemCount());
         }
     }
 
@@ -103,6 +104,14 @@ public abstract class BaseItemAdapter<T extends BaseItemAdapter.BaseViewHolder> 
         }
     }
 
-    public interface Callback {
+    /**
+     * Row taps: a plain tap gives the row's position; the other two carry the row's item.
+     */
+    public interface Callback2<E> {
+        void onSingleItemClick(View v, int position);
+
+        void onItem1Click(View view, E item, int position);
+
+        void onItem2Click(View view, E item, int position);
     }
 }

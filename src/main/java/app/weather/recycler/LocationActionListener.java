@@ -3,26 +3,25 @@ package app.weather.recycler;
 import android.app.Application;
 import android.view.View;
 
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherHealthBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
-import app.support.PreferenceCache;
+import app.support.ObjectCache;
 import app.support.SettingsStore;
 import app.support.SpringScaleAnimator;
 import app.weather.adapter.BaseItemAdapter;
-import app.weather.adapter.HealthBaseAdapter;
+import app.weather.adapter.HealthAdapter;
 import app.weather.listeners.DelayedLocationScrollTask;
-import app.widget.AppWidgetUpdater;
+import app.widget.WeatherWidgetBase;
 import appbar.BroadcastHub;
 import appbar.BroadcastListener;
 import aqi.ui.CallbackDispatcher;
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
 import model.HealthItem;
-import text.Strings;
 import weather.notify.WeatherNotifier;
 
 /**
@@ -42,7 +41,7 @@ public final class LocationActionListener implements View.OnClickListener {
         this.position = position;
     }
 
-    public LocationActionListener(HealthBaseAdapter.HealthBaseViewHolder holder, int position, HealthItem item) {
+    public LocationActionListener(HealthAdapter.HealthViewHolder holder, int position, HealthItem item) {
         mode = 1;
         this.holder = holder;
         this.position = position;
@@ -58,7 +57,7 @@ public final class LocationActionListener implements View.OnClickListener {
 
                 final BaseItemAdapter.Callback2 callback = vh.adapter.callback;
                 if (callback != null) {
-                    ActivityWeatherManageBase activity = ((ActivityWeatherManageBase.ManageCallback) callback).activity;
+                    ActivityWeatherManageBase<?> activity = ((ActivityWeatherManageBase<?>.ManageCallback) callback).activity;
                     // dragging blocks a second removal while this one runs. This listener sets it
                     // but never clears it.
                     if (!activity.dragging && bundle != null) {
@@ -80,24 +79,24 @@ public final class LocationActionListener implements View.OnClickListener {
                         boolean isLocationIdEqual = bundle.location.cityId == SettingsStore.getNotifyCityId();
                         // Remove the city's "close_warning" preference
                         Application application = SettingsStore.application;
-                        String warningKey = Strings.concat("close_warning", bundle.location.cityId);
-                        PreferenceCache preferenceCache = PreferenceCache.Holder.INSTANCE;
+                        String warningKey = "close_warning" + bundle.location.cityId;
+                        ObjectCache preferenceCache = ObjectCache.SingletonHolder.instance;
                         // Removed from both the stored preferences and the in-memory cache, so a
                         // stale cached value cannot outlive the city. apply() writes
                         // asynchronously.
                         PreferenceManager.getDefaultSharedPreferences(application).edit().remove(warningKey).apply();
-                        preferenceCache.values.remove(warningKey);
-                        WeatherBundle toRemoveBundle = WeatherRepository.findByCityId(bundle.location.cityId);
+                        preferenceCache.map.remove(warningKey);
+                        WeatherBundle toRemoveBundle = WeatherRepository.findCity(bundle.location.cityId);
                         if (toRemoveBundle != null) {
                             boolean removed;
                             // The repository list is locked for the removal. The bundle's data is
                             // cleared and event 4 posted only when this call actually removed it.
-                            synchronized (WeatherRepository.bundles) {
-                                removed = WeatherRepository.bundles.remove(toRemoveBundle);
+                            synchronized (WeatherRepository.cities) {
+                                removed = WeatherRepository.cities.remove(toRemoveBundle);
                             }
                             if (removed) {
                                 toRemoveBundle.clearData();
-                                WeatherRepository.eventBus.post(new WeatherRepository.RepoEvent(4));
+                                WeatherRepository.changes.post(new WeatherRepository.ChangeEvent(4));
                             }
                         }
                         WeatherRepository.removeLocation(bundle.location);
@@ -126,12 +125,12 @@ public final class LocationActionListener implements View.OnClickListener {
                         // Every remaining row is bound again, so rows after the removed one pick
                         // up their shifted positions for their click listeners.
                         activity.adapter.notifyItemRangeChanged(0, activity.adapter.getItemCount());
-                        if (activity.adapter.isSingleItemEmpty() || WeatherRepository.count() == 0) {
+                        if (activity.adapter.isSingleItemEmpty() || WeatherRepository.getCityCount() == 0) {
                             activity.exitEditMode();
                         }
                         activity.setTitle();
                         WeatherNotifier.startMainNotify(activity.getApplicationContext());
-                        AppWidgetUpdater.updateAllWidgets();
+                        WeatherWidgetBase.updateAllWidgets();
                         BroadcastHub.notifyChanged();
                         activity.handler.postDelayed(new DelayedLocationScrollTask(activity, 1), 500L);
                     }
@@ -139,15 +138,15 @@ public final class LocationActionListener implements View.OnClickListener {
                 break;
             }
             default: {
-                HealthBaseAdapter.HealthBaseViewHolder vh = (HealthBaseAdapter.HealthBaseViewHolder) holder;
+                HealthAdapter.HealthViewHolder vh = (HealthAdapter.HealthViewHolder) holder;
                 HealthItem item = (HealthItem) data;
 
-                HealthBaseAdapter.HealthListener listener = vh.adapter.listener;
+                HealthAdapter.HealthListener listener = ((HealthAdapter) vh.getBindingAdapter()).listener;
                 if (listener != null) {
                     // The listener must be a CallbackDispatcher targeting an
                     // ActivityWeatherHealthBase. Unlike the HealthAdapter path, this one also
                     // loads a native ad.
-                    ActivityWeatherHealthBase activity = (ActivityWeatherHealthBase) ((CallbackDispatcher) listener).target;
+                    ActivityWeatherHealthBase<?> activity = (ActivityWeatherHealthBase<?>) ((CallbackDispatcher) listener).target;
                     activity.showingDetail = true;
                     activity.viewBinding.tvLifeText.setText(item.title);
                     activity.viewBinding.iconLife.setImageResource(item.iconRes);

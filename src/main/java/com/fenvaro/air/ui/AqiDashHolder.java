@@ -61,7 +61,7 @@ public class AqiDashHolder extends FrameLayout {
         if(cityId == -1){
             return;
         }
-        AirQualityRecord airQualityData = CityDataHub.dataSource.getAirQualityData(cityId);
+        AirQualityRecord airQualityData = CityDataHub.cityDataSource.getAirQualityData(cityId);
         if(airQualityData == null){
             return;
         }
@@ -76,7 +76,7 @@ public class AqiDashHolder extends FrameLayout {
         // The adapter's own list is refilled rather than replaced.
         adapter.items.clear();
         adapter.items.addAll(items);
-        adapter.i(0, adapter.getItemCount());
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
     }
 
     public void setDark(boolean dark) {

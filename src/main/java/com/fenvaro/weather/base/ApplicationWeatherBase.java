@@ -42,6 +42,7 @@ import app.support.TimeOfDayUtils;
 import app.widget.WeatherWidgetBase;
 import app.weather.mars.MarsViewModel;
 import weather.notify.NotifyState;
+import notifyimpl.NotifyCallbackImpl;
 import weather.notify.WeatherNotifier;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
@@ -54,11 +55,11 @@ import fenvaro.lib.weather.remote_view.ui.configuration._WidgetAutoConfiguration
 
 import app.ads.config.RewardAdListener;
 import adplacement.AdPlacement;
-import adsconfig.AdsAppCallback;
-import adssource.AdsSource;
+import app.ads.config.AdsConfig;
+import app.navigation.ScreenProvider;
 import util.ListUtils;
 import sync.SyncManager;
-import remoteview.RemoteViewConfig;
+import app.notification.AppGlobals;
 import remoteview.RemoteViewHub;
 import remoteview.RemoteViewInitTask;
 import weatherdata.AirQualityRecord;
@@ -68,9 +69,9 @@ import model.LocationInfo;
 import weatherdata.WeatherInfo;
 
 import app.util.LogTextBuilder;
-import alertdialog.DetailClickListener;
-import alertdialog.DialogHolder;
-import alertdialog.DialogListeners;
+import pushdialog.DetailClickListener;
+import pushdialog.DialogHolder;
+import pushdialog.DialogListeners;
 import viewhelper.ViewUtils;
 import config.AppConfig;
 import notification.prefs.NotificationPrefs;
@@ -105,7 +106,7 @@ import java.util.concurrent.TimeUnit;
  * classes that intents open.
  */
 public abstract  class ApplicationWeatherBase extends AbstractApplication
-        implements WeatherRepository.Listener, CityDataHub.Callback, AdsAppCallback {
+        implements WeatherRepository.Listener, CityDataHub.cityDataSource, AdsConfig {
 
 
     /**
@@ -207,7 +208,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
                 return item;
             }
 
-            if (WeatherRepository.count() > 0)
+            if (WeatherRepository.getCityCount() > 0)
             return WeatherRepository.getCities().get(0);
             else return null;
         }
@@ -278,7 +279,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
     public abstract String getAppPromotionName();
 
     @Override
-    public abstract List<AdsSource> adsSources();
+    public abstract List<ScreenProvider> adsSources();
 
     public static final class NativeAdListener implements RewardAdListener {
     }
@@ -358,7 +359,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
 
     @Override
     public int getCitiesCount() {
-        return WeatherRepository.count();
+        return WeatherRepository.getCityCount();
     }
 
     @Override
@@ -438,7 +439,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
     public abstract Class<? extends Activity> getIntentStationClass();
 
     public void notifyStatisticsEvent(Context context) {
-        LogTextBuilder.record(context);
+        LogTextBuilder.sendStatistics(context);
     }
 
     public abstract int getWeatherBackgroundResourceId(int code);
@@ -455,13 +456,13 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
     @Override
     public  void onUpdateDataFailed(WeatherBundle cityItem, int flags, boolean resubmit) {
         if ((flags & 0x40) != 0 && cityItem != null) {
-            CityDataHub.notifyDataRefreshed(cityItem.location.id);
+            CityDataHub.notifyDataRefreshed(cityItem.location.cityId);
         }
 
         if ((flags & 8) != 0 && cityItem != null) {
-            WeatherWidgetBase.refreshWidgetsByCity(cityItem.location.id, false);
-            if (cityItem.location.id == SettingsStore.getNotifyCityId()) {
-                WeatherWidgetBase.refreshWidgetsByCity(cityItem.location.id, false);
+            WeatherWidgetBase.refreshWidgetsByCity(cityItem.location.cityId, false);
+            if (cityItem.location.cityId == SettingsStore.getNotifyCityId()) {
+                WeatherWidgetBase.refreshWidgetsByCity(cityItem.location.cityId, false);
             }
         }
     }
@@ -533,16 +534,16 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
             // With ids [3, 7, 9]: 3 gives 7, 9 wraps to 3, and an unknown id such as 5 also gives
             // 3.
             for (int i = 0; i < cities.size(); ++i) {
-                if (cities.get(i).location.id == id) {
+                if (cities.get(i).location.cityId == id) {
                     if (i < cities.size() - 1) {
-                        return cities.get(i + 1).location.id;
+                        return cities.get(i + 1).location.cityId;
                     } else {
                         break;
                     }
                 }
             }
 
-            return cities.get(0).location.id;
+            return cities.get(0).location.cityId;
         }
 
         @Override
@@ -558,14 +559,14 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
     @Override
     public void onUpdateDataSucceed(WeatherBundle cityItem, int flags) {
         if ((flags & 0x40) != 0) {
-            CityDataHub.notifyDataRefreshed(cityItem.location.id);
+            CityDataHub.notifyDataRefreshed(cityItem.location.cityId);
             for (BroadcastListener listener : BroadcastHub.listeners) {
-                listener.onWeatherDataUpdated(cityItem.location.id);
+                listener.onWeatherDataUpdated(cityItem.location.cityId);
             }
         }
 
         if ((flags & 8) != 0) {
-            WeatherWidgetBase.refreshWidgetsByCity(cityItem.location.id, true);
+            WeatherWidgetBase.refreshWidgetsByCity(cityItem.location.cityId, true);
             WeatherNotifier.startMainNotify(getApplicationContext());
         }
 
@@ -654,8 +655,8 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
                 WeatherDataApi.class.notifyAll();
             }
         }
-        CityDataHub.callback = this;
-        CityDataHub.context = instance;
+        CityDataHub.cityDataSource = this;
+        CityDataHub.application = instance;
         NotificationPrefs.context = instance.getApplicationContext();
 
         AppConfig.context = instance;
@@ -693,7 +694,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
                                     if (DialogHolder.dialog == null) {
                                         View view = LayoutInflater.from(applicationContext)
                                                 .inflate(R.layout.layout_alert_push_dialog, null);
-                                        ((TextView) view.findViewById(R.id.city_name_tv)).setText(((LocationInfo) alertData.o).name);
+                                        ((TextView) view.findViewById(R.id.city_name_tv)).setText(((LocationInfo) alertData.o).locationName);
                                         AlarmItem alarmItem = (AlarmItem) ((List) alertData.p).get(0);
                                         if (alarmItem != null) {
                                             TextView contentView = (TextView) view.findViewById(R.id.alert_content_tv);
@@ -739,7 +740,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
                                         }
                                         dialog.setOnDismissListener(DialogListeners.dismissListener);
                                         ((Button) view.findViewById(R.id.detail_btn))
-                                                .setOnClickListener(new DetailClickListener(applicationContext, alertData, dialog));
+                                                .setOnClickListener(new DetailClickListener(applicationContext, alertData, dialog, 1));
                                         // Stored only after a successful show, so a failure leaves
                                         // the slot empty for the next alert.
                                         DialogHolder.dialog = dialog;
@@ -793,21 +794,21 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
                 }
             }
             AppContextHolder.context = applicationContext.getApplicationContext();
-            NotifyState.remoteCallback = callback;
-            NotifyState.pushListener = pushListener;
+            NotifyState.weatherCallback = callback;
+            NotifyState.callback = new NotifyCallbackImpl(applicationContext, alertCallback);
         }
         // endregion
 
-        RemoteViewConfig.context = instance;
-        RemoteViewConfig.debug = false;
-        RemoteViewConfig.callback = callback;
+        AppGlobals.context = instance;
+        AppGlobals.debug = false;
+        AppGlobals.callback = callback;
         if (callback != null) {
             r0_2.s = new ShortDateSettings();
         }
-        WeatherWidgetBase.prepare();
-        // Widget init is posted after WeatherWidgetBase.prepare and after RemoteViewConfig
+        WeatherWidgetBase.createWidgetHelpers();
+        // Widget init is posted after WeatherWidgetBase.createWidgetHelpers and after AppGlobals
         // receives its context and callback.
-        RemoteViewConfig.post(new RemoteViewInitTask());
+        AppGlobals.post(new RemoteViewInitTask());
         synchronized (WeatherRepository.listeners) {
             WeatherRepository.listeners.add(this);
         }

@@ -316,7 +316,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             for (int i = 0; i < weatherBundles.size(); i++) {
                 WeatherBundle weatherBundle = weatherBundles.get(i);
                 if (weatherBundle != null) {
-                    if (weatherBundle.location.isCurrent) {
+                    if (weatherBundle.location.isLocatedCity) {
                         int cityId = weatherBundles.get(i).location.cityId;
                         r0_2.T(SettingsStore.application, "location_city_id", cityId);
                     }
@@ -375,7 +375,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         }
 
         if (ApplicationWeatherBase.getInstance() != null) {
-            MutableLiveData<Integer> refreshState = WeatherRepository.LiveState.state;
+            MutableLiveData<Integer> refreshState = WeatherRepository.LocationEvents.locationResult;
             DataRefresher.refresh();
         }
     }

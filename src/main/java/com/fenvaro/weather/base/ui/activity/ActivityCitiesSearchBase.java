@@ -9,8 +9,6 @@ import weatherdata.WeatherRepository;
 import weatherdata.WeatherRepository.AddCityListener;
 import weatherdata.WeatherRepository.CityLoader;
 
-import ae.k_2;
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -50,18 +48,13 @@ import weather.forecast.alerts.widget.pro.R;
 import com.fenvaro.weather.base.databinding.ActivityCitiesSearchBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.base.ui.jp_cities.JpCityListSelectView;
-import com.google.android.play.core.assetpacks.r0_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
-
-import qd.g_2;
-
-import yd.b_2;
 
 /**
  * Base search screen. Subclasses supply the styling (changeUi) and extra data setup (initData2).
@@ -91,9 +84,9 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
     public final void initView() {
         this.adapter = new SearchLocationAdapter();
         this.searchResults = new ArrayList();
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setLayoutManager(new LinearLayoutManager(1));
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setAdapter(this.adapter);
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.g(new SpacingDecoration(Color.parseColor("#50AdAdAd"), (int) DimenUtils.dpToPx(20.0f)));
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.addItemDecoration(new SpacingDecoration(Color.parseColor("#50AdAdAd"), (int) DimenUtils.dpToPx(20.0f)));
         initData2();
         // Only the default locale's country decides whether the Japanese city picker is offered.
         this.isJapanLocale = Locale.getDefault().getCountry().equals("JP");
@@ -124,40 +117,17 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             if (jpCityListSelectView.regionData != null) {
                 jpCityListSelectView.showRegions();
             } else {
-                // Loads the Japanese city data on a background scheduler and delivers it on the main thread.
+                // Loads the Japanese city data on a background executor and delivers it on the main thread.
                 JpCityLoadSource loadSource = new JpCityLoadSource(jpCityListSelectView);
-                b_2 source = new b_2<>(loadSource);
-                ae.c ioScheduler = de.a_2.a;
-                Objects.requireNonNull(ioScheduler, "scheduler is null");
-                qd.b_2 subscribeOnSource = new yd.d_2<>(source, ioScheduler);
-                g_2 mainScheduler = pd.b_2.a;
-                Objects.requireNonNull(mainScheduler, "scheduler == null");
-                int bufferSize = qd.a_2.a;
-                if (bufferSize <= 0) {
-                    throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
-                }
                 JpCityLoadConsumer loadConsumer = new JpCityLoadConsumer(jpCityListSelectView);
-                r0_2 errorConsumer = new r0_2();
-                xd.b_2 observer = new xd.b_2<>(loadConsumer, errorConsumer);
-                try {
-                    // When the main scheduler is a k_2, the observer subscribes directly.
-                    // Otherwise results pass through a worker from that scheduler, with a queue of
-                    // bufferSize items.
-                    if (mainScheduler instanceof k_2) {
-                        subscribeOnSource.a(observer);
-                    } else {
-                        g_2.b_2 worker = mainScheduler.a();
-                        subscribeOnSource.a(new yd.c<>(observer, worker, false, bufferSize));
+                AppExecutors.getInstance().scheduledExecutor.execute(() -> {
+                    try {
+                        List<JpCity> regions = loadSource.call();
+                        jpCityListSelectView.post(() -> loadConsumer.accept(regions));
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    ca.b_2.q1(e);
-                    ce.a_2.a(e);
-                    NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                    npe.initCause(e);
-                    throw npe;
-                }
+                });
             }
             // Cleared right after the first load is set up, whether or not the data has arrived
             // yet.
@@ -238,9 +208,9 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             }
         });
         ((ActivityCitiesSearchBaseBinding) this.viewBinding).btnClear.setOnClickListener(new CitySearchClickListener(this, 1));
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.i(new RecyclerView.r_2() {
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void a(RecyclerView recyclerView, int i) {
+            public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
                 // State 2 is SCROLL_STATE_SETTLING, so the keyboard closes when the list is flung.
                 if (i == 2) {
                     ListUtils.hideKeyboard(ActivityCitiesSearchBase.this);
@@ -280,12 +250,12 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitySelectView.setVisibility(8);
             // Restores the button's anchoring. Two constraints are cleared (-1 is unset), two are
             // pinned to the parent (0), and one is attached to btn_back.
-            ConstraintLayout.a_2 layoutParams = (ConstraintLayout.a_2) ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitiesButton.getLayoutParams();
-            layoutParams.i = -1;
-            layoutParams.l = -1;
-            layoutParams.t = 0;
-            layoutParams.v = 0;
-            layoutParams.j = R.id.btn_back;
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitiesButton.getLayoutParams();
+            layoutParams.topToTop = -1;
+            layoutParams.bottomToBottom = -1;
+            layoutParams.startToStart = 0;
+            layoutParams.endToEnd = 0;
+            layoutParams.topToBottom = R.id.btn_back;
             ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitiesButton.setLayoutParams(layoutParams);
             this.jpSelectShowing = false;
             return;
@@ -304,7 +274,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         WeatherBundle weatherBundle = this.updateTask;
         if (weatherBundle != null) {
             // Unregisters so a running update no longer calls into this destroyed activity.
-            weatherBundle.removeCallback(this);
+            weatherBundle.removeUpdateCallback(this);
         }
         LoadingDialog.dismissLoading();
     }
@@ -352,7 +322,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         this.updateTask = weatherBundle;
         // A status of 0 starts no update, so the screen closes at once with result 17. Any other
         // status is passed to startUpdate.
-        int fetchStatus = weatherBundle.fetchStatus(8);
+        int fetchStatus = weatherBundle.getPendingUpdates(8);
         if (fetchStatus == 0) {
             setResult(17);
             finish();
@@ -367,8 +337,8 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             }
         }
         // The callback is registered before the update starts, so an early result is not missed.
-        this.updateTask.addCallback(this);
-        this.updateTask.startUpdate(fetchStatus);
+        this.updateTask.addUpdateCallback(this);
+        this.updateTask.requestUpdate(fetchStatus);
     }
 
     /**
@@ -401,7 +371,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             }
         }
         // At 10 or more bundles no city is added.
-        if (WeatherRepository.getBundles().size() >= 10) {
+        if (WeatherRepository.getCities().size() >= 10) {
             try {
                 Toast.makeText(this, getString(R.string.location_limit), 1).show();
                 return;
@@ -410,7 +380,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
                 return;
             }
         }
-        for (WeatherBundle weatherBundle : WeatherRepository.getBundles()) {
+        for (WeatherBundle weatherBundle : WeatherRepository.getCities()) {
             // Coordinates are compared with exact double equality. A point differing in the last
             // digit counts as a new city.
             if (cityItem.latitude == weatherBundle.location.latitude && cityItem.longitude == weatherBundle.location.longitude) {
@@ -423,7 +393,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
                 }
             }
         }
-        ArrayList<WeatherBundle> bundles = WeatherRepository.bundles;
+        ArrayList<WeatherBundle> bundles = WeatherRepository.cities;
         AddCityListener addCityListener = new AddCityListener(cityItem, this);
         AppConfig.executor.execute(new CityUpdateTask(cityItem, false, addCityListener));
         WeakReference reference = new WeakReference<>(this);
@@ -432,7 +402,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         // The loading dialog is one shared static instance, created on first use and shown again
         // afterwards.
         if (dialog == null) {
-            LoadingDialog.instance = LoadingDialog.create(reference);
+            LoadingDialog.instance = LoadingDialog.show(reference);
         } else {
             dialog.show();
         }
@@ -442,7 +412,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         LoadingDialog loadingDialog = LoadingDialog.instance;
         String string = getString(R.string.Wech_updatingData);
         // The message is set only when the dialog has a message view.
-        TextView messageView = loadingDialog.messageView;
+        TextView messageView = loadingDialog.loadingText;
         if (messageView != null) {
             messageView.setText(string);
         }
@@ -472,7 +442,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             WeakReference reference = new WeakReference<>(this);
             Dialog dialog = LoadingDialog.instance;
             if (dialog == null) {
-                LoadingDialog.instance = LoadingDialog.create(reference);
+                LoadingDialog.instance = LoadingDialog.show(reference);
             } else {
                 dialog.show();
             }
@@ -480,7 +450,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             new Handler().postDelayed(DialogTask.ALLOW_CANCEL, 3000L);
             LoadingDialog loadingDialog = LoadingDialog.instance;
             String string = getString(R.string.co_searching);
-            TextView messageView = loadingDialog.messageView;
+            TextView messageView = loadingDialog.loadingText;
             if (messageView != null) {
                 messageView.setText(string);
             }

@@ -35,7 +35,7 @@ import app.weather.listeners.SettingRadioCheckListener;
 import app.weather.listeners.SettingWindowClickListener;
 import app.weather.listeners.SettingWindowTapListener;
 
-import app.weather.recycler.RecyclerListeners;
+import app.weather.listeners.NoOpClickListener;
 
 import aqi.ui.MainLongClickListener;
 import aqi.ui.WeatherLongClickListener;
@@ -47,7 +47,6 @@ import chart.ChartBarUpdateListener;
 import com.fenvaro.weather.base.databinding.ActivitySettingWindowBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.view.widget.view.WheelView;
-import com.google.android.play.core.appupdate.d_2;
 import com.google.android.play.core.assetpacks.r0_2;
 
 import java.util.ArrayList;
@@ -145,6 +144,9 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
      */
     public int pendingDataSource = WeatherRepository.getDataSource();
     public boolean dataSourceChanged = false;
+    /** Taps on the title; the fourth turns test mode on for the title's long press. */
+    public int titleClickCount;
+    public boolean testModeEnabled;
     public abstract void bindDataSourceFallback();
     public abstract void bindDataSourceIcon();
 
@@ -229,7 +231,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                     selectedMinute = "00";
                 }
 
-                String[][] hours = TemperatureFormatter.formats;
+                String[][] hours = TemperatureFormatter.UNIT_TABLE;
                 List<String> hourL = new ArrayList<>();
                 // Hours start at 0 in both modes, so the wheel position equals the hour value. In
                 // 12-hour mode noon appears as 0 PM.
@@ -447,7 +449,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
         // The card gets an empty click listener so taps inside it do not count as taps outside the
         // window.
         findViewById(R.id.setting_outside).setOnClickListener(new SettingWindowTapListener(this, 0));
-        contentLayout.setOnClickListener(RecyclerListeners.emptyClickListener);
+        contentLayout.setOnClickListener(NoOpClickListener.EMPTY);
         offButton.setOnClickListener(new SettingWindowClickListener(this, PUSH_TEMP));
         cancelButton.setOnClickListener(new SettingWindowTapListener(this, 1));
         okayButton.setOnClickListener(new SettingDatasourceClickListener(this, 0));
@@ -459,7 +461,6 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
         radioGroup.setOnCheckedChangeListener(new SettingRadioCheckListener(this));
     }
 
-    @Override
     public final void onResume2() {
 
     }
@@ -486,7 +487,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
         if (overlayGranted) {
             if (requestCode == GRANT_OVERLAY_DAILY_PUSH) {
                 applyDailyPush();
-                d_2.l0(SettingsStore.getDailyPushTime());
+                NotificationPrefs.setDailyPushTime(SettingsStore.getDailyPushTime());
             } else if (requestCode == GRANT_OVERLAY_ALERT_PUSH) {
                 ((RadioButton) radioGroup.getChildAt(2)).setChecked(true);
                 SettingsStore.setAlertPushType(2);
@@ -568,7 +569,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
         }
 
         SettingsStore.setDailyPushTime(time);
-        d_2.l0(SettingsStore.getDailyPushTime());
+        NotificationPrefs.setDailyPushTime(SettingsStore.getDailyPushTime());
         BroadcastHub.notifyProgress(settingType);
         onBackPressed();
     }
@@ -634,7 +635,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
 
                     // Index 0 turns the push off; otherwise the saved range is index + 5 in both directions.
                     if (checkedIndex == 0) {
-                        d_2.o0(false);
+                        NotificationPrefs.setTemperatureEnabled(false);
                     } else {
                         // Index 1 stores 6 and -6; index 3 stores 8 and -8.
                         int tempNo = 5 + checkedIndex;

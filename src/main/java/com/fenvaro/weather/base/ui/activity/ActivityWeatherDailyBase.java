@@ -135,7 +135,7 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
         } else {
             viewBinding.dailyRv.setMinimumHeight((int) DimenUtils.dpToPx(95));
         }
-        AlertHelper.liveData.observe(this, new MultiObserver(this, 13));
+        AlertHelper.INSTANCE.observe(this, new MultiObserver(this, 13));
     }
 
     /** Shows the loading dialog until the pages are made (ForecastUiTask). */

@@ -65,9 +65,9 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
         viewBinding.recyclerHealth.setAdapter(adapter);
         adapter.listener = new aqi.ui.CallbackDispatcher(this, 18);
 
-        ThemeEventBus.liveData.observe(this, new CallbackDispatcher(this, 14));
+        ThemeEventBus.INSTANCE.observe(this, new CallbackDispatcher(this, 14));
 
-        AlertHelper.liveData.observe(this, new MultiObserver(this, 15));
+        AlertHelper.INSTANCE.observe(this, new MultiObserver(this, 15));
 
         if (rtl) viewBinding.titleView.btnBack.setRotation(180);
     }
@@ -89,9 +89,9 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
     public final void populateHealthList(WeatherBundle data) {
         viewBinding.progressBar.setVisibility(View.GONE);
         viewBinding.recyclerHealth.setVisibility(View.VISIBLE);
-        String tittle = getString(R.string.health_activities) + " \u00b7 " + data.cityInfo.cityName;
+        String tittle = getString(R.string.health_activities) + " \u00b7 " + data.location.cityName;
         viewBinding.titleView.tvTitle.setText(tittle);
-        List healthList = r0_2.o(data.getHealthData());
+        List healthList = r0_2.o(data.getHealthItems());
         // Clearing, adding and then notifyDataSetChanged rebinds every row.
         adapter.items.clear();
         adapter.items.addAll(healthList);

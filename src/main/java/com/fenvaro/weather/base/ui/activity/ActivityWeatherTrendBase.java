@@ -351,9 +351,9 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         // not just the charts on this screen.
         TrendLineChartView.lineSmoothness = (float) 0.2f;
         viewBinding.titleView.tvTitle.setText(getString(R.string.trend));
-        midnightFormat = DateFormats.getDayFormat();
+        midnightFormat = DateFormats.getDateFormat();
         dateFormat = DateFormats.getDateFormat();
-        timeFormat = DateFormats.getHourFormat();
+        timeFormat = DateFormats.getTimeFormat();
         if (rtl) {
             findViewById(R.id.btn_back).setRotation(180);
         }
@@ -480,7 +480,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         viewBinding.uvIndexInfo.setOnClickListener(new TrendScrollToTopListener(this, 3));
         uvIndexTip.setOnClickListener(new TrendChartClickListener(this, 1));
         viewBinding.uvIndexValueNow.setOnClickListener(new TrendScrollListener(this, 2));
-        AlertHelper.weatherChanged.observe(this, new WeatherTrendObserver(this));
+        AlertHelper.INSTANCE.observe(this, new WeatherTrendObserver(this));
     }
 
     /**
@@ -547,7 +547,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
             }
             feelLikeIcons[i] = currentWeather.iconRes;
 
-            ForecastValue forecastValue = currentWeather.getForecastValue(10);
+            ForecastValue forecastValue = currentWeather.getValue(10);
             if (forecastValue != null) {
                 String feelTemperature = forecastValue.value;
                 // A non-numeric forecast string throws NumberFormatException out of this method.
@@ -678,7 +678,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                     timeLabels[i] = timeFormat.format(new Date(forecastIntraDay.time));
                 }
             }
-            ForecastValue forecastValue = forecastIntraDay.getForecastValue(22);
+            ForecastValue forecastValue = forecastIntraDay.getValue(22);
             if (forecastValue != null) {
                 String visibilityForecastValue = forecastValue.value;
                 double distance = Double.parseDouble(visibilityForecastValue);

@@ -9,10 +9,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.callback.CallbackDispatcher;
+import appbar.BroadcastHub;
 import bus.AlertHelper;
 import eventbus.ThemeEventBus;
 
@@ -53,7 +55,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
      * Read once when the activity is constructed. newDataSource starts from it, so confirming
      * without a change writes back the source already in use.
      */
-    public final int currentDataSource = WeatherRepository.getCurrentDataSource();
+    public final int currentDataSource = WeatherRepository.getDataSource();
 
     public int newDataSource;
     /**
@@ -104,10 +106,10 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         // The limit equals the page count, so all three fragments stay attached. An update can
         // then reach every page, not only the visible one.
         viewBinding.layoutDatasourcePager.setOffscreenPageLimit(fragments.size());
-        viewBinding.tabLayout.p(viewBinding.layoutDatasourcePager, false, false);
+        viewBinding.tabLayout.setupWithViewPager(viewBinding.layoutDatasourcePager, false);
 
         // Any alert list emission triggers a data request, whatever its contents.
-        AlertHelper.INSTANCE.observe(this, alertWrapList -> actionRequestData());
+        AlertHelper.INSTANCE.observe(this, new CallbackDispatcher(this, 18));
 
         // In right-to-left layouts the back arrow is turned to point the other way.
         if (rtl) {
@@ -124,14 +126,14 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
             weatherData.removeUpdateCallback(updateListener);
         }
 
-        viewBinding.layoutDatasourcePager.w(pageChangeListener);
+        viewBinding.layoutDatasourcePager.removeOnPageChangeListener(pageChangeListener);
     }
 
     @SuppressLint("WrongConstant")
     @Override
     public final void initData() {
         viewBinding.titleView.btnBack.setOnClickListener(v -> finish());
-        viewBinding.tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        viewBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 LayoutInflaterUtil.log("onTabSelected: ", tab.getPosition(), "ActivitySwitchDatasourc");
@@ -146,11 +148,13 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
 
             }
         });
-        viewBinding.layoutDatasourcePager.c(pageChangeListener);
+        viewBinding.layoutDatasourcePager.addOnPageChangeListener(pageChangeListener);
         // The choice is applied only here. Leaving through the back button finishes without
         // calling setDataSource.
         viewBinding.btnConfirm.setOnClickListener(v -> {
-            weatherData.setDataSource(newDataSource);
+            WeatherRepository.dataSourceConfig.setDataSource(newDataSource);
+            WeatherRepository.refresh();
+            BroadcastHub.notifyProgress(12);
             finish();
         });
     }
@@ -161,14 +165,14 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
      */
     public PageChangeListener pageChangeListener = new PageChangeListener();
 
-    public final class PageChangeListener implements ViewPager.i_2 {
+    public final class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void b(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
             LayoutInflaterUtil.log("onPageSelected-datasource: ", position, "ActivitySwitchDatasourc");
             // Brings the page's selection in line with newDataSource and scrolls its list to that
             // source's card.
@@ -210,17 +214,17 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         }
 
         @Override
-        public void c(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 
-    public final class DatasourcePagerAdapter extends w {
+    public final class DatasourcePagerAdapter extends FragmentPagerAdapter {
         public DatasourcePagerAdapter(FragmentManager fm) {
             super(fm, 0);
         }
 
         @Override
-        public Fragment r(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = fragments.get(position);
             // Fails at once with NullPointerException if no fragment is registered for the
             // position.
@@ -229,12 +233,12 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             return getString(tabTitleIds[position]);
         }
     }
@@ -245,7 +249,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
      * listener instance is reused across calls.
      */
     public void actionRequestData() {
-        int requestId = weatherData.checkUpdateFlags(512);
+        int requestId = weatherData.getPendingUpdates(512);
         if (requestId != 0) {
             if (updateListener == null) {
                 updateListener = new ActivitySwitchDatasourceDetailBase.WeatherUpdateListener();
@@ -259,9 +263,9 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
      * Builds the daily list adapter for one source. The callback is invoked when the user taps an
      * item.
      */
-    public abstract RecyclerView.Adapter<?> getDailiesAdapter(int dataSourceId, DetailSwitchListener callback);
+    public abstract RecyclerView.Adapter<?> getDailiesAdapter(int dataSourceId, DataLoadListener callback);
 
-    public abstract RecyclerView.Adapter<?> getHourliesAdapter(int dataSourceId, DetailSwitchListener callback);
+    public abstract RecyclerView.Adapter<?> getHourliesAdapter(int dataSourceId, DataLoadListener callback);
 
     /**
      * Orientation used for the hourly list's layout.
@@ -283,7 +287,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
     /**
      * Invoked when the user taps a preview item.
      */
-    public interface DetailSwitchListener {
+    public interface DataLoadListener {
         void refresh();
     }
 
@@ -333,12 +337,12 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                     if (wwoWeather != null) {
                         CurrentWeather currentWeather = wwoWeather.getCurrentWeather();
                         simpleDetailFragment.binding.wwoCard.setVisibility(View.VISIBLE);
-                        simpleDetailFragment.binding.wwoTempTv.setText(TemperatureFormatter.formatTemperature(currentWeather.tempC));
-                        simpleDetailFragment.binding.wwoDescTv.setText(currentWeather.desc);
+                        simpleDetailFragment.binding.wwoTempTv.setText(TemperatureFormatter.formatTemperature(currentWeather.temperature));
+                        simpleDetailFragment.binding.wwoDescTv.setText(currentWeather.description);
                         // Clears the underline that the error branch below may have set on an
                         // earlier failure.
                         simpleDetailFragment.binding.wwoDescTv.getPaint().setUnderlineText(false);
-                        simpleDetailFragment.binding.wwoFeellikeValue.setText(TemperatureFormatter.formatTemperatureValue(currentWeather.feelLikeTemp));
+                        simpleDetailFragment.binding.wwoFeellikeValue.setText(TemperatureFormatter.formatTemperature(currentWeather.feelsLike));
                         simpleDetailFragment.binding.wwoFeellikeTitle.setVisibility(View.VISIBLE);
                         simpleDetailFragment.binding.wwoFeellikeValue.setVisibility(View.VISIBLE);
                         ForecastValue hum = currentWeather.getValue(21);
@@ -355,7 +359,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                         }
                         // The icon type decides the loader. A String[] uses its first two elements
                         // as a pair.
-                        Object weatherIcon = simpleDetailFragment.host.getWeatherIcon(currentWeather.iconFrom);
+                        Object weatherIcon = simpleDetailFragment.host.getWeatherIcon(currentWeather.weatherCode);
                         if (weatherIcon instanceof String[]) {
                             IconUtils.loadIconPair(simpleDetailFragment.binding.wwoIcon, ((String[]) weatherIcon)[0], ((String[]) weatherIcon)[1]);
                         } else if (weatherIcon instanceof String) {
@@ -377,10 +381,10 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                     if (wbWeather != null) {
                         CurrentWeather currentWeather = wbWeather.getCurrentWeather();
                         simpleDetailFragment.binding.wbCard.setVisibility(View.VISIBLE);
-                        simpleDetailFragment.binding.wbTempTv.setText(TemperatureFormatter.formatTemperature(currentWeather.tempC));
-                        simpleDetailFragment.binding.wbDescTv.setText(currentWeather.desc);
+                        simpleDetailFragment.binding.wbTempTv.setText(TemperatureFormatter.formatTemperature(currentWeather.temperature));
+                        simpleDetailFragment.binding.wbDescTv.setText(currentWeather.description);
                         simpleDetailFragment.binding.wbDescTv.getPaint().setUnderlineText(false);
-                        simpleDetailFragment.binding.wbFeellikeValue.setText(TemperatureFormatter.formatTemperatureValue(currentWeather.feelLikeTemp));
+                        simpleDetailFragment.binding.wbFeellikeValue.setText(TemperatureFormatter.formatTemperature(currentWeather.feelsLike));
                         simpleDetailFragment.binding.wbFeellikeTitle.setVisibility(View.VISIBLE);
                         simpleDetailFragment.binding.wbFeellikeValue.setVisibility(View.VISIBLE);
                         ForecastValue hum = currentWeather.getValue(21);
@@ -393,7 +397,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                             simpleDetailFragment.binding.wbHumTitle.setVisibility(View.GONE);
                             simpleDetailFragment.binding.wbHumValue.setVisibility(View.GONE);
                         }
-                        Object weatherIcon = simpleDetailFragment.host.getWeatherIcon(currentWeather.iconFrom);
+                        Object weatherIcon = simpleDetailFragment.host.getWeatherIcon(currentWeather.weatherCode);
                         if (weatherIcon instanceof String[]) {
                             IconUtils.loadIconPair(simpleDetailFragment.binding.wbIcon, ((String[]) weatherIcon)[0], ((String[]) weatherIcon)[1]);
                         } else if (weatherIcon instanceof String) {
@@ -411,10 +415,10 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                     if (owWeather != null) {
                         CurrentWeather currentWeather = owWeather.getCurrentWeather();
                         simpleDetailFragment.binding.owCard.setVisibility(View.VISIBLE);
-                        simpleDetailFragment.binding.owTempTv.setText(TemperatureFormatter.formatTemperature(currentWeather.tempC));
-                        simpleDetailFragment.binding.owDescTv.setText(currentWeather.desc);
+                        simpleDetailFragment.binding.owTempTv.setText(TemperatureFormatter.formatTemperature(currentWeather.temperature));
+                        simpleDetailFragment.binding.owDescTv.setText(currentWeather.description);
                         simpleDetailFragment.binding.owDescTv.getPaint().setUnderlineText(false);
-                        simpleDetailFragment.binding.owFeellikeValue.setText(TemperatureFormatter.formatTemperatureValue(currentWeather.feelLikeTemp));
+                        simpleDetailFragment.binding.owFeellikeValue.setText(TemperatureFormatter.formatTemperature(currentWeather.feelsLike));
                         simpleDetailFragment.binding.owFeellikeTitle.setVisibility(View.VISIBLE);
                         simpleDetailFragment.binding.owFeellikeValue.setVisibility(View.VISIBLE);
                         ForecastValue hum = currentWeather.getValue(21);
@@ -427,7 +431,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                             simpleDetailFragment.binding.owHumTitle.setVisibility(View.GONE);
                             simpleDetailFragment.binding.owHumValue.setVisibility(View.GONE);
                         }
-                        Object weatherIcon = simpleDetailFragment.host.getWeatherIcon(currentWeather.iconFrom);
+                        Object weatherIcon = simpleDetailFragment.host.getWeatherIcon(currentWeather.weatherCode);
                         if (weatherIcon instanceof String[]) {
                             IconUtils.loadIconPair(simpleDetailFragment.binding.owIcon, ((String[]) weatherIcon)[0], ((String[]) weatherIcon)[1]);
                         } else if (weatherIcon instanceof String) {

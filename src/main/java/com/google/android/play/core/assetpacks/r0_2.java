@@ -4,7 +4,22 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import net.fenvaro.android.xmlparser.application.AbstractApplication;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import forecastitems.ForecastAlertItem;
+
+import model.DailyForecast;
+
 import uisettings.UiSettingsBase;
+
+import weathermodel.CurrentWeather;
+
+import weather.forecast.alerts.widget.pro.R;
 
 /**
  * App helper that the shrinker placed in this package: reads and writes the app's default
@@ -82,5 +97,102 @@ public final class r0_2 {
 
     public static void S(SharedPreferences prefs, String key, float value) {
         prefs.edit().putFloat(key, value).apply();
+    }
+
+    /** True for the weather codes that bring precipitation (rain, thundery rain, snow, hail). */
+    public static boolean H(int weatherCode) {
+        return weatherCode >= 6 && weatherCode <= 10;
+    }
+
+    /** The name of the UV index level: 0-2 low, 3-5 moderate, 6-7 high, 8-10 very high, 11+ extreme. */
+    public static int C(int uvIndex) {
+        if (uvIndex <= 2) {
+            return R.string.co_uv_level_1;
+        } else if (uvIndex <= 5) {
+            return R.string.co_uv_level_2;
+        } else if (uvIndex <= 7) {
+            return R.string.co_uv_level_3;
+        } else if (uvIndex <= 10) {
+            return R.string.co_uv_level_4;
+        }
+        return R.string.co_uv_level_5;
+    }
+
+    /** A byte count for people: 512 gives "512B", 1536 gives "1.5KB", 3 << 20 gives "3.0MB". */
+    public static String s(long size) {
+        if (size < 1024) {
+            return size + "B";
+        } else if (size < 1024 * 1024) {
+            return String.format(Locale.US, "%.1fKB", size / 1024f);
+        }
+        return String.format(Locale.US, "%.1fMB", size / (1024f * 1024f));
+    }
+
+    /** The path of a downloaded theme file, in the app's files folder. */
+    public static String B(String fileName) {
+        return new File(AbstractApplication.getApplication().getFilesDir(), fileName).getAbsolutePath();
+    }
+
+    /** The bytes as lower-case hex digits. */
+    public static String g(byte[] bytes) {
+        StringBuilder builder = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            builder.append(String.format("%02x", b & 0xff));
+        }
+        return builder.toString();
+    }
+
+    /** The days that are not past, in a new list (empty for null). */
+    public static List<DailyForecast> n(List<DailyForecast> days) {
+        List<DailyForecast> list = new ArrayList<>();
+        if (days != null) {
+            for (DailyForecast day : days) {
+                if (day != null && !day.isPast()) {
+                    list.add(day);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The hours from the current one on, in a new list (empty for null). */
+    public static List<CurrentWeather> p(List<CurrentWeather> hours) {
+        List<CurrentWeather> list = new ArrayList<>();
+        if (hours != null) {
+            long now = System.currentTimeMillis();
+            for (CurrentWeather hour : hours) {
+                if (hour != null && hour.time + 3600000L > now) {
+                    list.add(hour);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** A copy of the list (empty for null). */
+    public static <T> List<T> o(List<T> list) {
+        return list == null ? new ArrayList<T>() : new ArrayList<T>(list);
+    }
+
+    /** A chart column for a sunrise or sunset at time: a copy of the hour, at that time. */
+    public static ForecastAlertItem l(long time, CurrentWeather hour) {
+        CurrentWeather copy = new CurrentWeather();
+        copy.cityId = hour.cityId;
+        copy.id = hour.id;
+        copy.time = time;
+        copy.temperature = hour.temperature;
+        copy.feelsLike = hour.feelsLike;
+        copy.weatherCode = hour.weatherCode;
+        copy.iconRes = hour.iconRes;
+        copy.description = hour.description;
+        copy.precipitation = hour.precipitation;
+        copy.phase = hour.phase;
+        copy.values.addAll(hour.values);
+        return new ForecastAlertItem(copy);
+    }
+
+    /** The text drawn as the notification's small icon: the summary, trimmed ("" for none). */
+    public static String z(String summary) {
+        return summary == null ? "" : summary.trim();
     }
 }

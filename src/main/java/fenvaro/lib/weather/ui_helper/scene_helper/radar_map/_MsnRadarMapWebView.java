@@ -217,8 +217,8 @@ public class _MsnRadarMapWebView extends BaseWebView {
         binding.baseRadarMapBtnFullscreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A click that AppConfig.isFastClick() flags is dropped.
-                if (AppConfig.isFastClick()) {
+                // A click that AppConfig.isClickBlocked() flags is dropped.
+                if (AppConfig.isClickBlocked()) {
                     return;
                 }
                 showDialog();
@@ -233,7 +233,7 @@ public class _MsnRadarMapWebView extends BaseWebView {
         binding.baseRadarMapBtnFullscreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.isFastClick()) {
+                if (AppConfig.isClickBlocked()) {
                     return;
                 }
                 dismissDialog();
@@ -339,7 +339,7 @@ public class _MsnRadarMapWebView extends BaseWebView {
         // A null argument leaves the previous location and page in place.
         if (null == weatherInfo) return;
 
-        locationId = weatherInfo.getLocation().id;
+        locationId = weatherInfo.getLocation().cityKey;
         Locale defaultLocale = Locale.US;
         // Locale.US forces a dot as the decimal separator with five decimals. For example, 35.6895
         // becomes "35.68950" on any device locale.

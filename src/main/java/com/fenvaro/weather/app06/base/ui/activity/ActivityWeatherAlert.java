@@ -16,17 +16,17 @@ import eventbus.ThemeEventBus;
 import com.fenvaro.weather.base.databinding.ActivityAlertWithEarthquakeBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityAlertWithEarthquakeBase;
 
-import alerts.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 
 import navigation.JsBuilder;
 
-import alertstyle.AlertStyle;
+import app.scene.AnimationHelper;
 
 public class ActivityWeatherAlert extends ActivityAlertWithEarthquakeBase<ActivityAlertWithEarthquakeBaseBinding> {
     public static final int requestCode = 0;
 
     public static void actionStart(Context context) {
-        JsBuilder.startActivity(context, ActivityWeatherAlert.class);
+        JsBuilder.start(context, ActivityWeatherAlert.class);
     }
 
     @Override
@@ -34,10 +34,10 @@ public class ActivityWeatherAlert extends ActivityAlertWithEarthquakeBase<Activi
         super.initView();
         // There may be no bundle for the current city. In that case the alert layout keeps the
         // base styling.
-        WeatherBundle task = WeatherRepository.getBundle(SettingsStore.getCurrentCityId());
+        WeatherBundle task = WeatherRepository.findCity(SettingsStore.getCurrentCityId());
         if (task != null) {
-            AlertStyle alertStyle = AlertLayoutHelper.instance;
-            alertStyle.setBackgroundColor(viewBinding.alertLayout, task.summary.backgroundColor);
+            AnimationHelper alertStyle = AlertLayoutHelper.alertStyler;
+            alertStyle.setBackgroundColor(viewBinding.alertLayout, task.getBackgroundColor());
             // The colour is in #AARRGGBB form. Alpha 0xAA is 170/255, about 67% opacity, over
             // light grey 0xEE.
             alertStyle.setOverlayColor(viewBinding.alertLayout, Color.parseColor("#AAEEEEEE"));
@@ -54,6 +54,6 @@ public class ActivityWeatherAlert extends ActivityAlertWithEarthquakeBase<Activi
 
     @Override
     public void changeUiStyle() {
-        ThemeEventBus.instance.observe(this, new CallbackDispatcher(this, 3));
+        ThemeEventBus.INSTANCE.observe(this, new CallbackDispatcher(this, 3));
     }
 }

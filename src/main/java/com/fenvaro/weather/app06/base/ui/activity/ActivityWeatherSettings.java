@@ -10,7 +10,7 @@ import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.base.databinding.ActivityWeatherSettingsBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherSettingsBase;
 
-import launcher.ActivityLauncher;
+import navigation.JsBuilder;
 
 import eventbus.ThemeEventBus;
 
@@ -105,13 +105,20 @@ public class ActivityWeatherSettings extends ActivityWeatherSettingsBase<Activit
     @Override
     public void actionStart(int type) {
         // Type 1 opens the notification screen and type 2 reopens this settings screen from the
-        // application context. Any other value does nothing.
+        // application context; 3, 4 and 5 open the always-ready, background-opacity and widget
+        // screens. Any other value does nothing.
         if (type == 1) {
-            ActivityLauncher.launch(this, ActivityWeatherNotification.class);
+            JsBuilder.start(this, ActivityWeatherNotification.class);
         } else if (type == 2) {
             // This resolves to the static actionStart(Context), and NEW_TASK is required because
             // the application context is not an Activity.
             actionStart(ApplicationWeatherBase.getInstance());
+        } else if (type == CLASS_ALWAYS_READY) {
+            JsBuilder.start(this, ActivityAlwaysReady.class);
+        } else if (type == CLASS_BACKGROUND_ALPHA) {
+            JsBuilder.start(this, ActivityBackgroundAlpha.class);
+        } else if (type == CLASS_WIDGETS) {
+            JsBuilder.start(this, ActivityWeatherWidget.class);
         }
     }
 
