@@ -9,7 +9,7 @@ import app.forecast.dialog.WindLevelDialog;
 
 /**
  * Click handler for WindFromDialog. Type 0 opens WindLevelDialog with a weak reference to the
- * owner's context; every other type calls the owner's E(false, false).
+ * owner's context; every other type dismisses the owner.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int type;
@@ -30,7 +30,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             default:
                 fromDialog = owner;
-                fromDialog.E(false, false);
+                fromDialog.dismiss();
                 break;
         }
     }

@@ -21,7 +21,7 @@ public final class DailyPageListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // Positions outside the list are ignored.
         if (this.items.size() > position && position >= 0) {
             DailyForecast forecast = (DailyForecast) this.items.get(position);
@@ -47,7 +47,7 @@ public final class DailyPageListener extends ViewPager2.OnPageChangeCallback {
                 // unit.
                 String textWind = TemperatureFormatter.formatWindSpeed(windForceVal.value);
                 float windSpeedFloat = Float.parseFloat(windSpeed.value);
-                owner.windDirectionView.setWind(cartinalName, textWind, windSpeedFloat);
+                owner.windDirectionView.setWindInfo(cartinalName, textWind, windSpeedFloat);
             }
         }
     }

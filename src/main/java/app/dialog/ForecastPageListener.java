@@ -22,7 +22,7 @@ public final class ForecastPageListener extends ViewPager2.OnPageChangeCallback 
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // An out-of-range position keeps the previous hourlyData, so the last valid entry is shown
         // again. If none was set yet, nothing is drawn.
         if (this.items.size() > position && position >= 0) {
@@ -50,7 +50,7 @@ public final class ForecastPageListener extends ViewPager2.OnPageChangeCallback 
                 owner.mainWindForceText.setText(textWindForce);
                 String textWind = TemperatureFormatter.formatWindSpeed(windForceVal.value);
                 float windSpeedFloat = Float.parseFloat(windSpeed.value);
-                owner.windDirectionView.setWind(cartinalName, textWind, windSpeedFloat);
+                owner.windDirectionView.setWindInfo(cartinalName, textWind, windSpeedFloat);
             }
         }
     }

@@ -29,7 +29,6 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.widget.ViewPager2;
@@ -71,10 +70,10 @@ public class PrecipitationDialog extends androidx.fragment.app.DialogFragment {
             return;
         }
         FragmentManager fm = activity.getSupportFragmentManager();
-        FragmentTransaction ft = new BackStackRecord(fm);
+        FragmentTransaction ft = fm.beginTransaction();
         // 4099 is the same value SunriseSunsetDialog sets by name as
         // FragmentTransaction.TRANSIT_FRAGMENT_FADE.
-        ft.f = 4099;
+        ft.setTransition(4099);
         Bundle bundle = new Bundle();
         bundle.putString("dailyId", dailyId);
         dialog.setArguments(bundle);
@@ -84,13 +83,13 @@ public class PrecipitationDialog extends androidx.fragment.app.DialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        H(true);
+        setCancelable(true);
         setStyle(0, R.style.AppTheme_FullScreenDialogFragment);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Dialog dialog = y0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -108,7 +107,7 @@ public class PrecipitationDialog extends androidx.fragment.app.DialogFragment {
                 lp.width = (int) (display.getWidth() * 0.85);
                 window.setAttributes(lp);
             }
-            y0.setCanceledOnTouchOutside(true);
+            dialog.setCanceledOnTouchOutside(true);
         }
 
         View view = inflater.inflate(R.layout.base_layout_precipitation, container, false);
@@ -172,9 +171,9 @@ public class PrecipitationDialog extends androidx.fragment.app.DialogFragment {
                         }
                     }
                 }
-                viewPager.b(new ViewPager2.OnPageChangeCallback() {
+                viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
-                    public final void c(final int position) {
+                    public final void onPageSelected(final int position) {
                         // Positions outside the forecast list are ignored.
                         if (finalForecasts.size() > position && position >= 0) {
                             DailyForecast forecast = finalForecasts.get(position);
@@ -225,7 +224,7 @@ public class PrecipitationDialog extends androidx.fragment.app.DialogFragment {
                         }
                     }
                 });
-                viewPager.d(this.selectedIndex, false);
+                viewPager.setCurrentItem(this.selectedIndex, false);
             }
         }
 
@@ -246,21 +245,21 @@ public class PrecipitationDialog extends androidx.fragment.app.DialogFragment {
         float[] positiveValues = pre.getPositivePrecipitationValues(forecast);
         ChartDataSet positiveDataSet = new ChartDataSet(datas, positiveValues);
         positiveDataSet.setColor(pre.getResources().getColor(R.color.blue));
-        pre.barChartView.addDataSet(positiveDataSet);
+        pre.barChartView.addData(positiveDataSet);
 
         float[] negativeValues = pre.getNegativePrecipitationValues(forecast);
         ChartDataSet negativeDataSet = new ChartDataSet(datas, negativeValues);
         negativeDataSet.setColor(pre.getResources().getColor(R.color.color_yellow));
-        pre.barChartView.addDataSet(negativeDataSet);
+        pre.barChartView.addData(negativeDataSet);
 
         StartupTask task = StartupTask.LOAD_PRECIPITATION_DIALOG;
-        pre.barChartView.chartStyle.mode = 1;
+        pre.barChartView.style.lineMode = 1;
         // The range is symmetric around zero because the second set holds negated values.
         pre.barChartView.setRange(-130, 130, 5);
         ChartAnimation animation = new ChartAnimation();
         animation.interpolator = new DecelerateInterpolator();
-        animation.task = task;
-        pre.barChartView.setAnimation(animation);
+        animation.endAction = task;
+        pre.barChartView.animateChart(animation);
     }
 
     /**

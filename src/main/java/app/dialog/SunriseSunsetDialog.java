@@ -22,7 +22,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -57,8 +56,8 @@ public class SunriseSunsetDialog extends androidx.fragment.app.DialogFragment {
                 return;
             }
             FragmentManager fm = activity.getSupportFragmentManager();
-            FragmentTransaction ft = new BackStackRecord(fm);
-            ft.f = FragmentTransaction.TRANSIT_FRAGMENT_FADE;
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             Bundle bundle = new Bundle();
             // onCreateView needs a city id other than -1, otherwise nothing is bound.
             bundle.putInt("city_id", cityId);
@@ -73,13 +72,13 @@ public class SunriseSunsetDialog extends androidx.fragment.app.DialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        H(true);
+        setCancelable(true);
         setStyle(0, R.style.AppTheme_FullScreenDialogFragment);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Dialog dialog = y0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -96,7 +95,7 @@ public class SunriseSunsetDialog extends androidx.fragment.app.DialogFragment {
                 lp.width = (int) (display.getWidth() * 0.85);
                 window.setAttributes(lp);
             }
-            y0.setCanceledOnTouchOutside(true);
+            dialog.setCanceledOnTouchOutside(true);
         }
         View view = inflater.inflate(R.layout.dialog_layout_sunrise_sunset, container, false);
         binding = DialogLayoutSunriseSunsetBinding.bind(view);
@@ -143,7 +142,7 @@ public class SunriseSunsetDialog extends androidx.fragment.app.DialogFragment {
         binding.sunMoonView.setVisibility(View.VISIBLE);
         SimpleDateFormat timeFormat = DateFormats.getTimeFormat();
         timeFormat.setTimeZone(bundle.location.timeZone);
-        binding.sunMoonView.alert = true;
+        binding.sunMoonView.showMoon = true;
         binding.sunMoonView.dark = true;
         binding.sunMoonView.applyStyle();
 
@@ -158,7 +157,7 @@ public class SunriseSunsetDialog extends androidx.fragment.app.DialogFragment {
 
         // Colors are ARGB: alpha 0x88 is about 53% opacity, 0xEE about 93%, and 0xFF fully opaque.
         binding.sunMoonView.setDefLineColor(0x882D2D2D);
-        binding.sunMoonView.setIcons(
+        binding.sunMoonView.setSignDrawables(
                 DrawableTint.tint(binding.sunMoonView.getContext().getDrawable(R.mipmap.ic_sunrise_chart_sign), 0xEE2D2D2D),
                 DrawableTint.tint(binding.sunMoonView.getContext().getDrawable(R.mipmap.ic_sunset_chart_sign), 0xEE2D2D2D),
                 DrawableTint.tint(binding.sunMoonView.getContext().getDrawable(R.mipmap.ic_moonrise_chart_sign), 0xEE2D2D2D),
@@ -168,6 +167,6 @@ public class SunriseSunsetDialog extends androidx.fragment.app.DialogFragment {
         binding.sunMoonView.setMoonTimeColor(0xFF000000);
         binding.sunMoonView.sunTimeColor = 0x882D2D2D;
         binding.sunMoonView.setMoonShadow(true);
-        binding.sunMoonView.bindForecast(forecast, timeFormat);
+        binding.sunMoonView.setDailyForecast(forecast, timeFormat);
     }
 }

@@ -18,7 +18,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -28,7 +27,6 @@ import app.weather.listeners.NoOpClickListener;
 import weathermodel.CurrentWeather;
 import model.DailyForecast;
 import model.ForecastValue;
-import recycler.TitleClickListener;
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
 import app.theme.DateFormats;
@@ -79,8 +77,8 @@ public class WindFromDialog extends DialogFragment {
                 return;
             }
             FragmentManager fm = appCompatActivity.getSupportFragmentManager();
-            FragmentTransaction ft = new BackStackRecord(fm);
-            ft.f = FragmentTransaction.TRANSIT_FRAGMENT_FADE;
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 
             Bundle bundle = new Bundle();
             if (!isDaily) {
@@ -104,7 +102,7 @@ public class WindFromDialog extends DialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        H(true);
+        setCancelable(true);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_FullScreenDialogFragment);
     }
 
@@ -114,8 +112,8 @@ public class WindFromDialog extends DialogFragment {
                                    Bundle savedInstanceState) {
         // Lays the window out behind a transparent status bar and sizes it to 85% of the display
         // width, truncated. For example, 1080 px gives 918 px.
-        if (y0 != null) {
-            Window window = y0.getWindow();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 window.getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -128,7 +126,7 @@ public class WindFromDialog extends DialogFragment {
                 params.width = (int) (display.getWidth() * 0.85);
                 window.setAttributes(params);
             }
-            y0.setCanceledOnTouchOutside(true);
+            getDialog().setCanceledOnTouchOutside(true);
         }
         View contentView = inflater.inflate(R.layout.layout_wind_from, container, false);
 
@@ -141,8 +139,8 @@ public class WindFromDialog extends DialogFragment {
         navigationDateView = contentView.findViewById(R.id.navigation_date_view);
         datePager = contentView.findViewById(R.id.view_date_pager);
 
-        detailCard.setOnClickListener(NoOpClickListener.INSTANCE);
-        contentView.findViewById(R.id.main_wind_from_title).setOnClickListener(TitleClickListener.INSTANCE);
+        detailCard.setOnClickListener(NoOpClickListener.EMPTY);
+        contentView.findViewById(R.id.main_wind_from_title).setOnClickListener(NoOpClickListener.EMPTY_ALT);
 
         if (getArguments() != null) {
             boolean isDaily = getArguments().getBoolean("isDaily", false);
@@ -222,8 +220,8 @@ public class WindFromDialog extends DialogFragment {
                         // page count.
                         navigationDateView.setupWithViewPager(datePager);
                         navigationDateView.setTitleArray(titles);
-                        datePager.d(selectIndex, false);
-                        datePager.b(new DailyPageListener(this, dailyData));
+                        datePager.setCurrentItem(selectIndex, false);
+                        datePager.registerOnPageChangeCallback(new DailyPageListener(this, dailyData));
                     }
                 }
 
@@ -304,8 +302,8 @@ public class WindFromDialog extends DialogFragment {
                         datePager.setAdapter(new PlaceholderPagerAdapter(titles));
                         navigationDateView.setupWithViewPager(datePager);
                         navigationDateView.setTitleArray(titles);
-                        datePager.d(selectIndex, false);
-                        datePager.b(new ForecastPageListener(this, hourDatas));
+                        datePager.setCurrentItem(selectIndex, false);
+                        datePager.registerOnPageChangeCallback(new ForecastPageListener(this, hourDatas));
                     }
                 }
             }

@@ -95,9 +95,9 @@ public final class HourlyAdapter extends RecyclerView.Adapter<HourlyAdapter.Hour
                 adapter = dailyItemAdapter;
                 dailyItemAdapter.items.clear();
                 dailyItemAdapter.items.addAll(detailList);
-                adapter.i(0, dailyItemAdapter.getItemCount());
+                adapter.notifyItemRangeInserted(0, dailyItemAdapter.getItemCount());
             } else {
-                holder.binding.viewHourWeatherRv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                holder.binding.viewHourWeatherRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                 DetailItemWithUnitAdapter detailAdapter = new DetailItemWithUnitAdapter(context);
                 adapter = detailAdapter;
                 detailAdapter.items.clear();

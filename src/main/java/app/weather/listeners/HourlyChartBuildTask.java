@@ -43,7 +43,7 @@ public final class HourlyChartBuildTask implements Runnable {
         SimpleDateFormat simpleDateFormat = this.dateFormat;
         SimpleDateFormat simpleDateFormat2 = this.timeFormat;
         int i = ActivityWeatherHourlyBase.DEFAULT_INDEX;
-        // Without a matching "hourlyId" extra, selectedIndex keeps its earlier value.
+        // Without a matching "hourlyId" extra, currentTab keeps its earlier value.
         String stringExtra = activityWeatherHourlyBase.getIntent().getStringExtra("hourlyId");
         String[][] unitTable = TemperatureFormatter.UNIT_TABLE;
         ChartData chartData = new ChartData("\u00b0");
@@ -53,7 +53,7 @@ public final class HourlyChartBuildTask implements Runnable {
         for (int i2 = 0; i2 < list.size(); i2++) {
             CurrentWeather currentWeather = (CurrentWeather) list.get(i2);
             if (stringExtra != null && stringExtra.equals(currentWeather.id)) {
-                activityWeatherHourlyBase.selectedIndex = i2;
+                activityWeatherHourlyBase.currentTab = i2;
             }
             String strFormat = simpleDateFormat.format(new Date(currentWeather.time));
             // Row 0 is always labelled "today" at x 0. Later labels appear only at rows that

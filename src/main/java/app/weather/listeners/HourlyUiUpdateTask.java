@@ -53,10 +53,10 @@ public final class HourlyUiUpdateTask implements Runnable {
         hourlyAdapter.dateFormat.setTimeZone(timeZone);
         hourlyAdapter.items.clear();
         hourlyAdapter.items.addAll(list2);
-        // Both adapters hold data before the pager moves to selectedIndex and the loading bar is
+        // Both adapters hold data before the pager moves to currentTab and the loading bar is
         // hidden.
         hourlyAdapter.notifyDataSetChanged();
-        ((ActivityWeatherHourlyBaseBinding) activityWeatherHourlyBase.viewBinding).hourlyPager.d(activityWeatherHourlyBase.selectedIndex, false);
+        ((ActivityWeatherHourlyBaseBinding) activityWeatherHourlyBase.viewBinding).hourlyPager.setCurrentItem(activityWeatherHourlyBase.currentTab, false);
         ((ActivityWeatherHourlyBaseBinding) activityWeatherHourlyBase.viewBinding).appBar.setVisibility(0);
         ((ActivityWeatherHourlyBaseBinding) activityWeatherHourlyBase.viewBinding).loadingBar.setVisibility(8);
     }

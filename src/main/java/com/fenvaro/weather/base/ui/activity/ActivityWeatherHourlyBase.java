@@ -13,9 +13,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import appbar.AppBarOffsetListener;
 import appbar.AppBarOffsetListener.AppBarState;
 
+import app.callback.CallbackDispatcher;
+
+import bus.AlertHelper;
+
 import app.support.SettingsStore;
 import app.weather.adapter.HourlyAdapter;
-import adapter.TabAdapter;
+import app.weather.adapter.HourlyTabAdapter;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherHourlyBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
@@ -27,11 +31,11 @@ import weather.forecast.alerts.widget.pro.R;
 
 /**
  * Hourly forecast screen. initView calls the subclass hooks in this order: changeUi, initToolbar,
- * initData3, initHeader, initTabs.
+ * initData3, initHeader, initTabs; then it observes the current city (CallbackDispatcher kind 15).
  */
 public abstract class ActivityWeatherHourlyBase<T extends ActivityWeatherHourlyBaseBinding> extends BaseActivity<T> {
     public HourlyAdapter pagerAdapter;
-    public TabAdapter tabAdapter;
+    public HourlyTabAdapter tabAdapter;
     public int currentTab = 0;
     public int pendingTab = -1;
     public boolean expanded;
@@ -71,7 +75,7 @@ public abstract class ActivityWeatherHourlyBase<T extends ActivityWeatherHourlyB
             drawable.setAlpha(255);
         }
 
-        tabAdapter = new TabAdapter(this, getThemeColor());
+        tabAdapter = new HourlyTabAdapter(this, getThemeColor());
         viewBinding.hourlyRv.setupViewPager(viewBinding.hourlyPager);
         viewBinding.hourlyRv.setTabAdapter(tabAdapter);
         viewBinding.hourlyRv.setupAppBarLayout(viewBinding.appBar);
@@ -103,6 +107,12 @@ public abstract class ActivityWeatherHourlyBase<T extends ActivityWeatherHourlyB
         }
         // Selects the default tab 600 ms later, on the Handler of the thread running initView.
         new Handler().postDelayed(() -> viewBinding.hourlyRv.setCurrentTab(DEFAULT_INDEX), 600);
+        AlertHelper.INSTANCE.observe(this, new CallbackDispatcher(this, 15));
+    }
+
+    /** Shows the pages once there are hours to show; the tabs follow with the chart. */
+    public void showWeatherContent() {
+        viewBinding.hourlyPager.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -159,7 +169,7 @@ public abstract class ActivityWeatherHourlyBase<T extends ActivityWeatherHourlyB
             // Mirrored into the tab adapter before the optional re-scroll below.
             tabAdapter.expanded = expanded;
             if (tabAdapter.autoScroll) {
-                viewBinding.hourlyRv.o0(1, 0, false);
+                viewBinding.hourlyRv.smoothScrollBy(1, 0);
             }
 
             for (int i = 0; i < viewBinding.hourlyRv.getChildCount(); i++) {

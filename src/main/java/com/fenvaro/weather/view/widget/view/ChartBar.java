@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.google.android.play.core.appupdate.d_2;
+import weather.forecast.alerts.widget.pro.R;
 
 import display.DimenUtils;
 
@@ -41,7 +41,7 @@ public class ChartBar extends View {
 
         // Attributes are read by index. Defaults are 14dp text, 20dp stroke, white colours and
         // gradient on.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, d_2.k0, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ChartBar, 0, 0);
         textSize = typedArray.getDimensionPixelSize(6, (int) DimenUtils.dpToPx(14f));
         textColor = typedArray.getColor(5, Color.WHITE);
         strokeWidth = typedArray.getDimensionPixelSize(2, (int) DimenUtils.dpToPx(20f));

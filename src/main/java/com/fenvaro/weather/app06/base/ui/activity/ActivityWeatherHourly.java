@@ -56,7 +56,7 @@ public class ActivityWeatherHourly extends ActivityWeatherHourlyBase<ActivityWea
     }
 
     @Override
-    public final void initData() {
+    public final void initData3() {
 
     }
 
