@@ -99,7 +99,7 @@ public final class ActionRunnable implements Runnable {
                 // repeats this for the other ActivityMarsNow class.
                 Objects.requireNonNull(events);
                 adapter.items.clear();
-                adapter.items.addAll(null);
+                adapter.items.addAll(events.events);
                 adapter.refresh();
                 ((ActivityMarsNowBinding) activity.viewBinding).btnDaily.setVisibility(0);
                 break;
@@ -157,12 +157,12 @@ public final class ActionRunnable implements Runnable {
                 break;
             }
             case 4: {
-                com.fenvaro.weather.base.ui.activity.ActivityMarsNow activity = (com.fenvaro.weather.base.ui.activity.ActivityMarsNow) target;
+                ActivityMarsNow activity = (ActivityMarsNow) target;
                 MarsEvents events = (MarsEvents) payload;
                 MarsAdapter adapter = activity.marsAdapter;
                 Objects.requireNonNull(events);
                 adapter.items.clear();
-                adapter.items.addAll(null);
+                adapter.items.addAll(events.events);
                 adapter.refresh();
                 ((ActivityMarsNowBinding) activity.viewBinding).btnDaily.setVisibility(0);
                 break;
@@ -174,7 +174,7 @@ public final class ActionRunnable implements Runnable {
                 // An exception thrown while starting the image load is only logged. The text
                 // fields are still filled, and the loading and error views are still hidden.
                 try {
-                    Glide.with(ApplicationWeatherBase.getInstance()).load(picture.getImageUrl())
+                    Glide.with(ApplicationWeatherBase.getInstance()).load(picture.getHdUrl())
                             .apply(new RequestOptions().placeholder(R.drawable.ic_sharp_image_search_24)
                             .error(R.drawable.ic_sharp_broken_image_24))
                             .into(((ActivityTodayAstronomicalBinding) activity.viewBinding).astImage);
