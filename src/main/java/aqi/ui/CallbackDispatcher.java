@@ -51,7 +51,7 @@ import weather.forecast.alerts.widget.pro.R;
 /**
  * Shared implementation of several callback interfaces; {@code kind} selects the behaviour.
  */
-public final class CallbackDispatcher implements SmartRefreshLayout.OnRefreshListener, BottomInsetCallback, Observer, NestedScrollView.OnScrollChangeListener, SearchLocationAdapter.Callback2, HealthAdapter.HealthListener, ActivitySwitchDatasourceDetailBase.DataLoadListener {
+public final class CallbackDispatcher implements SmartRefreshLayout.OnRefreshListener, BottomInsetCallback, Observer, NestedScrollView.OnScrollChangeListener, SearchLocationAdapter.Callback, HealthAdapter.HealthListener, ActivitySwitchDatasourceDetailBase.DataLoadListener {
 
     /**
      * Selects the branch in onChanged. The other callbacks ignore it and cast target

@@ -17,7 +17,6 @@ import app.weather.adapter.DailyForecastAdapter;
 import com.fenvaro.air.ui.AqiArcHolder;
 import com.fenvaro.air.widget.GradualAqiArcView;
 import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseActivity;
-import com.fenvaro.jpweatherinfo.sun.SunInfoActivity;
 import com.fenvaro.weather.app06.base.databinding.ActivityWeatherMainBinding;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityJmaVolcano;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityMarsNow;
@@ -84,10 +83,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 hMp.binding.divMoon.postDelayed(new MoonFunListTask(hMp), 100);
 
-                break;
-            case 2:
-                SunInfoActivity act = (SunInfoActivity) target;
-                act.onBackPressed();
                 break;
             case 3:
                 ActivityMarsNow mars_dap = (ActivityMarsNow) target;

@@ -106,6 +106,7 @@ public final class k_2 implements Runnable {
                 if (dialog != null) {
                     dialog.loadingCallback = new CallbackDispatcher(target, 24);
                     dialog.setCanceledOnTouchOutside(false);
+                    dialog.setCancelable(true);
                     dialog.backBlocked = true;
                 }
                 return;
