@@ -316,7 +316,7 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
                 DrawableTint.tint(viewBinding.layoutHeader.sunMoonView.getContext().getDrawable(R.mipmap.ic_moonset_chart_sign), Color.WHITE));
 
         viewBinding.layoutHeader.sunMoonView.setTimes(sunrise, sunset, moonrise, moonset);
-        viewBinding.layoutHeader.sunMoonView.sunLineSpotColor = 0xFFF4BC02;
+        viewBinding.layoutHeader.sunMoonView.sunPaint.setColor(0xFFF4BC02);
         viewBinding.layoutHeader.sunMoonView.setMoonShadow(true);
         viewBinding.layoutHeader.sunMoonView.setDailyForecast(dailyData, formatter);
     }
