@@ -29,6 +29,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.i_2;
 
 import lifecycle.ActivityTracker;
@@ -106,7 +107,7 @@ import java.util.concurrent.TimeUnit;
  * classes that intents open.
  */
 public abstract  class ApplicationWeatherBase extends AbstractApplication
-        implements WeatherRepository.Listener, CityDataHub.cityDataSource, AdsConfig {
+        implements WeatherRepository.Listener, CityDataHub.cityDataSource, AdsConfig, androidx.work.Configuration.Provider {
 
 
     /**
@@ -167,6 +168,16 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
     }
 
     public UiSettingsProvider uiSettings = new UiSettingsProvider();
+
+    /**
+     * WorkManager (the notification work) initializes on demand with this configuration when no
+     * start-up provider has done it.
+     */
+    @NonNull
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
+    }
 
     public static ApplicationWeatherBase getInstance() {
         return instance;
