@@ -1,5 +1,8 @@
 package aqiapi;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import aqidata.AqiResponse;
@@ -16,7 +19,8 @@ import weatherdata.WeatherDataApi;
 
 /**
  * The AQI map service: the stations inside the bounds "lat1,lng1,lat2,lng2" of a map view. It is
- * asked at the weather data server (WeatherDataApi's base URL), with the given timeout in seconds.
+ * asked at the weather data server (WeatherDataApi's base URL), with the given timeout in seconds;
+ * the answer comes on the main thread.
  */
 public final class AqiService {
 
@@ -35,6 +39,7 @@ public final class AqiService {
         api = new Retrofit.Builder()
                 .baseUrl(WeatherDataApi.getBaseUrl())
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(Api.class);

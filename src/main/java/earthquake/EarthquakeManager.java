@@ -1,5 +1,7 @@
 package earthquake;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -62,11 +64,12 @@ public final class EarthquakeManager {
 
     private JmaApi api;
 
-    /** The client, made on first use for the server's base URL of that time. */
+    /** The client, made on first use for the server's base URL of that time; answers come on the main thread. */
     public JmaApi api() {
         if (api == null) {
             api = new Retrofit.Builder()
                     .baseUrl(WeatherDataApi.getBaseUrl())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(JmaApi.class);
