@@ -624,7 +624,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
             ViewParent viewParent = radarWebView.getParent();
             if (viewParent != null)
                 ((ViewGroup) viewParent).removeView(radarWebView);
-            radarWebView.pageLoadListener = null;
+            radarWebView.pageFinishedListener = null;
             radarWebView.removeJavascriptInterface("android");
         }
     }
@@ -858,7 +858,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
             ViewParent viewParent = msnWebView.getParent();
             if (viewParent != null)
                 ((ViewGroup) viewParent).removeView(msnWebView);
-            msnWebView.msnLoadListener = null;
+            msnWebView.loadListener = null;
             msnWebView.destroyed = true;
             msnWebView.clearContent();
             msnWebView.removeJavascriptInterface("android");
