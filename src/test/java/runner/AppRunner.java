@@ -144,14 +144,16 @@ public class AppRunner {
     }
 
     /**
-     * Lets the main looper and the app's background work run for about two seconds, answers
-     * permission requests and opens the screens that were started meanwhile.
+     * Lets the main looper and the app's background work run (-Dsettle seconds of the app's
+     * clock, 6 by default), answers permission requests and opens the screens that were started
+     * meanwhile.
      */
     private void settle() throws ClassNotFoundException {
-        for (int i = 0; i < 20; i++) {
+        int steps = (int) (Double.parseDouble(System.getProperty("settle", "6")) * 10);
+        for (int i = 0; i < steps; i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
-                Thread.sleep(50);
+                Thread.sleep(30);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
