@@ -79,7 +79,7 @@ public final class CityData {
                 bs.close();
             }
         } catch (IOException e) {
-            if (AppConfig.DEBUG) {
+            if (AppConfig.debug) {
                 throw new IllegalStateException("存储：序列化 cityData.settings 时出错？", e);
             }
         }
@@ -96,7 +96,7 @@ public final class CityData {
                 bs.close();
             }
         } catch (IOException e) {
-            if (AppConfig.DEBUG) {
+            if (AppConfig.debug) {
                 throw new IllegalStateException("存储：序列化 cityData.optionalCityNames 时出错？", e);
             }
         }

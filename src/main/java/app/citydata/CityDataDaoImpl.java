@@ -1,12 +1,10 @@
 package app.citydata;
 
-import sqlite.SqliteStatement;
-
-import app.tasks.SqlStatement;
-import app.tasks.TaskDatabase;
-
-import com.google.android.play.core.appupdate.d_2;
-import com.google.android.play.core.assetpacks.r0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -15,7 +13,7 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CityDataDaoImpl implements CityDataDao {
-  public final TaskDatabase __db;
+  public final RoomDatabase __db;
 
   public final CityDataInsertAdapter __insertAdapterOfCityData;
 
@@ -24,7 +22,7 @@ public final class CityDataDaoImpl implements CityDataDao {
   public final CityDataDeleteQuery __deleteQueryOfCityData;
 
   // All three statement holders are built once here and reused by every call on this DAO.
-  public CityDataDaoImpl(TaskDatabase database) {
+  public CityDataDaoImpl(RoomDatabase database) {
     this.__db = database;
     this.__insertAdapterOfCityData = new CityDataInsertAdapter(database);
     this.__updateAdapterOfCityData = new CityDataUpdateAdapter(database);
@@ -33,10 +31,10 @@ public final class CityDataDaoImpl implements CityDataDao {
 
   @Override
   public void deleteCity(int cityId) {
-    __db.acquireConnection();
+    __db.assertNotSuspendingTransaction();
     // Taken before the transaction begins; the finally block hands it back even when the delete
     // throws.
-    SqliteStatement _stmt = __deleteQueryOfCityData.acquire();
+    SupportSQLiteStatement _stmt = __deleteQueryOfCityData.acquire();
     int _argIndex = 1;
     // The only placeholder in the delete query. An id with no row deletes nothing and raises no
     // error, since the affected-row count is ignored.
@@ -46,7 +44,7 @@ public final class CityDataDaoImpl implements CityDataDao {
        _stmt.executeUpdateDelete();
       // Reached only if the delete did not throw, so endTransaction otherwise runs without a
       // success mark.
-      __db.markTransactionSuccessful();
+      __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
       __deleteQueryOfCityData.release(_stmt);
@@ -55,13 +53,13 @@ public final class CityDataDaoImpl implements CityDataDao {
 
   @Override
   public void insertCity(CityData oneCity) {
-    __db.acquireConnection();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The insert adapter's query is INSERT OR REPLACE, so a conflicting existing row is replaced
       // with every column taken from oneCity, nulls included.
       __insertAdapterOfCityData.insert(oneCity);
-      __db.markTransactionSuccessful();
+      __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
     }
@@ -72,34 +70,34 @@ public final class CityDataDaoImpl implements CityDataDao {
     // No ORDER BY, so rows come back in table order, not by the sort column; callers wanting that
     // order must sort the list themselves.
     final String _sql = "SELECT * FROM _CityDataEntity";
-    final SqlStatement _statement = SqlStatement.acquire(_sql, 0);
-    __db.acquireConnection();
-    final Cursor _cursor = d_2.i0(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // Each index is looked up once here and reused for every row of the loop below.
-      final int _cursorIndexOfCityId = r0_2.v(_cursor, "cityId");
-      final int _cursorIndexOfSort = r0_2.v(_cursor, "sort");
-      final int _cursorIndexOfLocationName = r0_2.v(_cursor, "locationName");
-      final int _cursorIndexOfOptionalLocationNamesBytes = r0_2.v(_cursor, "optionalLocationNamesBytes");
-      final int _cursorIndexOfCityName = r0_2.v(_cursor, "cityName");
-      final int _cursorIndexOfIsLocatedCity = r0_2.v(_cursor, "isLocatedCity");
-      final int _cursorIndexOfTimezoneGmtOffset = r0_2.v(_cursor, "timezoneGmtOffset");
-      final int _cursorIndexOfTimezoneGmtId = r0_2.v(_cursor, "timezoneGmtId");
-      final int _cursorIndexOfAdminName = r0_2.v(_cursor, "adminName");
-      final int _cursorIndexOfCountryName = r0_2.v(_cursor, "countryName");
-      final int _cursorIndexOfCountryId = r0_2.v(_cursor, "countryId");
-      final int _cursorIndexOfRegionName = r0_2.v(_cursor, "regionName");
-      final int _cursorIndexOfLatitude = r0_2.v(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = r0_2.v(_cursor, "longitude");
-      final int _cursorIndexOfCityKey = r0_2.v(_cursor, "cityKey");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+      final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "locationName");
+      final int _cursorIndexOfOptionalLocationNamesBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "optionalLocationNamesBytes");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+      final int _cursorIndexOfIsLocatedCity = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocatedCity");
+      final int _cursorIndexOfTimezoneGmtOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneGmtOffset");
+      final int _cursorIndexOfTimezoneGmtId = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneGmtId");
+      final int _cursorIndexOfAdminName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminName");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+      final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+      final int _cursorIndexOfRegionName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionName");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfCityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "cityKey");
       // Stored column names differ from the field names (Accu_CityKey for accuCityKey); they must
       // stay identical to the names in the insert and update queries.
-      final int _cursorIndexOfACCUCityKey = r0_2.v(_cursor, "Accu_CityKey");
-      final int _cursorIndexOfWorldWeatherOnlineCityKey = r0_2.v(_cursor, "WorldWeatherOnline_CityKey");
-      final int _cursorIndexOfWeatherBitCityKey = r0_2.v(_cursor, "WeatherBit_CityKey");
-      final int _cursorIndexOfOpenWeatherCityKey = r0_2.v(_cursor, "OpenWeather_CityKey");
-      final int _cursorIndexOfLatLonCityKey = r0_2.v(_cursor, "LatLon_CityKey");
-      final int _cursorIndexOfSettingsBytes = r0_2.v(_cursor, "settingsBytes");
+      final int _cursorIndexOfACCUCityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "Accu_CityKey");
+      final int _cursorIndexOfWorldWeatherOnlineCityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "WorldWeatherOnline_CityKey");
+      final int _cursorIndexOfWeatherBitCityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "WeatherBit_CityKey");
+      final int _cursorIndexOfOpenWeatherCityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "OpenWeather_CityKey");
+      final int _cursorIndexOfLatLonCityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "LatLon_CityKey");
+      final int _cursorIndexOfSettingsBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "settingsBytes");
       // Sized to the row count; an empty table yields an empty list, never null.
       final List<CityData> _result = new ArrayList<CityData>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -207,9 +205,9 @@ public final class CityDataDaoImpl implements CityDataDao {
   public int countCities() {
     // count(cityId) counts only rows whose cityId is not NULL.
     final String _sql = "SELECT count(cityId) FROM _CityDataEntity";
-    final SqlStatement _statement = SqlStatement.acquire(_sql, 0);
-    __db.acquireConnection();
-    final Cursor _cursor = d_2.i0(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       // An aggregate query always yields one row; the 0 fallback covers a cursor that has none.
@@ -228,11 +226,11 @@ public final class CityDataDaoImpl implements CityDataDao {
   // Matches the row by cityId. If no row has that id nothing changes and no row is inserted.
   @Override
   public void updateCity(CityData oneCity) {
-    __db.acquireConnection();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       CityDataUpdateAdapter updateAdapterOfCityData = __updateAdapterOfCityData;
-      SqliteStatement _stmt = updateAdapterOfCityData.acquire();
+      SupportSQLiteStatement _stmt = updateAdapterOfCityData.acquire();
       try {
         updateAdapterOfCityData.bind(_stmt, oneCity);
         _stmt.executeUpdateDelete();
@@ -240,7 +238,7 @@ public final class CityDataDaoImpl implements CityDataDao {
         // Released inside the transaction, before endTransaction, whether or not the update threw.
         updateAdapterOfCityData.release(_stmt);
       }
-      __db.markTransactionSuccessful();
+      __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
     }

@@ -1,11 +1,11 @@
 package app.citydata;
 
-import app.tasks.SharedSqlStatement;
-import app.tasks.TaskDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class CityDataDeleteQuery extends SharedSqlStatement {
-  public CityDataDeleteQuery(TaskDatabase database) {
+public final class CityDataDeleteQuery extends SharedSQLiteStatement {
+  public CityDataDeleteQuery(RoomDatabase database) {
     super(database);
   }
 

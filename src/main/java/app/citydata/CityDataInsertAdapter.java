@@ -1,14 +1,13 @@
 package app.citydata;
 
-import app.tasks.EntityAdapter;
-import app.tasks.TaskDatabase;
-
-import sqlite.SqliteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class CityDataInsertAdapter extends EntityAdapter {
-  public CityDataInsertAdapter(TaskDatabase database) {
-    super(database, 1);
+public final class CityDataInsertAdapter extends EntityInsertionAdapter<Object> {
+  public CityDataInsertAdapter(RoomDatabase database) {
+    super(database);
   }
 
   @Override
@@ -19,7 +18,7 @@ public final class CityDataInsertAdapter extends EntityAdapter {
   }
 
   @Override
-  public void bind(SqliteStatement stmt, Object value) {
+  public void bind(SupportSQLiteStatement stmt, Object value) {
     // A value that is not a CityData fails here with ClassCastException before anything is bound.
     final CityData entity = (CityData)value;
     int _argIndex = 1;

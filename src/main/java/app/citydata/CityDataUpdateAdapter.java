@@ -1,14 +1,13 @@
 package app.citydata;
 
-import app.tasks.EntityAdapter;
-import app.tasks.TaskDatabase;
-
-import sqlite.SqliteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class CityDataUpdateAdapter extends EntityAdapter {
-  public CityDataUpdateAdapter(TaskDatabase database) {
-    super(database, 0);
+public final class CityDataUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
+  public CityDataUpdateAdapter(RoomDatabase database) {
+    super(database);
   }
 
   @Override
@@ -20,7 +19,7 @@ public final class CityDataUpdateAdapter extends EntityAdapter {
   }
 
   @Override
-  public void bind(SqliteStatement stmt, Object value) {
+  public void bind(SupportSQLiteStatement stmt, Object value) {
     // A value that is not a CityData fails here with ClassCastException before anything is bound.
     final CityData entity = (CityData)value;
     int _argIndex = 1;

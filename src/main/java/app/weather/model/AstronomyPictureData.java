@@ -1,6 +1,6 @@
 package app.weather.model;
 
-import jsonmapping.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are filled from the JSON keys named in the annotations. mediaType, serviceVersion and url
@@ -8,28 +8,28 @@ import jsonmapping.JsonName;
  */
 public final class AstronomyPictureData {
 
-    @JsonName("date")
+    @SerializedName("date")
     private String date;
 
-    @JsonName("explanation")
+    @SerializedName("explanation")
     private String explanation;
 
-    @JsonName("hdurl")
+    @SerializedName("hdurl")
     private String hdUrl;
 
-    @JsonName("media_type")
+    @SerializedName("media_type")
     private String mediaType;
 
-    @JsonName("service_version")
+    @SerializedName("service_version")
     private String serviceVersion;
 
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonName("url")
+    @SerializedName("url")
     private String url;
 
-    @JsonName("copyright")
+    @SerializedName("copyright")
     private String copyright;
 
     public final String getCopyright() {

@@ -7,7 +7,13 @@ import android.preference.PreferenceManager;
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
+
+import forecastitems.ForecastAlertItem;
+import model.DailyForecast;
+import weathermodel.CurrentWeather;
 
 import uisettings.UiSettingsBase;
 
@@ -132,5 +138,54 @@ public final class r0_2 {
             builder.append(String.format("%02x", b & 0xff));
         }
         return builder.toString();
+    }
+
+    /** The days that are not past yet, as a new list (empty for null). */
+    public static List<DailyForecast> n(List<DailyForecast> days) {
+        List<DailyForecast> result = new ArrayList<>();
+        if (days != null) {
+            for (DailyForecast day : days) {
+                if (!day.isPast()) {
+                    result.add(day);
+                }
+            }
+        }
+        return result;
+    }
+
+    /** The hours from the current one on, as a new list (empty for null). */
+    public static List<CurrentWeather> p(List<CurrentWeather> hours) {
+        List<CurrentWeather> result = new ArrayList<>();
+        long hourAgo = System.currentTimeMillis() - 3600000L;
+        if (hours != null) {
+            for (CurrentWeather hour : hours) {
+                if (hour.time > hourAgo) {
+                    result.add(hour);
+                }
+            }
+        }
+        return result;
+    }
+
+    /** A copy of the list (empty for null). */
+    public static <T> List<T> o(List<T> list) {
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+
+    /** A chart column at time that shows the given hour's weather. */
+    public static ForecastAlertItem l(long time, CurrentWeather hour) {
+        CurrentWeather copy = new CurrentWeather();
+        copy.cityId = hour.cityId;
+        copy.id = hour.id;
+        copy.time = time;
+        copy.temperature = hour.temperature;
+        copy.feelsLike = hour.feelsLike;
+        copy.weatherCode = hour.weatherCode;
+        copy.iconRes = hour.iconRes;
+        copy.description = hour.description;
+        copy.precipitation = hour.precipitation;
+        copy.phase = hour.phase;
+        copy.values.addAll(hour.values);
+        return new ForecastAlertItem(copy);
     }
 }
