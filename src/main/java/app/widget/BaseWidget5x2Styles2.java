@@ -18,10 +18,11 @@ import com.google.android.play.core.assetpacks.o1_2;
 
 import app.notification.AppGlobals;
 import app.notification.NotificationTheme;
+import app.support.SettingsStore;
 
 import model.LocationInfo;
 
-import strings.LabelBuilder;
+import app.util.LogTextBuilder;
 
 import app.theme.RemoteViewRenderer;
 
@@ -140,10 +141,10 @@ public final class BaseWidget5x2Styles2 extends WeatherWidgetBase {
         byteCount += RemoteViewRenderer.addContent(rootView, styleName, weatherInfo, false, (appWidgetId % 5) == 0);
 
         // Layout uses the size from the measure pass, taken after header and content were added.
-        RemoteViewRenderer.layout(rootView, rootView.getWidth(), rootView.getHeight());
+        RemoteViewRenderer.measure(rootView, rootView.getWidth(), rootView.getHeight());
 
         // 根视图截图
-        Bitmap imageViewBitmap = RemoteViewRenderer.captureBitmap(rootView);
+        Bitmap imageViewBitmap = RemoteViewRenderer.render(rootView);
         // byteCount only feeds the closing log line. It sums the bitmaps and the counts the
         // renderer returns.
         byteCount += imageViewBitmap.getAllocationByteCount();
@@ -156,9 +157,9 @@ public final class BaseWidget5x2Styles2 extends WeatherWidgetBase {
             scale = 1;
         }
         Log.d(LOG_TAG, "BaseWidget5x2Styles.updateRemoteViews: scale:" + $renderWidthPx + "/" + renderWidthPx + "=" + scale);
-        RemoteViewRenderer.applyScale(rootView, remoteViews, scale, ((LocationInfo) weatherInfo.p).units);
+        RemoteViewRenderer.applyScale(rootView, remoteViews, scale);
 
-        int currenWidgetId = ((ApplicationWeatherBase.PrefsHolderImpl) AppGlobals.prefsHolder).getCurrentCityId(((LocationInfo) weatherInfo.p).cityId);
+        int currenWidgetId = SettingsStore.getLocationCityId();
         // A result of -1 from getCurrentCityId makes every widget count as current.
         boolean isCurrentWidget = currenWidgetId == -1 || ((LocationInfo) weatherInfo.p).cityId == currenWidgetId;
         byteCount += RemoteViewRenderer.bindDetails(appWidgetId, rootView, remoteViews, scale, styleName, isCurrentWidget);
@@ -168,7 +169,7 @@ public final class BaseWidget5x2Styles2 extends WeatherWidgetBase {
             // Forced visible so the capture draws it whatever its visibility in the layout.
             // Layouts without this view get a null bitmap in the slot instead.
             afterEffectView.setVisibility(View.VISIBLE);
-            Bitmap afterEffectBitmap = RemoteViewRenderer.captureBitmap(afterEffectView);
+            Bitmap afterEffectBitmap = RemoteViewRenderer.render(afterEffectView);
             remoteViews.setImageViewBitmap(R.id.wrv_remote_iv_after_effect, afterEffectBitmap);
             byteCount += afterEffectBitmap.getAllocationByteCount();
         }else{
@@ -176,7 +177,7 @@ public final class BaseWidget5x2Styles2 extends WeatherWidgetBase {
         }
 
         // 添加点击事件
-        Intent[] intentArray = ((ApplicationWeatherBase.PrefsHolderImpl) AppGlobals.prefsHolder).getLaunchIntents(((LocationInfo) weatherInfo.p).cityId);
+        Intent[] intentArray = AppGlobals.callback.cityIntents(((LocationInfo) weatherInfo.p).cityId);
         // The request code differs per widget id, so FLAG_UPDATE_CURRENT replaces only this
         // widget's PendingIntent. FLAG_MUTABLE gives the explicit mutability flag that Android 12
         // and later require.
@@ -186,7 +187,7 @@ public final class BaseWidget5x2Styles2 extends WeatherWidgetBase {
         if (AppGlobals.debug) {// 显示刷新脉搏
             remoteViews.setViewVisibility(R.id.wrv_remote_AppWidgetId, View.VISIBLE);
             SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd HH:mm:ss", Locale.US);
-            remoteViews.setTextViewText(R.id.wrv_remote_AppWidgetId, LabelBuilder.labelled("", appWidgetId, "-").append(dateFormat.format(new Date())).toString());
+            remoteViews.setTextViewText(R.id.wrv_remote_AppWidgetId, LogTextBuilder.labelled("", appWidgetId, "-").append(dateFormat.format(new Date())).toString());
         }
 
         try {
@@ -194,13 +195,13 @@ public final class BaseWidget5x2Styles2 extends WeatherWidgetBase {
             // when debugging.
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         } catch (Throwable ex) {
-            Objects.requireNonNull(AppGlobals.prefsHolder);
+            Objects.requireNonNull(AppGlobals.callback);
             if (AppGlobals.debug) {
                 throw ex;
             }
         }
 
         long endTime = System.nanoTime();
-        Log.d(LOG_TAG, LabelBuilder.labelled("BaseWidget5x2Styles.updateRemoteViews: byteCount=", byteCount, "(").append(byteCount / 1024f).append("KB), time=").append((endTime - startTime) / 1000000f).append("ms").toString());
+        Log.d(LOG_TAG, LogTextBuilder.labelled("BaseWidget5x2Styles.updateRemoteViews: byteCount=", byteCount, "(").append(byteCount / 1024f).append("KB), time=").append((endTime - startTime) / 1000000f).append("ms").toString());
     }
 }

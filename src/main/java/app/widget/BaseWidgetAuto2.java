@@ -19,14 +19,13 @@ import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.google.android.play.core.assetpacks.o1_2;
 
 import app.notification.AppGlobals;
-import registry.ListenerRegistry;
+import app.support.SettingsStore;
 import app.notification.NotificationTheme;
 
 import app.util.LogTextBuilder;
 
 import model.LocationInfo;
 
-import strings.LabelBuilder;
 
 import app.theme.RemoteViewRenderer;
 
@@ -277,23 +276,22 @@ public final class BaseWidgetAuto2 extends WeatherWidgetBase {
 
         // The final layout happens after all visibility changes, so the capture matches the fitted
         // content.
-        RemoteViewRenderer.layout(rootView, (int) widgetWidth, (int) widgetHeight);
+        RemoteViewRenderer.measure(rootView, (int) widgetWidth, (int) widgetHeight);
 
         // 根视图截图
-        Bitmap imageViewBitmap = RemoteViewRenderer.captureBitmap(rootView);
+        Bitmap imageViewBitmap = RemoteViewRenderer.render(rootView);
         byteCount += imageViewBitmap.getAllocationByteCount();
         remoteViews.setImageViewBitmap(R.id.wrv_remote_ImageView, imageViewBitmap);
         // Scale stays 1 because the tree was rendered at the widget's own px size.
         float scale = 1;
-        RemoteViewRenderer.applyScale(rootView, remoteViews, scale, ((LocationInfo) weatherInfo.p).units);
+        RemoteViewRenderer.applyScale(rootView, remoteViews, scale);
 
-        ListenerRegistry.PrefsHolder prefsHolder = AppGlobals.prefsHolder;
-        int cityId = ((ApplicationWeatherBase.PrefsHolderImpl) prefsHolder).getCurrentCityId(((LocationInfo) weatherInfo.p).cityId);
+        int cityId = SettingsStore.getLocationCityId();
         boolean isCurrentWidget = cityId == -1 || ((LocationInfo) weatherInfo.p).cityId == cityId;
         byteCount += RemoteViewRenderer.bindDetails(appWidgetId, rootView, remoteViews, scale, styleName, isCurrentWidget);
 
         // 添加点击事件
-        Intent[] intentArray = ((ApplicationWeatherBase.PrefsHolderImpl) AppGlobals.prefsHolder).getLaunchIntents(((LocationInfo) weatherInfo.p).cityId);
+        Intent[] intentArray = AppGlobals.callback.cityIntents(((LocationInfo) weatherInfo.p).cityId);
         // 200000 + appWidgetId keeps each widget's PendingIntent separate under
         // FLAG_UPDATE_CURRENT.
         PendingIntent pendingIntent = PendingIntent.getActivities(context, 200000 + appWidgetId, intentArray, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
@@ -302,20 +300,20 @@ public final class BaseWidgetAuto2 extends WeatherWidgetBase {
         if (AppGlobals.debug) {// 显示刷新脉搏
             remoteViews.setViewVisibility(R.id.wrv_remote_AppWidgetId, View.VISIBLE);
             SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd HH:mm:ss", Locale.US);
-            remoteViews.setTextViewText(R.id.wrv_remote_AppWidgetId, LabelBuilder.labelled("", appWidgetId, "-").append(dateFormat.format(new Date())).toString());
+            remoteViews.setTextViewText(R.id.wrv_remote_AppWidgetId, LogTextBuilder.labelled("", appWidgetId, "-").append(dateFormat.format(new Date())).toString());
         }
 
         // Push failures are swallowed unless debugging.
         try {
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         } catch (Throwable ex) {
-            Objects.requireNonNull(AppGlobals.prefsHolder);
+            Objects.requireNonNull(AppGlobals.callback);
             if (AppGlobals.debug) {
                 throw ex;
             }
         }
 
         long endTime = System.nanoTime();
-        Log.d("b", LabelBuilder.labelled("BaseWidgetAuto.updateRemoteViews: byteCount=", byteCount, "(").append(byteCount / 1024f).append("KB), time=").append((endTime - startTime) / 1000000f).append("ms").toString());
+        Log.d("b", LogTextBuilder.labelled("BaseWidgetAuto.updateRemoteViews: byteCount=", byteCount, "(").append(byteCount / 1024f).append("KB), time=").append((endTime - startTime) / 1000000f).append("ms").toString());
     }
 }

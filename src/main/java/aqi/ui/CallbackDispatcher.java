@@ -44,7 +44,7 @@ import app.weather.model.ForecastBundle;
 import appbar.BroadcastHub;
 import weather.main.WeatherPagerItem;
 import o4.BottomInsetCallback;
-import radar.AlertLayoutHelper;
+import oc.AlertLayoutHelper;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -154,7 +154,7 @@ public final class CallbackDispatcher implements SmartRefreshLayout.OnRefreshLis
                             // changes don't add duplicates; later changes only request loading
                             // again.
                             if (activity.updateCallback == null) {
-                                activity.updateCallback = activity.new CityUpdateListener(weatherBundle2);
+                                activity.updateCallback = activity.new HealthUpdateCallback(weatherBundle2);
                                 weatherBundle2.addUpdateCallback(activity.updateCallback);
                             }
                             weatherBundle2.requestUpdate(off);
@@ -239,12 +239,12 @@ public final class CallbackDispatcher implements SmartRefreshLayout.OnRefreshLis
                     // The refresh indicator is switched on only once per load, since hasLoaded is
                     // cleared here. State 3 always switches it off.
                     if (activity.hasLoaded) {
-                        activity.viewBinding.refreshLayout.h(true);
+                        activity.viewBinding.refreshLayout.finishLoadMore(true);
                         activity.hasLoaded = false;
                     }
                 }
                 else if (state.intValue() == 3) {
-                    activity.viewBinding.refreshLayout.h(false);
+                    activity.viewBinding.refreshLayout.finishLoadMore(false);
                 }
                 return;
             }
@@ -309,21 +309,21 @@ public final class CallbackDispatcher implements SmartRefreshLayout.OnRefreshLis
                     if (weatherBundle == null) {
                         WeatherBundle current = WeatherRepository.findCity(SettingsStore.getCurrentCityId());
                         if (current != null) {
-                            AlertLayoutHelper.LEGACY.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.cityId);
+                            AlertLayoutHelper.radar.bindCity(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.cityId);
                         }
                     }
                     else {
-                        AlertLayoutHelper.LEGACY.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.cityId);
+                        AlertLayoutHelper.radar.bindCity(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.cityId);
                     }
                 }
                 else if (weatherBundle == null) {
                     WeatherBundle current = WeatherRepository.findCity(SettingsStore.getCurrentCityId());
                     if (current != null) {
-                        AlertLayoutHelper.DEFAULT.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.cityId);
+                        AlertLayoutHelper.radar.bindCity(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, current.location.cityId);
                     }
                 }
                 else {
-                    AlertLayoutHelper.DEFAULT.load(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.cityId);
+                    AlertLayoutHelper.radar.bindCity(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, weatherBundle.location.cityId);
                 }
                 return;
             }

@@ -24,7 +24,7 @@ import app.holder.VolcanoCardHolder;
 import app.support.SettingsStore;
 import app.weather.adapter.WeatherLinearAdapter;
 import appbar.BroadcastHub;
-import arc.AqiArcProgress;
+import com.fenvaro.air.widget.GradualArcLayout;
 import model.LocationInfo;
 import weatherdata.WeatherRepository;
 import viewholder.DailyHolder;
@@ -65,7 +65,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityBackgroundAlphaBase;
 import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
 import com.fenvaro.weather.base.ui.activity.ActivityLocationBase;
-import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityMarsNow;
 import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherAlarmBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherDataSourceBase;
@@ -98,20 +98,13 @@ public final class ViewClickRouter implements View.OnClickListener {
         switch (actionId) {
             case 0:
                 AqiArcHolder hAqi = (AqiArcHolder) target;
-                AqiArcProgress s = hAqi.arcProgress;
+                GradualArcLayout s = hAqi.arcView;
 
                 // Values -1 and 0 skip the animation entirely, so the arc keeps its current state.
                 if (s.aqiValue != -1 && s.aqiValue != 0) {
-                    s.currentProgress = 0;
-                    // Values above maxValue are clamped, and the clamp writes back into aqiValue.
-                    // With maxValue 500, a value of 620 is stored as 500.
-                    if (s.aqiValue > s.maxValue) {
-                        s.aqiValue = s.maxValue;
-                    }
-                    // The float casts keep the ratio fractional. For example, aqiValue 150 and
-                    // maxValue 300 give 0.5 * 260 = 130, and a clamped value always gives exactly
-                    // 260.
-                    s.animateTo((float) s.aqiValue / (float) s.maxValue * 260.0F, s.aqiValue, s.description);
+                    // The sweep restarts from 0 and grows to the value, over the same second as
+                    // when the city is set; values above the scale are drawn as the full arc.
+                    s.animateToValue(s.aqiValue, 1000);
                 }
                 break;
             case 1:
@@ -120,7 +113,8 @@ public final class ViewClickRouter implements View.OnClickListener {
                 // With no daily map loaded, the click does nothing. Otherwise day 0 is selected
                 // before the daily view refreshes.
                 if (hAqiDaily.aqiDailyMap != null) {
-                    hAqiDaily.dailyChart.selectDay(0, hAqiDaily.aqiDailyMap.get(0));
+                    hAqiDaily.dailyChart.pollutantType = 0;
+                    hAqiDaily.dailyChart.data = hAqiDaily.aqiDailyMap.get(0);
                     hAqiDaily.refreshDaily();
                 }
                 break;
@@ -226,7 +220,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                     FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                     radarDialog.show(transaction, "DialogFullGoRadar");
-                    radarDialog.callback = dismissCallback;
+                    radarDialog.dismissListener = dismissCallback;
                 }
                 break;
             case 9:
@@ -276,7 +270,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 break;
             case 16:
                 ActivityTodayAstronomicalBase astronomicalAc = (ActivityTodayAstronomicalBase) target;
-                astronomicalAc.loadAstronomy();
+                astronomicalAc.loadData();
                 break;
             case 17:
                 ActivityWeatherAlarmBase act_alarm = (ActivityWeatherAlarmBase) target;
@@ -294,9 +288,9 @@ public final class ViewClickRouter implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    // When no radio button is checked, type keeps selectedIndex, so no change is
+                    // When no radio button is checked, type keeps optionPosition, so no change is
                     // applied and the screen just finishes.
-                    int type = act_dataSource.selectedIndex;
+                    int type = act_dataSource.optionPosition;
                     for (int i = 0; i < ((ActivityWeatherDataSourceBinding) act_dataSource.viewBinding).settingRadioGroup.getChildCount(); i++) {
                         if (((RadioButton) ((ActivityWeatherDataSourceBinding) act_dataSource.viewBinding).settingRadioGroup.getChildAt(i)).isChecked()) {
                             type = i;
@@ -304,18 +298,18 @@ public final class ViewClickRouter implements View.OnClickListener {
                         }
                     }
 
-                    if (type != act_dataSource.selectedIndex) {
+                    if (type != act_dataSource.optionPosition) {
                         // Radio index maps to data source type as 0→2, 1→3, 2→4 and 3→1. Any other
-                        // index leaves dataSourceType as it was, yet that value is still stored
+                        // index leaves dataSource as it was, yet that value is still stored
                         // and refreshed.
                         if (type == 0) {
-                            act_dataSource.dataSourceType = 2;
+                            act_dataSource.dataSource = 2;
                         } else if (type == 1) {
-                            act_dataSource.dataSourceType = 3;
+                            act_dataSource.dataSource = 3;
                         } else if (type == 2) {
-                            act_dataSource.dataSourceType = 4;
+                            act_dataSource.dataSource = 4;
                         } else if (type == 3) {
-                            act_dataSource.dataSourceType = 1;
+                            act_dataSource.dataSource = 1;
                         }
                         // The interstitial ad is shown only when the user is neither VIP nor pro.
                         if (!SettingsStore.isVip() && !SettingsStore.isWeatherPro()) {
@@ -323,7 +317,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                         }
                         // The new type is stored before the refresh, so the refresh and both
                         // broadcasts use it.
-                        WeatherRepository.dataSourceConfig.setDataSourceType(act_dataSource.dataSourceType);
+                        WeatherRepository.dataSourceConfig.setDataSource(act_dataSource.dataSource);
                         WeatherRepository.refresh();
                         BroadcastHub.notifyResume();
                         BroadcastHub.notifyProgress(12);

@@ -12,10 +12,12 @@ import java.util.List;
 import java.util.Locale;
 
 import forecastitems.ForecastAlertItem;
+
 import model.DailyForecast;
-import weathermodel.CurrentWeather;
 
 import uisettings.UiSettingsBase;
+
+import weathermodel.CurrentWeather;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -140,39 +142,39 @@ public final class r0_2 {
         return builder.toString();
     }
 
-    /** The days that are not past yet, as a new list (empty for null). */
+    /** The days that are not past, in a new list (empty for null). */
     public static List<DailyForecast> n(List<DailyForecast> days) {
-        List<DailyForecast> result = new ArrayList<>();
+        List<DailyForecast> list = new ArrayList<>();
         if (days != null) {
             for (DailyForecast day : days) {
-                if (!day.isPast()) {
-                    result.add(day);
+                if (day != null && !day.isPast()) {
+                    list.add(day);
                 }
             }
         }
-        return result;
+        return list;
     }
 
-    /** The hours from the current one on, as a new list (empty for null). */
+    /** The hours from the current one on, in a new list (empty for null). */
     public static List<CurrentWeather> p(List<CurrentWeather> hours) {
-        List<CurrentWeather> result = new ArrayList<>();
-        long hourAgo = System.currentTimeMillis() - 3600000L;
+        List<CurrentWeather> list = new ArrayList<>();
         if (hours != null) {
+            long now = System.currentTimeMillis();
             for (CurrentWeather hour : hours) {
-                if (hour.time > hourAgo) {
-                    result.add(hour);
+                if (hour != null && hour.time + 3600000L > now) {
+                    list.add(hour);
                 }
             }
         }
-        return result;
+        return list;
     }
 
     /** A copy of the list (empty for null). */
     public static <T> List<T> o(List<T> list) {
-        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+        return list == null ? new ArrayList<T>() : new ArrayList<T>(list);
     }
 
-    /** A chart column at time that shows the given hour's weather. */
+    /** A chart column for a sunrise or sunset at time: a copy of the hour, at that time. */
     public static ForecastAlertItem l(long time, CurrentWeather hour) {
         CurrentWeather copy = new CurrentWeather();
         copy.cityId = hour.cityId;
@@ -187,5 +189,10 @@ public final class r0_2 {
         copy.phase = hour.phase;
         copy.values.addAll(hour.values);
         return new ForecastAlertItem(copy);
+    }
+
+    /** The text drawn as the notification's small icon: the summary, trimmed ("" for none). */
+    public static String z(String summary) {
+        return summary == null ? "" : summary.trim();
     }
 }
