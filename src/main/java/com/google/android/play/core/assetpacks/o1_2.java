@@ -16,7 +16,7 @@ public final class o1_2 {
     public o1_2(WeatherBundle bundle) {
         this.o = bundle;
         this.p = bundle.location;
-        this.q = r0_2.n(bundle.getDailyData());
-        this.r = r0_2.p(bundle.getCurrentData());
+        this.q = r0_2.n(bundle.getDailyForecasts());
+        this.r = r0_2.p(bundle.getHourlyData());
     }
 }
