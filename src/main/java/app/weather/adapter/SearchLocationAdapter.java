@@ -24,12 +24,12 @@ import weather.forecast.alerts.widget.pro.R;
 public final class SearchLocationAdapter extends RecyclerView.Adapter<SearchLocationAdapter.LocationViewHolder> {
     public final ArrayList<CityItem> items = new ArrayList<>();
     public int selectedPosition;
-    public Callback2 callback;
+    public Callback callback;
 
     /**
      * Marks the object told of row taps; the tap handler reaches the search screen through it.
      */
-    public interface Callback2 {
+    public interface Callback {
     }
 
     @Override
