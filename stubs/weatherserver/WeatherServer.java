@@ -36,7 +36,9 @@ import java.util.Map;
  * <li>GET /cities, /cities/search?q=name, /cities/nearest?lat=&amp;lon=: the cities of the file;</li>
  * <li>GET /aqi/map?latlng=lat1,lon1,lat2,lon2: the air quality stations inside the bounds (the
  * file's "aqiStations" and its cities);</li>
- * <li>any other path: the file's "documents" entry of that path (e.g. "jma/earthquakes"), else the
+ * <li>GET /jma/earthquakes, /jma/volcanoes, /jma/reports ?lat=&amp;lon=: the JMA entries of the city
+ * nearest to lat/lon (its "jma" entry; "hoursAgo" laid before now);</li>
+ * <li>any other path: the file's "documents" entry of that path (e.g. "mars"), else the
  * file of that path in the "files" folder beside the data file (e.g. theme zips).</li>
  * </ul>
  * Another area's endpoint is one more entry of {@link #handlers}.
@@ -59,6 +61,9 @@ public final class WeatherServer {
         handlers.put("cities/search", q -> cityList(q.getOrDefault("q", "")));
         handlers.put("cities/nearest", q -> Map.of("city", cityInfo(nearest(q))));
         handlers.put("aqi/map", this::aqiMap);
+        handlers.put("jma/earthquakes", q -> jma(q, "earthquakes"));
+        handlers.put("jma/volcanoes", q -> jma(q, "volcanoes"));
+        handlers.put("jma/reports", q -> jma(q, "reports"));
     }
 
     public static void main(String[] args) throws IOException {
@@ -350,6 +355,24 @@ public final class WeatherServer {
             }
         }
         return Map.of("data", inside);
+    }
+
+    /**
+     * The JMA entries (earthquakes, volcanoes or reports) of the city nearest to lat/lon, from its
+     * "jma" entry; an entry's "hoursAgo" becomes its time before now. A city without one has none.
+     */
+    Object jma(Map<String, String> query, String kind) throws NotFound {
+        long now = System.currentTimeMillis();
+        List<Object> entries = new ArrayList<>();
+        for (Map<String, Object> entry : rows(asMap(nearest(query).get("jma")).get(kind))) {
+            Map<String, Object> row = new LinkedHashMap<>(entry);
+            Object hoursAgo = row.remove("hoursAgo");
+            if (hoursAgo != null) {
+                row.put("time", now - (long) (num(hoursAgo) * 3600000L));
+            }
+            entries.add(row);
+        }
+        return Map.of("data", entries);
     }
 
     // ----- small helpers -----
