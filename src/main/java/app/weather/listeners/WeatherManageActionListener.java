@@ -63,7 +63,7 @@ public final class WeatherManageActionListener implements View.OnClickListener {
                 ((ActivityWeatherManageBaseBinding) activity.viewBinding).locateBtn.clearAnimation();
                 ((ActivityWeatherManageBaseBinding) activity.viewBinding).locateBtn.setVisibility(View.GONE);
                 ((ActivityWeatherManageBaseBinding) activity.viewBinding).viewTempUnit.setVisibility(View.GONE);
-                // The title is refreshed last, after editMode is set and the toolbar controls are
+                // The title is refreshed last, after edit mode is set and the toolbar controls are
                 // hidden.
                 activity.setTitle();
                 break;
