@@ -138,9 +138,9 @@ public final class ClickHandler implements View.OnClickListener {
                 TabRecyclerView recyclerView = listener1.tabRecyclerView;
                 // Without a tab click listener the click is ignored.
                 if (recyclerView.tabClickListener != null) {
-                    Log.d("TabRecyclerView", "TabRecyclerView.onClick: " + viewHolder.f());
+                    Log.d("TabRecyclerView", "TabRecyclerView.onClick: " + viewHolder.getBindingAdapterPosition());
 
-                    listener1.tabRecyclerView.tabClickListener.onTabClick(viewHolder.f(), listener1.tabRecyclerView.viewPager);
+                    listener1.tabRecyclerView.tabClickListener.onTabClick(viewHolder.getBindingAdapterPosition(), listener1.tabRecyclerView.viewPager);
                 }
 
                 break;

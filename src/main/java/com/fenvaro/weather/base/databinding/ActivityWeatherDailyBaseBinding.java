@@ -35,7 +35,10 @@ public final class ActivityWeatherDailyBaseBinding implements ViewBinding {
   @NonNull
   public final LayoutPagerTitleBaseBinding titleView;
 
-  private ActivityWeatherDailyBaseBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar, @NonNull ViewPager2 dailyPager, @NonNull TabRecyclerView dailyRv, @NonNull View dividerView, @NonNull LayoutPagerTitleBaseBinding titleView) {
+  private ActivityWeatherDailyBaseBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppBarLayout appBar, @NonNull ViewPager2 dailyPager,
+      @NonNull TabRecyclerView dailyRv, @NonNull View dividerView,
+      @NonNull LayoutPagerTitleBaseBinding titleView) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.dailyPager = dailyPager;
@@ -100,7 +103,8 @@ public final class ActivityWeatherDailyBaseBinding implements ViewBinding {
       }
       LayoutPagerTitleBaseBinding titleView = LayoutPagerTitleBaseBinding.bind(titleViewView);
 
-      return new ActivityWeatherDailyBaseBinding((CoordinatorLayout) rootView, appBar, dailyPager, dailyRv, dividerView, titleView);
+      return new ActivityWeatherDailyBaseBinding((CoordinatorLayout) rootView, appBar, dailyPager,
+          dailyRv, dividerView, titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -53,7 +53,11 @@ public final class ActivityWeatherHourlyBaseBinding implements ViewBinding {
   @NonNull
   public final LayoutPagerTitleBaseBinding titleView;
 
-  private ActivityWeatherHourlyBaseBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar, @NonNull LinearLayout contentTitleBar, @NonNull TextView dateTv, @NonNull View dividerView, @NonNull TextView feelLikeTempTv, @NonNull ViewPager2 hourlyPager, @NonNull TabRecyclerView hourlyRv, @NonNull ProgressBar loadingBar, @NonNull TextView tempTv, @NonNull LayoutPagerTitleBaseBinding titleView) {
+  private ActivityWeatherHourlyBaseBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppBarLayout appBar, @NonNull LinearLayout contentTitleBar, @NonNull TextView dateTv,
+      @NonNull View dividerView, @NonNull TextView feelLikeTempTv, @NonNull ViewPager2 hourlyPager,
+      @NonNull TabRecyclerView hourlyRv, @NonNull ProgressBar loadingBar, @NonNull TextView tempTv,
+      @NonNull LayoutPagerTitleBaseBinding titleView) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.contentTitleBar = contentTitleBar;
@@ -153,7 +157,9 @@ public final class ActivityWeatherHourlyBaseBinding implements ViewBinding {
       }
       LayoutPagerTitleBaseBinding titleView = LayoutPagerTitleBaseBinding.bind(titleViewView);
 
-      return new ActivityWeatherHourlyBaseBinding((CoordinatorLayout) rootView, appBar, contentTitleBar, dateTv, dividerView, feelLikeTempTv, hourlyPager, hourlyRv, loadingBar, tempTv, titleView);
+      return new ActivityWeatherHourlyBaseBinding((CoordinatorLayout) rootView, appBar,
+          contentTitleBar, dateTv, dividerView, feelLikeTempTv, hourlyPager, hourlyRv, loadingBar,
+          tempTv, titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,8 @@ import com.fenvaro.weather.view.chart.view.TrendLineChartView;
 import weather.forecast.alerts.widget.pro.R;
 
 /**
- * Views of activity_weather_trend_base: five trend charts (feels-like, wind, precipitation, visibility, UV), each with its title, scale and scroller.
+ * Views of activity_weather_trend_base: five trend charts (feels-like, wind, precipitation,
+     visibility, UV), each with its title, scale and scroller.
  */
 public final class ActivityWeatherTrendBaseBinding implements ViewBinding {
   @NonNull
@@ -146,7 +147,28 @@ public final class ActivityWeatherTrendBaseBinding implements ViewBinding {
   @NonNull
   public final View viewDividerLineUvIndex;
 
-  private ActivityWeatherTrendBaseBinding(@NonNull ScrollView rootView, @NonNull ImageView btnInf, @NonNull ScrollView scrollView, @NonNull SwitchCompat swRain, @NonNull LayoutPagerTitleBaseBinding titleView, @NonNull ImageView uvIndexInfo, @NonNull TextView uvIndexValueNow, @NonNull CatalogView feelLikeCatalog, @NonNull TrendLineChartView feelLikeChart, @NonNull TrendHorizontalScrollView feelLikeScroll, @NonNull TextView feelLikeTitle, @NonNull View feelLikeTitleBgView, @NonNull View feelLikeContentBgView, @NonNull View viewDividerLineFeelLike, @NonNull CatalogView windSpeedCatalog, @NonNull TrendLineChartView windSpeedChart, @NonNull TrendHorizontalScrollView windSpeedScroll, @NonNull TextView windSpeedTitle, @NonNull View windTitleBgView, @NonNull View windContentBgView, @NonNull View viewDividerLineWind, @NonNull CatalogView precipitationCatalog, @NonNull TrendLineChartView precipitationChart, @NonNull TrendHorizontalScrollView precipitationScroll, @NonNull TextView precipitationTitle, @NonNull View precipitationTitleBgView, @NonNull View precipitationContentBgView, @NonNull View viewDividerLinePrecipitation, @NonNull CatalogView visibilityCatalog, @NonNull TrendLineChartView visibilityChart, @NonNull TrendHorizontalScrollView visibilityScroll, @NonNull TextView visibilityTitle, @NonNull View visibilityTitleBgView, @NonNull View visibilityContentBgView, @NonNull View viewDividerLineVisibility, @NonNull CatalogView uvIndexCatalog, @NonNull TrendLineChartView uvIndexChart, @NonNull TrendHorizontalScrollView uvIndexScroll, @NonNull TextView uvIndexTitle, @NonNull View uvIndexTitleBgView, @NonNull View uvIndexContentBgView, @NonNull View viewDividerLineUvIndex) {
+  private ActivityWeatherTrendBaseBinding(@NonNull ScrollView rootView, @NonNull ImageView btnInf,
+      @NonNull ScrollView scrollView, @NonNull SwitchCompat swRain,
+      @NonNull LayoutPagerTitleBaseBinding titleView, @NonNull ImageView uvIndexInfo,
+      @NonNull TextView uvIndexValueNow, @NonNull CatalogView feelLikeCatalog,
+      @NonNull TrendLineChartView feelLikeChart, @NonNull TrendHorizontalScrollView feelLikeScroll,
+      @NonNull TextView feelLikeTitle, @NonNull View feelLikeTitleBgView,
+      @NonNull View feelLikeContentBgView, @NonNull View viewDividerLineFeelLike,
+      @NonNull CatalogView windSpeedCatalog, @NonNull TrendLineChartView windSpeedChart,
+      @NonNull TrendHorizontalScrollView windSpeedScroll, @NonNull TextView windSpeedTitle,
+      @NonNull View windTitleBgView, @NonNull View windContentBgView,
+      @NonNull View viewDividerLineWind, @NonNull CatalogView precipitationCatalog,
+      @NonNull TrendLineChartView precipitationChart,
+      @NonNull TrendHorizontalScrollView precipitationScroll, @NonNull TextView precipitationTitle,
+      @NonNull View precipitationTitleBgView, @NonNull View precipitationContentBgView,
+      @NonNull View viewDividerLinePrecipitation, @NonNull CatalogView visibilityCatalog,
+      @NonNull TrendLineChartView visibilityChart,
+      @NonNull TrendHorizontalScrollView visibilityScroll, @NonNull TextView visibilityTitle,
+      @NonNull View visibilityTitleBgView, @NonNull View visibilityContentBgView,
+      @NonNull View viewDividerLineVisibility, @NonNull CatalogView uvIndexCatalog,
+      @NonNull TrendLineChartView uvIndexChart, @NonNull TrendHorizontalScrollView uvIndexScroll,
+      @NonNull TextView uvIndexTitle, @NonNull View uvIndexTitleBgView,
+      @NonNull View uvIndexContentBgView, @NonNull View viewDividerLineUvIndex) {
     this.rootView = rootView;
     this.btnInf = btnInf;
     this.scrollView = scrollView;
@@ -256,13 +278,15 @@ public final class ActivityWeatherTrendBaseBinding implements ViewBinding {
       }
 
       id = R.id.feel_like_chart;
-      TrendLineChartView feelLikeChart = (TrendLineChartView) ViewBindings.findChildViewById(rootView, id);
+      TrendLineChartView feelLikeChart = (
+          TrendLineChartView) ViewBindings.findChildViewById(rootView, id);
       if (feelLikeChart == null) {
         break missingId;
       }
 
       id = R.id.feel_like_scroll;
-      TrendHorizontalScrollView feelLikeScroll = (TrendHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
+      TrendHorizontalScrollView feelLikeScroll = (
+          TrendHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (feelLikeScroll == null) {
         break missingId;
       }
@@ -298,13 +322,15 @@ public final class ActivityWeatherTrendBaseBinding implements ViewBinding {
       }
 
       id = R.id.wind_speed_chart;
-      TrendLineChartView windSpeedChart = (TrendLineChartView) ViewBindings.findChildViewById(rootView, id);
+      TrendLineChartView windSpeedChart = (
+          TrendLineChartView) ViewBindings.findChildViewById(rootView, id);
       if (windSpeedChart == null) {
         break missingId;
       }
 
       id = R.id.wind_speed_scroll;
-      TrendHorizontalScrollView windSpeedScroll = (TrendHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
+      TrendHorizontalScrollView windSpeedScroll = (
+          TrendHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (windSpeedScroll == null) {
         break missingId;
       }
@@ -340,13 +366,15 @@ public final class ActivityWeatherTrendBaseBinding implements ViewBinding {
       }
 
       id = R.id.precipitation_chart;
-      TrendLineChartView precipitationChart = (TrendLineChartView) ViewBindings.findChildViewById(rootView, id);
+      TrendLineChartView precipitationChart = (
+          TrendLineChartView) ViewBindings.findChildViewById(rootView, id);
       if (precipitationChart == null) {
         break missingId;
       }
 
       id = R.id.precipitation_scroll;
-      TrendHorizontalScrollView precipitationScroll = (TrendHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
+      TrendHorizontalScrollView precipitationScroll = (
+          TrendHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (precipitationScroll == null) {
         break missingId;
       }
@@ -382,13 +410,15 @@ public final class ActivityWeatherTrendBaseBinding implements ViewBinding {
       }
 
       id = R.id.visibility_chart;
-      TrendLineChartView visibilityChart = (TrendLineChartView) ViewBindings.findChildViewById(rootView, id);
+      TrendLineChartView visibilityChart = (
+          TrendLineChartView) ViewBindings.findChildViewById(rootView, id);
       if (visibilityChart == null) {
         break missingId;
       }
 
       id = R.id.visibility_scroll;
-      TrendHorizontalScrollView visibilityScroll = (TrendHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
+      TrendHorizontalScrollView visibilityScroll = (
+          TrendHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (visibilityScroll == null) {
         break missingId;
       }
@@ -424,13 +454,15 @@ public final class ActivityWeatherTrendBaseBinding implements ViewBinding {
       }
 
       id = R.id.uv_index_chart;
-      TrendLineChartView uvIndexChart = (TrendLineChartView) ViewBindings.findChildViewById(rootView, id);
+      TrendLineChartView uvIndexChart = (
+          TrendLineChartView) ViewBindings.findChildViewById(rootView, id);
       if (uvIndexChart == null) {
         break missingId;
       }
 
       id = R.id.uv_index_scroll;
-      TrendHorizontalScrollView uvIndexScroll = (TrendHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
+      TrendHorizontalScrollView uvIndexScroll = (
+          TrendHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (uvIndexScroll == null) {
         break missingId;
       }
@@ -459,7 +491,17 @@ public final class ActivityWeatherTrendBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWeatherTrendBaseBinding((ScrollView) rootView, btnInf, scrollView, swRain, titleView, uvIndexInfo, uvIndexValueNow, feelLikeCatalog, feelLikeChart, feelLikeScroll, feelLikeTitle, feelLikeTitleBgView, feelLikeContentBgView, viewDividerLineFeelLike, windSpeedCatalog, windSpeedChart, windSpeedScroll, windSpeedTitle, windTitleBgView, windContentBgView, viewDividerLineWind, precipitationCatalog, precipitationChart, precipitationScroll, precipitationTitle, precipitationTitleBgView, precipitationContentBgView, viewDividerLinePrecipitation, visibilityCatalog, visibilityChart, visibilityScroll, visibilityTitle, visibilityTitleBgView, visibilityContentBgView, viewDividerLineVisibility, uvIndexCatalog, uvIndexChart, uvIndexScroll, uvIndexTitle, uvIndexTitleBgView, uvIndexContentBgView, viewDividerLineUvIndex);
+      return new ActivityWeatherTrendBaseBinding((ScrollView) rootView, btnInf, scrollView, swRain,
+          titleView, uvIndexInfo, uvIndexValueNow, feelLikeCatalog, feelLikeChart, feelLikeScroll,
+          feelLikeTitle, feelLikeTitleBgView, feelLikeContentBgView, viewDividerLineFeelLike,
+          windSpeedCatalog, windSpeedChart, windSpeedScroll, windSpeedTitle, windTitleBgView,
+          windContentBgView, viewDividerLineWind, precipitationCatalog, precipitationChart,
+          precipitationScroll, precipitationTitle, precipitationTitleBgView,
+          precipitationContentBgView, viewDividerLinePrecipitation, visibilityCatalog,
+          visibilityChart, visibilityScroll, visibilityTitle, visibilityTitleBgView,
+          visibilityContentBgView, viewDividerLineVisibility, uvIndexCatalog, uvIndexChart,
+          uvIndexScroll, uvIndexTitle, uvIndexTitleBgView, uvIndexContentBgView,
+          viewDividerLineUvIndex);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

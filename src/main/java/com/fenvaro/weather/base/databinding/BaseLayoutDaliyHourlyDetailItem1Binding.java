@@ -34,7 +34,9 @@ public final class BaseLayoutDaliyHourlyDetailItem1Binding implements ViewBindin
   @NonNull
   public final TextView tvValueUnit;
 
-  private BaseLayoutDaliyHourlyDetailItem1Binding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull LinearLayout layoutValue, @NonNull TextView tvTitle, @NonNull TextView tvValue, @NonNull TextView tvValueUnit) {
+  private BaseLayoutDaliyHourlyDetailItem1Binding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivIcon, @NonNull LinearLayout layoutValue, @NonNull TextView tvTitle,
+      @NonNull TextView tvValue, @NonNull TextView tvValueUnit) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.layoutValue = layoutValue;
@@ -98,7 +100,8 @@ public final class BaseLayoutDaliyHourlyDetailItem1Binding implements ViewBindin
         break missingId;
       }
 
-      return new BaseLayoutDaliyHourlyDetailItem1Binding((LinearLayout) rootView, ivIcon, layoutValue, tvTitle, tvValue, tvValueUnit);
+      return new BaseLayoutDaliyHourlyDetailItem1Binding((LinearLayout) rootView, ivIcon,
+          layoutValue, tvTitle, tvValue, tvValueUnit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,7 +34,9 @@ public final class BaseLayoutDaliyHourlyDetailItem2Binding implements ViewBindin
   @NonNull
   public final TextView tvValue;
 
-  private BaseLayoutDaliyHourlyDetailItem2Binding(@NonNull LinearLayout rootView, @NonNull TextView detailValueUnitTv, @NonNull LinearLayout itemRoot, @NonNull ImageView ivIcon, @NonNull TextView tvTitle, @NonNull TextView tvValue) {
+  private BaseLayoutDaliyHourlyDetailItem2Binding(@NonNull LinearLayout rootView,
+      @NonNull TextView detailValueUnitTv, @NonNull LinearLayout itemRoot,
+      @NonNull ImageView ivIcon, @NonNull TextView tvTitle, @NonNull TextView tvValue) {
     this.rootView = rootView;
     this.detailValueUnitTv = detailValueUnitTv;
     this.itemRoot = itemRoot;
@@ -94,7 +96,8 @@ public final class BaseLayoutDaliyHourlyDetailItem2Binding implements ViewBindin
         break missingId;
       }
 
-      return new BaseLayoutDaliyHourlyDetailItem2Binding((LinearLayout) rootView, detailValueUnitTv, itemRoot, ivIcon, tvTitle, tvValue);
+      return new BaseLayoutDaliyHourlyDetailItem2Binding((LinearLayout) rootView, detailValueUnitTv,
+          itemRoot, ivIcon, tvTitle, tvValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,8 @@ public final class BaseLayoutHourlyPageItemBinding implements ViewBinding {
   @NonNull
   public final RecyclerView viewHourWeatherRv;
 
-  private BaseLayoutHourlyPageItemBinding(@NonNull LinearLayout rootView, @NonNull LayoutHourlyPageHeaderBinding viewHeader, @NonNull RecyclerView viewHourWeatherRv) {
+  private BaseLayoutHourlyPageItemBinding(@NonNull LinearLayout rootView,
+      @NonNull LayoutHourlyPageHeaderBinding viewHeader, @NonNull RecyclerView viewHourWeatherRv) {
     this.rootView = rootView;
     this.viewHeader = viewHeader;
     this.viewHourWeatherRv = viewHourWeatherRv;
@@ -68,7 +69,8 @@ public final class BaseLayoutHourlyPageItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseLayoutHourlyPageItemBinding((LinearLayout) rootView, viewHeader, viewHourWeatherRv);
+      return new BaseLayoutHourlyPageItemBinding((LinearLayout) rootView, viewHeader,
+          viewHourWeatherRv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,7 +28,8 @@ public final class DialogLayoutSunriseSunsetBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private DialogLayoutSunriseSunsetBinding(@NonNull LinearLayout rootView, @NonNull View btnClose, @NonNull RoundSunriseSunsetView sunMoonView, @NonNull TextView tvTitle) {
+  private DialogLayoutSunriseSunsetBinding(@NonNull LinearLayout rootView, @NonNull View btnClose,
+      @NonNull RoundSunriseSunsetView sunMoonView, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.sunMoonView = sunMoonView;
@@ -78,7 +79,8 @@ public final class DialogLayoutSunriseSunsetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogLayoutSunriseSunsetBinding((LinearLayout) rootView, btnClose, sunMoonView, tvTitle);
+      return new DialogLayoutSunriseSunsetBinding((LinearLayout) rootView, btnClose, sunMoonView,
+          tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,8 @@ public final class FragmentWeatherDailyItem2BaseBinding implements ViewBinding {
   @NonNull
   public final RecyclerView detailRv;
 
-  private FragmentWeatherDailyItem2BaseBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView detailRv) {
+  private FragmentWeatherDailyItem2BaseBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView detailRv) {
     this.rootView = rootView;
     this.detailRv = detailRv;
   }

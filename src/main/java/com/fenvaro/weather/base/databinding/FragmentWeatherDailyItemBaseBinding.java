@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import weather.forecast.alerts.widget.pro.R;
 
 /**
- * Views of fragment_weather_daily_item_base: a day page with its header and up to three columns of details.
+ * Views of fragment_weather_daily_item_base: a day page with its header and up to three columns of
+ * details.
  */
 public final class FragmentWeatherDailyItemBaseBinding implements ViewBinding {
   @NonNull
@@ -36,7 +37,10 @@ public final class FragmentWeatherDailyItemBaseBinding implements ViewBinding {
   @NonNull
   public final LinearLayout listTwo;
 
-  private FragmentWeatherDailyItemBaseBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout itemListLayout, @NonNull LinearLayout layoutContent, @NonNull LayoutDailyPagerHeaderBaseBinding layoutHeader, @NonNull LinearLayout listOne, @NonNull LinearLayout listThree, @NonNull LinearLayout listTwo) {
+  private FragmentWeatherDailyItemBaseBinding(@NonNull NestedScrollView rootView,
+      @NonNull LinearLayout itemListLayout, @NonNull LinearLayout layoutContent,
+      @NonNull LayoutDailyPagerHeaderBaseBinding layoutHeader, @NonNull LinearLayout listOne,
+      @NonNull LinearLayout listThree, @NonNull LinearLayout listTwo) {
     this.rootView = rootView;
     this.itemListLayout = itemListLayout;
     this.layoutContent = layoutContent;
@@ -108,7 +112,8 @@ public final class FragmentWeatherDailyItemBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWeatherDailyItemBaseBinding((NestedScrollView) rootView, itemListLayout, layoutContent, layoutHeader, listOne, listThree, listTwo);
+      return new FragmentWeatherDailyItemBaseBinding((NestedScrollView) rootView, itemListLayout,
+          layoutContent, layoutHeader, listOne, listThree, listTwo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,7 +41,11 @@ public final class LayoutDailyPagerHeaderBaseBinding implements ViewBinding {
   @NonNull
   public final LinearLayout viewDailyHeader;
 
-  private LayoutDailyPagerHeaderBaseBinding(@NonNull LinearLayout rootView, @NonNull LottieAnimationView ivDailyImage, @NonNull RoundSunriseSunsetView sunMoonView, @NonNull LayoutDailyPagerHeaderSwitchDnBinding switchDn, @NonNull TextView tvDailyDesc, @NonNull TextView tvDailyLongDesc, @NonNull TextView tvDailyTemp, @NonNull LinearLayout viewDailyHeader) {
+  private LayoutDailyPagerHeaderBaseBinding(@NonNull LinearLayout rootView,
+      @NonNull LottieAnimationView ivDailyImage, @NonNull RoundSunriseSunsetView sunMoonView,
+      @NonNull LayoutDailyPagerHeaderSwitchDnBinding switchDn, @NonNull TextView tvDailyDesc,
+      @NonNull TextView tvDailyLongDesc, @NonNull TextView tvDailyTemp,
+      @NonNull LinearLayout viewDailyHeader) {
     this.rootView = rootView;
     this.ivDailyImage = ivDailyImage;
     this.sunMoonView = sunMoonView;
@@ -78,13 +82,15 @@ public final class LayoutDailyPagerHeaderBaseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_daily_image;
-      LottieAnimationView ivDailyImage = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView ivDailyImage = (
+          LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ivDailyImage == null) {
         break missingId;
       }
 
       id = R.id.sun_moon_view;
-      RoundSunriseSunsetView sunMoonView = (RoundSunriseSunsetView) ViewBindings.findChildViewById(rootView, id);
+      RoundSunriseSunsetView sunMoonView = (
+          RoundSunriseSunsetView) ViewBindings.findChildViewById(rootView, id);
       if (sunMoonView == null) {
         break missingId;
       }
@@ -94,7 +100,8 @@ public final class LayoutDailyPagerHeaderBaseBinding implements ViewBinding {
       if (switchDnView == null) {
         break missingId;
       }
-      LayoutDailyPagerHeaderSwitchDnBinding switchDn = LayoutDailyPagerHeaderSwitchDnBinding.bind(switchDnView);
+      LayoutDailyPagerHeaderSwitchDnBinding switchDn = LayoutDailyPagerHeaderSwitchDnBinding.bind(
+          switchDnView);
 
       id = R.id.tv_daily_desc;
       TextView tvDailyDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -116,7 +123,8 @@ public final class LayoutDailyPagerHeaderBaseBinding implements ViewBinding {
 
       LinearLayout viewDailyHeader = (LinearLayout) rootView;
 
-      return new LayoutDailyPagerHeaderBaseBinding((LinearLayout) rootView, ivDailyImage, sunMoonView, switchDn, tvDailyDesc, tvDailyLongDesc, tvDailyTemp, viewDailyHeader);
+      return new LayoutDailyPagerHeaderBaseBinding((LinearLayout) rootView, ivDailyImage,
+          sunMoonView, switchDn, tvDailyDesc, tvDailyLongDesc, tvDailyTemp, viewDailyHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

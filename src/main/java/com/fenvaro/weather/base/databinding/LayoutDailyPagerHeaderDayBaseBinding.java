@@ -38,7 +38,9 @@ public final class LayoutDailyPagerHeaderDayBaseBinding implements ViewBinding {
   @NonNull
   public final LinearLayout viewRoot;
 
-  private LayoutDailyPagerHeaderDayBaseBinding(@NonNull LinearLayout rootView, @NonNull TextView descTv, @NonNull ImageView iconImage, @NonNull TextView longDescTv, @NonNull SunriseView sunView, @NonNull TextView tempTv, @NonNull LinearLayout viewRoot) {
+  private LayoutDailyPagerHeaderDayBaseBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView descTv, @NonNull ImageView iconImage, @NonNull TextView longDescTv,
+      @NonNull SunriseView sunView, @NonNull TextView tempTv, @NonNull LinearLayout viewRoot) {
     this.rootView = rootView;
     this.descTv = descTv;
     this.iconImage = iconImage;
@@ -105,7 +107,8 @@ public final class LayoutDailyPagerHeaderDayBaseBinding implements ViewBinding {
 
       LinearLayout viewRoot = (LinearLayout) rootView;
 
-      return new LayoutDailyPagerHeaderDayBaseBinding((LinearLayout) rootView, descTv, iconImage, longDescTv, sunView, tempTv, viewRoot);
+      return new LayoutDailyPagerHeaderDayBaseBinding((LinearLayout) rootView, descTv, iconImage,
+          longDescTv, sunView, tempTv, viewRoot);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,7 +38,9 @@ public final class LayoutDailyPagerHeaderNightBaseBinding implements ViewBinding
   @NonNull
   public final LinearLayout viewRoot;
 
-  private LayoutDailyPagerHeaderNightBaseBinding(@NonNull LinearLayout rootView, @NonNull TextView descTv, @NonNull ImageView iconImage, @NonNull TextView longDescTv, @NonNull SunriseView moonView, @NonNull TextView tempTv, @NonNull LinearLayout viewRoot) {
+  private LayoutDailyPagerHeaderNightBaseBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView descTv, @NonNull ImageView iconImage, @NonNull TextView longDescTv,
+      @NonNull SunriseView moonView, @NonNull TextView tempTv, @NonNull LinearLayout viewRoot) {
     this.rootView = rootView;
     this.descTv = descTv;
     this.iconImage = iconImage;
@@ -105,7 +107,8 @@ public final class LayoutDailyPagerHeaderNightBaseBinding implements ViewBinding
 
       LinearLayout viewRoot = (LinearLayout) rootView;
 
-      return new LayoutDailyPagerHeaderNightBaseBinding((LinearLayout) rootView, descTv, iconImage, longDescTv, moonView, tempTv, viewRoot);
+      return new LayoutDailyPagerHeaderNightBaseBinding((LinearLayout) rootView, descTv, iconImage,
+          longDescTv, moonView, tempTv, viewRoot);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,8 @@ public final class LayoutDailyPagerHeaderSwitchDnBinding implements ViewBinding 
   @NonNull
   public final LinearLayout content;
 
-  private LayoutDailyPagerHeaderSwitchDnBinding(@NonNull LinearLayout rootView, @NonNull TextView btnDay, @NonNull TextView btnNight, @NonNull LinearLayout content) {
+  private LayoutDailyPagerHeaderSwitchDnBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView btnDay, @NonNull TextView btnNight, @NonNull LinearLayout content) {
     this.rootView = rootView;
     this.btnDay = btnDay;
     this.btnNight = btnNight;
@@ -73,7 +74,8 @@ public final class LayoutDailyPagerHeaderSwitchDnBinding implements ViewBinding 
 
       LinearLayout content = (LinearLayout) rootView;
 
-      return new LayoutDailyPagerHeaderSwitchDnBinding((LinearLayout) rootView, btnDay, btnNight, content);
+      return new LayoutDailyPagerHeaderSwitchDnBinding((LinearLayout) rootView, btnDay, btnNight,
+          content);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,7 +34,9 @@ public final class LayoutHourlyPageHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView tvMainTemp;
 
-  private LayoutHourlyPageHeaderBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivMainIcon, @NonNull TextView tvDate, @NonNull TextView tvHowHour, @NonNull TextView tvMainDescribe, @NonNull TextView tvMainTemp) {
+  private LayoutHourlyPageHeaderBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivMainIcon, @NonNull TextView tvDate, @NonNull TextView tvHowHour,
+      @NonNull TextView tvMainDescribe, @NonNull TextView tvMainTemp) {
     this.rootView = rootView;
     this.ivMainIcon = ivMainIcon;
     this.tvDate = tvDate;
@@ -98,7 +100,8 @@ public final class LayoutHourlyPageHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutHourlyPageHeaderBinding((LinearLayout) rootView, ivMainIcon, tvDate, tvHowHour, tvMainDescribe, tvMainTemp);
+      return new LayoutHourlyPageHeaderBinding((LinearLayout) rootView, ivMainIcon, tvDate,
+          tvHowHour, tvMainDescribe, tvMainTemp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -50,7 +50,12 @@ public final class LayoutWeatherDailyItemBaseBinding implements ViewBinding {
   @NonNull
   public final TextView tvWeekDay;
 
-  private LayoutWeatherDailyItemBaseBinding(@NonNull LinearLayout rootView, @NonNull TwinBezierView dailyItemCurveTemp, @NonNull LinearLayout itemView, @NonNull ImageView ivDay, @NonNull ImageView ivNight, @NonNull LinearLayout precipitationDayProbView, @NonNull TextView precipitationDayProbTv, @NonNull LinearLayout precipitationNightProbView, @NonNull TextView precipitationNightProbTv, @NonNull TextView tvDate, @NonNull TextView tvWeekDay) {
+  private LayoutWeatherDailyItemBaseBinding(@NonNull LinearLayout rootView,
+      @NonNull TwinBezierView dailyItemCurveTemp, @NonNull LinearLayout itemView,
+      @NonNull ImageView ivDay, @NonNull ImageView ivNight,
+      @NonNull LinearLayout precipitationDayProbView, @NonNull TextView precipitationDayProbTv,
+      @NonNull LinearLayout precipitationNightProbView, @NonNull TextView precipitationNightProbTv,
+      @NonNull TextView tvDate, @NonNull TextView tvWeekDay) {
     this.rootView = rootView;
     this.dailyItemCurveTemp = dailyItemCurveTemp;
     this.itemView = itemView;
@@ -145,7 +150,9 @@ public final class LayoutWeatherDailyItemBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutWeatherDailyItemBaseBinding((LinearLayout) rootView, dailyItemCurveTemp, itemView, ivDay, ivNight, precipitationDayProbView, precipitationDayProbTv, precipitationNightProbView, precipitationNightProbTv, tvDate, tvWeekDay);
+      return new LayoutWeatherDailyItemBaseBinding((LinearLayout) rootView, dailyItemCurveTemp,
+          itemView, ivDay, ivNight, precipitationDayProbView, precipitationDayProbTv,
+          precipitationNightProbView, precipitationNightProbTv, tvDate, tvWeekDay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
