@@ -3,9 +3,11 @@ package refresh;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import model.LocationInfo;
 import weatherdata.AppConfig;
@@ -14,6 +16,8 @@ import weatherdata.CityUpdateTask;
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherDataApi;
 import weatherdata.WeatherRepository;
+
+import java.util.List;
 
 /**
  * Finds the device's city: takes the device location, asks the weather server which city lies
@@ -41,13 +45,49 @@ public final class DataRefresher {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (best == null) {
-            WeatherRepository.LocationEvents.locationResult.setValue(4);
+        if (best != null) {
+            addCity(best);
             return;
         }
+        // No fix yet: wait for the next one, for at most 20 s.
+        try {
+            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            List<String> providers = manager.getProviders(true);
+            if (providers.isEmpty()) {
+                WeatherRepository.LocationEvents.locationResult.setValue(4);
+                return;
+            }
+            LocationListener listener = new LocationListener() {
+                boolean heard;
+
+                @Override
+                public void onLocationChanged(Location location) {
+                    manager.removeUpdates(this);
+                    if (heard) {
+                        return;
+                    }
+                    heard = true;
+                    mainHandler.removeCallbacksAndMessages(DataRefresher.class);
+                    addCity(location);
+                }
+            };
+            for (String provider : providers) {
+                manager.requestLocationUpdates(provider, 0L, 0f, listener, Looper.getMainLooper());
+            }
+            mainHandler.postAtTime(() -> {
+                manager.removeUpdates(listener);
+                WeatherRepository.LocationEvents.locationResult.setValue(4);
+            }, DataRefresher.class, SystemClock.uptimeMillis() + 20000L);
+        } catch (Exception e) {
+            e.printStackTrace();
+            WeatherRepository.LocationEvents.locationResult.setValue(4);
+        }
+    }
+
+    static void addCity(Location fix) {
         WeatherRepository.LocationEvents.locationResult.setValue(2);
-        double latitude = best.getLatitude();
-        double longitude = best.getLongitude();
+        double latitude = fix.getLatitude();
+        double longitude = fix.getLongitude();
         AppConfig.executor.execute(() -> {
             try {
                 // The server answers with the city nearest to the place.
