@@ -38,6 +38,8 @@ import java.util.Map;
  * file's "aqiStations" and its cities);</li>
  * <li>any other path: the file's "documents" entry of that path (e.g. "jma/earthquakes"), else the
  * file of that path in the "files" folder beside the data file (e.g. theme zips).</li>
+ * <li>GET /horoscope?month=yyyy/MM, /news?page=&amp;size=, /apod: the month's horoscope, the news
+ * and the astronomy picture of the day, from the file's "horoscope", "news" and "apod".</li>
  * </ul>
  * Another area's endpoint is one more entry of {@link #handlers}.
  */
@@ -59,6 +61,9 @@ public final class WeatherServer {
         handlers.put("cities/search", q -> cityList(q.getOrDefault("q", "")));
         handlers.put("cities/nearest", q -> Map.of("city", cityInfo(nearest(q))));
         handlers.put("aqi/map", this::aqiMap);
+        handlers.put("horoscope", this::horoscope);
+        handlers.put("news", this::news);
+        handlers.put("apod", this::apod);
     }
 
     public static void main(String[] args) throws IOException {
@@ -350,6 +355,38 @@ public final class WeatherServer {
             }
         }
         return Map.of("data", inside);
+    }
+
+    // ----- horoscope, news and the astronomy picture -----
+
+    /**
+     * GET/POST /horoscope?month=yyyy/MM: {"horoscope":{"yyyy/MM/dd":[the file's "horoscope" sign
+     * entries, Aries to Pisces]}} for every day of that month.
+     */
+    Object horoscope(Map<String, String> query) {
+        String[] month = query.getOrDefault("month", "").split("/");
+        LocalDate first = LocalDate.of(Integer.parseInt(month[0]), Integer.parseInt(month[1]), 1);
+        Map<String, Object> days = new LinkedHashMap<>();
+        for (LocalDate day = first; day.getMonthValue() == first.getMonthValue(); day = day.plusDays(1)) {
+            days.put(String.format(Locale.ROOT, "%d/%02d/%02d", day.getYear(), day.getMonthValue(), day.getDayOfMonth()),
+                    asList(data.get("horoscope")));
+        }
+        return Map.of("horoscope", days);
+    }
+
+    /** GET /news?page=&amp;size=: that page of the file's "news" articles. */
+    Object news(Map<String, String> query) {
+        List<Object> all = asList(data.get("news"));
+        int size = Integer.parseInt(query.getOrDefault("size", "10"));
+        int from = Math.min(all.size(), Integer.parseInt(query.getOrDefault("page", "0")) * size);
+        return all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    /** GET /apod: the file's "apod" picture as today's (date yyyy-MM-dd). */
+    Object apod(Map<String, String> query) {
+        Map<String, Object> picture = new LinkedHashMap<>(asMap(data.get("apod")));
+        picture.put("date", LocalDate.now().toString());
+        return picture;
     }
 
     // ----- small helpers -----

@@ -2,6 +2,8 @@ package app.weather.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import weatherdata.WeatherDataApi;
+
 /**
  * Fields are filled from the JSON keys named in the annotations. mediaType, serviceVersion and url
  * are mapped but have no getter.
@@ -44,8 +46,9 @@ public final class AstronomyPictureData {
         return explanation;
     }
 
+    /** A relative address is a file of the weather server (its base URL setting). */
     public final String getHdUrl() {
-        return hdUrl;
+        return hdUrl == null || hdUrl.contains("://") ? hdUrl : WeatherDataApi.getBaseUrl() + hdUrl;
     }
 
     public final String getTitle() {
