@@ -44,6 +44,8 @@ public class MsnView extends WebView {
     public boolean timeZoneChanged = DEFAULT_VALUE != 0;
     public boolean fullScreen=false;
     public OnLoadListener loadListener;
+    /** Set once the app has let the view go (ApplicationWeatherBase.removeMsnWebView). */
+    public boolean destroyed;
 
     protected MsnView() {
         super(null);
@@ -370,5 +372,11 @@ public class MsnView extends WebView {
 
     public void setOnLoadListener(OnLoadListener listener) {
         this.loadListener = listener;
+    }
+
+    /** Stops the page and leaves the view blank. */
+    public void clearContent() {
+        stopLoading();
+        loadUrl("about:blank");
     }
 }
