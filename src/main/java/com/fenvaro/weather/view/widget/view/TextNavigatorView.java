@@ -1,6 +1,7 @@
 package com.fenvaro.weather.view.widget.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -23,6 +24,8 @@ public class TextNavigatorView extends LinearLayout {
     public final TextView nextView;
     public final ArrayList<String> titles = new ArrayList<>();
     public ViewPager2 viewPager;
+    /** android:textColor of the layout, black by default. */
+    public final int textColor;
 
     public TextNavigatorView(Context context) {
         this(context, null);
@@ -32,10 +35,13 @@ public class TextNavigatorView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textColor});
+        textColor = array.getColor(0, Color.BLACK);
+        array.recycle();
         prevView = arrow("\u2039");
         titleView = new TextView(context);
         titleView.setGravity(Gravity.CENTER);
-        titleView.setTextColor(Color.BLACK);
+        titleView.setTextColor(textColor);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         nextView = arrow("\u203a");
         addView(prevView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -48,7 +54,7 @@ public class TextNavigatorView extends LinearLayout {
     private TextView arrow(String text) {
         TextView view = new TextView(getContext());
         view.setText(text);
-        view.setTextColor(Color.BLACK);
+        view.setTextColor(textColor);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         view.setPadding(padding, 0, padding, 0);
