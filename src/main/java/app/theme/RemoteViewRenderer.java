@@ -16,7 +16,9 @@ import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import com.fenvaro.weather.base.ShortDateSettings;
 import com.google.android.play.core.assetpacks.o1_2;
+import com.google.android.play.core.assetpacks.r0_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -136,7 +138,9 @@ public final class RemoteViewRenderer {
         ViewGroup daily = root.findViewById(R.id.wrv_div_daily);
         if (daily != null) {
             daily.removeAllViews();
-            SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd", Locale.getDefault());
+            // The user's date format without the year (r0_2.s, set at start), else "MM/dd".
+            SimpleDateFormat dateFormat = new SimpleDateFormat(r0_2.s instanceof ShortDateSettings
+                    ? ((ShortDateSettings) r0_2.s).getShortDateFormat() : "MM/dd", Locale.getDefault());
             SimpleDateFormat weekFormat = new SimpleDateFormat("EEE", Locale.getDefault());
             for (int i = 0; i < DAILY_ROWS && i < dailies.size(); i++) {
                 DailyForecast day = (DailyForecast) dailies.get(i);
