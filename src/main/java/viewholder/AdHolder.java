@@ -13,7 +13,7 @@ import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderAdBinding;
 import adsource.AdSource;
 import adunit.AdUnit;
 import adunit.BannerAdUnit;
-import baseholder.AdCardHolder;
+import app.holder.AdCardHolder;
 import app.holder.DividerItemHolder;
 import app.holder.SpacerItemHolder;
 import display.DimenUtils;

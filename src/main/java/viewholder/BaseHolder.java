@@ -21,8 +21,20 @@ public abstract class BaseHolder<T extends ViewBinding> extends RecyclerView.Vie
 
     public ForecastBundle model;
 
+    /** The adapter that made this holder and the position it was made for (the main cards'). */
+    public RecyclerView.Adapter<?> adapter;
+
+    public int position;
+
     public BaseHolder(@NonNull View itemView) {
+        this(itemView, null, 0);
+    }
+
+    public BaseHolder(@NonNull View itemView, RecyclerView.Adapter<?> adapter, int position) {
         super(itemView);
+        // Set before bindContent, which may read them.
+        this.adapter = adapter;
+        this.position = position;
         // Needs a direct subclass with a concrete type argument, or the cast fails.
         Type actualTypeArgument = ((((ParameterizedType) getClass().getGenericSuperclass())
                 .getActualTypeArguments())[0]);

@@ -29,21 +29,21 @@ public final class DailyClickListener implements View.OnClickListener {
                 JsBuilder.start(holder.itemView.getContext(), ActivityWeatherCurrent.class);
                 break;
             case 1:
-                // summaryText is filled once from the third daily entry and reused on later taps.
-                if (holder.summaryText == null) {
+                // secondaryText is filled once from the third daily entry and reused on later taps.
+                if (holder.secondaryText == null) {
                     ForecastBundle forecastBundle = holder.model;
                     // This needs more than three entries, though only index 2 is read. With
                     // exactly 3 entries it stays null and the plain daily screen opens.
                     if (forecastBundle != null && !ListUtils.isEmpty(forecastBundle.getDailyForecasts()) &&
                             holder.model.getDailyForecasts().size() > 3) {
-                        holder.summaryText = holder.model.getDailyForecasts().get(2).id;
+                        holder.secondaryText = holder.model.getDailyForecasts().get(2).id;
                     }
                 }
                 // While nothing is cached, the daily screen opens without an id.
-                if (holder.summaryText == null) {
+                if (holder.secondaryText == null) {
                     JsBuilder.start(holder.itemView.getContext(), ActivityWeatherDaily.class);
                 } else {
-                    ActivityWeatherDaily.actionStart(holder.itemView.getContext(), holder.summaryText);
+                    ActivityWeatherDaily.actionStart(holder.itemView.getContext(), holder.secondaryText);
                 }
                 break;
             default:

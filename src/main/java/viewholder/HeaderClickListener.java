@@ -28,18 +28,18 @@ public final class HeaderClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0:
-                // titleText is cached once from the second daily entry (index 1), but only when at
+                // primaryText is cached once from the second daily entry (index 1), but only when at
                 // least three entries exist.
-                if (holder.titleText == null) {
+                if (holder.primaryText == null) {
                     ForecastBundle forecastBundle = holder.model;
                     if (forecastBundle != null && !ListUtils.isEmpty(forecastBundle.getDailyForecasts()) &&
                             holder.model.getDailyForecasts().size() > 2) {
-                        holder.titleText = holder.model.getDailyForecasts().get(1).id;
+                        holder.primaryText = holder.model.getDailyForecasts().get(1).id;
                     }
                 }
                 // With no cached date, the daily screen opens without an id.
-                if (holder.titleText != null) {
-                    ActivityWeatherDaily.actionStart(holder.itemView.getContext(), holder.titleText);
+                if (holder.primaryText != null) {
+                    ActivityWeatherDaily.actionStart(holder.itemView.getContext(), holder.primaryText);
                 } else {
                     JsBuilder.start(holder.itemView.getContext(), ActivityWeatherDaily.class);
                 }

@@ -25,7 +25,7 @@ public final class HeaderHolder extends BaseHolder<LayoutMainHolderHeaderBinding
   public String secondaryText;
 
   @Override
-  public final void initViews() {
+  public final void bindContent() {
     // Keeps the layout transitions of these two containers from animating their parents, so
     // showing or hiding children here does not animate the enclosing list item.
     binding.holderHeader.getLayoutTransition().setAnimateParentHierarchy(false);

@@ -11,7 +11,7 @@ import app.webview.WebViewCache;
 import aqi.ui.MultiActionClickListener;
 import aqi.ui.ViewClickDispatcher;
 import aqi.ui.ViewClickRouter;
-import app.holder.HolderWebChromeClient;
+import app.holder.SilentWebChromeClient;
 import app.holder.RadarCardHolder;
 import app.holder.RadarWebViewCallback;
 import display.DimenUtils;
@@ -36,7 +36,7 @@ public final class RadarHolder2 extends RadarCardHolder<BaseLayoutHolderMainRada
 
         // Both callbacks get this holder or are bound to this web view only.
         webView.setOnPageFinishedListeners(new RadarWebViewCallback(this));
-        webView.setWebChromeClient(new HolderWebChromeClient());
+        webView.setWebChromeClient(new SilentWebChromeClient());
 
         // The title is at least 45 dp tall, with 14 sp text and the main title background.
         binding.itemTitle.setMinHeight((int) DimenUtils.dpToPx(45));

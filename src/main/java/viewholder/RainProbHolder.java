@@ -18,7 +18,7 @@ public final class RainProbHolder extends BaseHolder<LayoutMainHolderRainProbBin
   public RainProbChart rainProbAdapter;
 
   @Override
-  public final void initViews() {
+  public final void bindContent() {
     // The " ( % )" suffix marks the values as percentages.
     String title = itemView.getResources().getString(R.string.co_precipitation_probavility) + " ( % )";
     binding.titleView.tvTitle.setText(title);

@@ -18,7 +18,7 @@ public final class WindHolder extends BaseHolder<LayoutMainHolderWindBinding> {
   public DailyForecastAdapter windAdapter;
 
   @Override
-  public final void initViews() {
+  public final void bindContent() {
     // The unit label is read only here, so a later unit change shows in the title only after
     // initViews runs again.
     String title = itemView.getResources().getString(R.string.wind) + " ( " + TemperatureFormatter.getWindUnitLabel() + " )";

@@ -60,13 +60,13 @@ public final class MoreMenuItemClickListener implements AdapterView.OnItemClickL
             activity.startLocation(true);
         } else if (position == 1) {
             activity.morePopup.dismiss();
-            WeatherPagerItem pagerItem = activity.pagerAdapter.getPagerItem(activity.currentIndex);
+            WeatherPagerItem pagerItem = activity.pagerAdapter.getPageItem(activity.currentIndex);
             // The moon phase screen opens only when the current page has a background with a city
             // record and a first hourly forecast. Otherwise the click only dismisses the popup.
-            if (pagerItem != null && pagerItem.background != null) {
-                WeatherBundle cityRecord = pagerItem.background.getCityRecord();
+            if (pagerItem != null && pagerItem.forecastBundle != null) {
+                WeatherBundle cityRecord = pagerItem.forecastBundle.getCityRecord();
                 if (cityRecord != null) {
-                    CurrentWeather firstHourlyForecast = pagerItem.background.getFirstHourlyForecast();
+                    CurrentWeather firstHourlyForecast = pagerItem.forecastBundle.getFirstHourlyForecast();
                     if (firstHourlyForecast != null) {
                         LocationInfo locationInfo = cityRecord.location;
                         Intent actionIntent = MoonPhaseActivity.getActionIntent(pagerItem.activityRef.get(), locationInfo.latitude,
@@ -89,7 +89,7 @@ public final class MoreMenuItemClickListener implements AdapterView.OnItemClickL
             r0_2.V(SettingsStore.application, "has_mars_weather", false);
             ((ActivityWeatherMainBinding) activity.viewBinding).btnMore.setImageResource(R.drawable.ic_round_menu_more);
             JsBuilder.start(activity, ActivityMarsNow.class);
-            PopupMoreAdapter popupMoreAdapter = activity.popupAdapter;
+            PopupMoreAdapter popupMoreAdapter = activity.moreAdapter;
             Iterator<WidgetIconInfo> it = popupMoreAdapter.items.iterator();
             while (it.hasNext()) {
                 it.next().enabled = false;

@@ -43,7 +43,7 @@ public abstract class EarthquakeCardHolder<T extends BaseLayoutMainHolderEarthQu
      * city id.
      */
     public final void bindCard() {
-        ForecastBundle bundle = forecastBundle;
+        ForecastBundle bundle = model;
         if (bundle == null) {
             return;
         }
@@ -72,14 +72,14 @@ public abstract class EarthquakeCardHolder<T extends BaseLayoutMainHolderEarthQu
 
     @SuppressLint({"UseCompatLoadingForDrawables"})
     public final void updateData(ForecastBundle bundle) {
-        ForecastBundle fcast_bundle = forecastBundle;
+        ForecastBundle fcast_bundle = model;
         // A bundle with a different cityId clears cardBound, which forces bindCard to rebind even
         // when the ids compared there match.
         if (fcast_bundle != null
                 && bundle != null
                 && fcast_bundle.cityId != bundle.cityId)
             this.cardBound = false;
-        forecastBundle = bundle;
+        model = bundle;
         // A visible card gets a full bind. A hidden card that is already bound is only re-pointed
         // at the new city, without the fade-in or progress change.
         if (visible) {

@@ -1,5 +1,7 @@
 package app.holder;
 
+import android.view.View;
+
 import app.tasks.DispatchRunnable;
 import weatherdata.WeatherBundle;
 import app.weather.model.ForecastBundle;
@@ -11,15 +13,15 @@ public abstract class GoRadarCardHolder<T extends BaseLayoutMainHolderGoRadarBin
 
     public boolean loading;
 
-    protected GoRadarCardHolder() {
-        super(null);
+    protected GoRadarCardHolder(View view) {
+        super(view);
     }
 
     /**
      * Does nothing without a bundle or a city record.
      */
     public final void scheduleLoad() {
-        ForecastBundle bundle = this.forecastBundle;
+        ForecastBundle bundle = this.model;
 
         if (bundle == null) {
             return;

@@ -30,7 +30,7 @@ public abstract class JmaMapCardHolder<T extends BaseLayoutMainHolderJmaMapBindi
         }
 
         // Stored before the country check, so a hidden card still holds the latest bundle.
-        this.forecastBundle = bundle;
+        this.model = bundle;
 
         // The JMA map is only shown for cities in Japan
         if (!"JP".equalsIgnoreCase(weatherBundle.location.countryCode)) {

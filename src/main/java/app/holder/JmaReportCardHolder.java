@@ -30,7 +30,7 @@ public abstract class JmaReportCardHolder<T extends BaseLayoutMainHolderJmaRepor
         }
 
         // Stored before the country check, so a hidden card still holds the latest bundle.
-        this.forecastBundle = bundle;
+        this.model = bundle;
 
         // The JMA report is only shown for cities in Japan
         if (!"JP".equalsIgnoreCase(weatherBundle.location.countryCode)) {

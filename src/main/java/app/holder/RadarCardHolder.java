@@ -10,7 +10,7 @@ import app.weather.model.ForecastBundle;
 import com.fenvaro.weather.base.databinding.BaseLayoutHolderMainRadarBinding;
 import com.fenvaro.weather.view.radar.GoWeatherRadarView;
 
-public class RadarCardHolder<T extends BaseLayoutHolderMainRadarBinding> extends MainHolderBase<T> {
+public abstract class RadarCardHolder<T extends BaseLayoutHolderMainRadarBinding> extends MainHolderBase<T> {
     public GoWeatherRadarView webView;
 
     public String radarUrl;
@@ -32,7 +32,7 @@ public class RadarCardHolder<T extends BaseLayoutHolderMainRadarBinding> extends
      * Does nothing without a bundle or a city record.
      */
     public final void setWeatherData() {
-        ForecastBundle bundle = forecastBundle;
+        ForecastBundle bundle = model;
         if (bundle == null) {
             return;
         }

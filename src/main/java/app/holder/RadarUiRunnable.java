@@ -25,12 +25,11 @@ public final class RadarUiRunnable implements Runnable {
         // type selects what target is: 0 radar callback, 1 state updater, otherwise a refresh layout
         if (type != 0) {
             if (type != 1) {
-                SmartRefreshLayout.a((SmartRefreshLayout) target, flag);
+                ((SmartRefreshLayout) target).finishRefresh(flag);
                 return;
             }
             StateUpdater callback = (StateUpdater) target;
 
-            Object instance = StateUpdater.sharedObject;
             callback.update(flag);
             return;
         }

@@ -30,7 +30,7 @@ public abstract class VolcanoCardHolder<T extends BaseLayoutMainHolderVolcanoBin
         }
 
         // Stored before the country check, so a hidden card still holds the latest bundle.
-        this.forecastBundle = bundle;
+        this.model = bundle;
 
         // Volcano information is only shown for cities in Japan
         if (!"JP".equalsIgnoreCase(weatherBundle.location.countryCode)) {

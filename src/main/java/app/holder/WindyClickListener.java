@@ -44,9 +44,9 @@ public final class WindyClickListener implements View.OnClickListener {
                 return;
             }
             if (type == 2) {
-                androidx.fragment.app.k_2 dialog = (UltravioletInfoDialog) target;
+                androidx.fragment.app.DialogFragment dialog = (UltravioletInfoDialog) target;
                 String tag = UltravioletInfoDialog.TAG;
-                dialog.E(false, false);
+                dialog.dismiss();
                 return;
             }
 

@@ -1,10 +1,10 @@
 package app.shared;
 
-import app.util.AppUtils;
+import common.MoonPhaseHelper;
 
 /**
  * Created once when this class is first loaded and shared by every caller.
  */
 public final class SharedInstanceHolder {
-    public static final AppUtils instance = new AppUtils();
+    public static final MoonPhaseHelper instance = new MoonPhaseHelper(2, null);
 }

@@ -56,7 +56,7 @@ public final class CallbackRunnable implements Runnable {
                 // hour, or the crescent without one.
                 if (items.size() > 1) {
                     int iconRes = R.drawable.ic_moon_crescent_moon;
-                    WeatherPagerItem pagerItem = activity.pagerAdapter == null ? null : activity.pagerAdapter.getPagerItem(activity.currentIndex);
+                    WeatherPagerItem pagerItem = activity.pagerAdapter == null ? null : activity.pagerAdapter.getPageItem(activity.currentIndex);
                     if (pagerItem != null && pagerItem.forecastBundle != null && pagerItem.forecastBundle.getCityRecord() != null) {
                         CurrentWeather current = pagerItem.forecastBundle.getFirstHourlyForecast();
                         if (current != null) {

@@ -32,7 +32,7 @@ public final class RadarUpdater implements Runnable {
                 // The page's cards at the given positions are bound again from the updated city.
                 WeatherPagerItem pagerItem = (WeatherPagerItem) first;
                 if (pagerItem.adapter != null) {
-                    pagerItem.adapter.forecast = (ForecastBundle) second;
+                    pagerItem.adapter.weatherData = (ForecastBundle) second;
                     for (int position : (int[]) third) {
                         pagerItem.adapter.notifyItemChanged(position);
                     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.d0_2;
 
+import app.holder.RadarUiRunnable;
 import app.support.SettingsStore;
 import app.tasks.RadarUpdater;
 import app.weather.model.ForecastBundle;
@@ -23,7 +24,6 @@ import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
 import registry.ListenerRegistry;
 import model.LocationInfo;
-import refresh.FinishRefreshTask;
 import weather.notify.WeatherNotifier;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
@@ -222,7 +222,7 @@ public final class WeatherPagerItem {
 
     public final void scheduleRefresh(boolean z) {
         SmartRefreshLayout weatherMainRefresh = this.binding.weatherMainRefresh;
-        weatherMainRefresh.postDelayed(new FinishRefreshTask(weatherMainRefresh, z, 2), 500);
+        weatherMainRefresh.postDelayed(new RadarUiRunnable(weatherMainRefresh, z, 2), 500);
         this.handler.postDelayed(new androidx.emoji2.text.k_2(this, 11), 500L);
     }
 

@@ -126,7 +126,7 @@ public class FirstSettingDialogFragment extends DialogFragment implements Dialog
             activity.settingsObserver.notifyChanged(10);
             activity.refreshUnits();
             // The current page or its stored weather may be missing. Nothing is redrawn then.
-            WeatherPagerItem item = activity.pagerAdapter.getItemAt(activity.currentIndex);
+            WeatherPagerItem item = activity.pagerAdapter.getPageItem(activity.currentIndex);
             if (item != null) {
                 WeatherBundle bundle = WeatherRepository.findCity(item.getCityId());
                 if (bundle != null) {

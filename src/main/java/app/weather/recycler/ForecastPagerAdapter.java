@@ -3,6 +3,8 @@ package app.weather.recycler;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.util.ArrayList;
 
 import weather.main.WeatherPagerItem;
@@ -11,35 +13,35 @@ import weather.main.WeatherPagerItem;
  * Pager of prebuilt pages. Each page keeps its own root view, which is attached when shown and
  * used as the page key.
  */
-public final class ForecastPagerAdapter extends k1.a_2 {
+public final class ForecastPagerAdapter extends PagerAdapter {
 
     public final ArrayList<WeatherPagerItem> pages = new ArrayList<>();
 
     @Override
-    public final int d() {
+    public final int getCount() {
         return pages.size();
     }
 
     @Override
-    public final boolean i(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         // Keys are compared with the root view by identity.
         return view == object;
     }
 
     @Override
-    public final Object h(final ViewGroup container, final int position) {
-        final View rootView = pages.get(position).rootView;
+    public final Object instantiateItem(final ViewGroup container, final int position) {
+        final View rootView = pages.get(position).itemView;
         container.addView(rootView);
         return rootView;
     }
 
     @Override
-    public final void n(ViewGroup container, int position, Object object) {
+    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
         // No-op
     }
 
     @Override
-    public final void a(ViewGroup container, final int position, Object object) {
+    public final void destroyItem(ViewGroup container, final int position, Object object) {
         try {
             // A position outside pages still has its view removed; only the callback unregistering
             // is skipped.
@@ -56,7 +58,7 @@ public final class ForecastPagerAdapter extends k1.a_2 {
     }
 
     @Override
-    public final int e(Object object) {
+    public final int getItemPosition(Object object) {
         // Pages still in the list report -1, and removed ones report -2.
         return pages.contains(object) ? -1 : -2;
     }
@@ -70,9 +72,9 @@ public final class ForecastPagerAdapter extends k1.a_2 {
      * match at index 0.
      */
     public final int findPositionById(int cityId) {
-        for (int i = 0; i < d(); i++) {
+        for (int i = 0; i < getCount(); i++) {
             WeatherPagerItem item = getPageItem(i);
-            if (item != null && item.type != 1
+            if (item != null && item.pageType != 1
                     && cityId == item.getCityId()) {
                 return i;
             }

@@ -16,7 +16,7 @@ import weather.forecast.alerts.widget.pro.R;
 
 /**
  * Lists health items. Taps open the detail view through listener, which ItemClickListener requires
- * to be a HealthCallback targeting an ActivityWeatherHealth.
+ * to be a CallbackDispatcher targeting an ActivityWeatherHealth.
  */
 public final class HealthAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -57,7 +57,7 @@ public final class HealthAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Has no members. Implementations are cast to HealthCallback on click.
+     * Has no members. Implementations are cast to CallbackDispatcher on click.
      */
     public interface HealthItemListener { }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherHealth;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
-import app.callback.HealthCallback;
+import app.callback.CallbackDispatcher;
 import app.support.SettingsStore;
 import app.support.SpringScaleAnimator;
 import app.weather.adapter.AlarmAdapter;
@@ -51,9 +51,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 HealthAdapter.HealthItemListener listener = vh.adapter.listener;
                 if (listener != null) {
-                    // The listener must be a HealthCallback whose target is an
+                    // The listener must be a CallbackDispatcher whose target is an
                     // ActivityWeatherHealth.
-                    ActivityWeatherHealth activity = (ActivityWeatherHealth) ((HealthCallback) listener).target;
+                    ActivityWeatherHealth activity = (ActivityWeatherHealth) ((CallbackDispatcher) listener).target;
                     activity.showingDetail = true;
                     activity.viewBinding.tvLifeText.setText(item.title);
                     activity.viewBinding.iconLife.setImageResource(item.iconRes);

@@ -243,7 +243,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.content.setVisibility(View.VISIBLE);
                     tomorrow = (DailyForecast)majorList.get(1);
                     if (tomorrow != null) {
-                        headerHolder.titleText = tomorrow.id;
+                        headerHolder.primaryText = tomorrow.id;
                         String mainIcon = IconUtils.getIconName(tomorrow.dayWeatherCode);
                         IconUtils.loadIcon(((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.tomorrowIcon, mainIcon);
                         String highLowTemp = TemperatureFormatter.formatTemperature(tomorrow.maxTemp) + " / " + TemperatureFormatter.formatTemperature(tomorrow.minTemp);
@@ -286,7 +286,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
 
                     DailyForecast after = (DailyForecast)majorList.get(2);
                     if (after != null) {
-                        headerHolder.summaryText = after.id;
+                        headerHolder.secondaryText = after.id;
                         WeatherBundle cityRecord = headerHolder.model.getCityRecord();
                         // Both formats are set to the city's time zone, so the label names the day
                         // as it falls at the city rather than on the device. Example output: the

@@ -14,12 +14,12 @@ import java.util.ArrayList;
  */
 public class MainViewPager extends RtlViewPager {
     /**
-     * This listener is registered through c in the constructor, which wraps it, so positions
+     * This listener is registered through addOnPageChangeListener in the constructor, which wraps it, so positions
      * arriving here are already mirrored for right-to-left layouts.
      */
-    public i_2 internalListener = new i_2() {
+    public ViewPager.OnPageChangeListener internalListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(final int i) {
+        public void onPageSelected(final int i) {
             if (pageListeners != null && !pageListeners.isEmpty()) {
                 // The lists are iterated directly, so adding or removing a listener from inside a
                 // callback throws ConcurrentModificationException.
@@ -30,13 +30,13 @@ public class MainViewPager extends RtlViewPager {
 
             if (pageChangeListeners != null && !pageChangeListeners.isEmpty()) {
                 for (LoopPageChangeListener l : pageChangeListeners) {
-                    l.a(i);
+                    l.onPageSelected(i);
                 }
             }
         }
 
         @Override
-        public void b(int i, float v, int i1) {
+        public void onPageScrolled(int i, float v, int i1) {
             Log.d("MainViewPager", "onPageScrolled: " + i + "   " + v + "    " + i1);
             if (pageListeners != null && !pageListeners.isEmpty()) {
                 for (PageListener l : pageListeners) {
@@ -49,17 +49,17 @@ public class MainViewPager extends RtlViewPager {
 
             if (pageChangeListeners != null && !pageChangeListeners.isEmpty()) {
                 for (LoopPageChangeListener l : pageChangeListeners) {
-                    l.b(i, v, i1);
+                    l.onPageScrolled(i, v, i1);
                 }
             }
         }
 
         @Override
-        public void c(int i) {
-            // Only loop listeners receive c.
+        public void onPageScrollStateChanged(int i) {
+            // Only loop listeners receive onPageScrollStateChanged.
             if (pageChangeListeners != null && !pageChangeListeners.isEmpty()) {
                 for (LoopPageChangeListener l : pageChangeListeners) {
-                    l.c(i);
+                    l.onPageScrollStateChanged(i);
                 }
             }
         }
@@ -67,7 +67,7 @@ public class MainViewPager extends RtlViewPager {
 
     public MainViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        c(internalListener);
+        addOnPageChangeListener(internalListener);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class MainViewPager extends RtlViewPager {
      * Wraps round at the ends, jumping without animation, when an idle state lands on the first or
      * last page and the previous idle state was on that same page.
      */
-    public static class LoopPageChangeListener implements i_2 {
+    public static class LoopPageChangeListener implements ViewPager.OnPageChangeListener {
         public ViewPager viewPager;
         public int pageCount = 0;
         public int lastOffsetPixel = -1;
@@ -117,12 +117,12 @@ public class MainViewPager extends RtlViewPager {
         }
 
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
             this.currentPage = position;
         }
 
         @Override
-        public void b(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             if (dragging) {
                 int previousOffsetPixels = lastOffsetPixel;
             }
@@ -130,7 +130,7 @@ public class MainViewPager extends RtlViewPager {
         }
 
         @Override
-        public void c(int state) {
+        public void onPageScrollStateChanged(int state) {
             // State 1 is treated as dragging; only state 0 runs the wrap-round.
             dragging = (state == 1);
             scrollState = state;
@@ -138,7 +138,7 @@ public class MainViewPager extends RtlViewPager {
             if (state == 0) {
                 if (viewPager.getAdapter() != null) {
                     // pageCount keeps its last value when the adapter is null.
-                    pageCount = viewPager.getAdapter().d();
+                    pageCount = viewPager.getAdapter().getCount();
                 }
 
                 // With fewer than two pages there is nothing to loop to.
@@ -152,10 +152,10 @@ public class MainViewPager extends RtlViewPager {
                     // previousPage as 2, and the next idle still on 2 jumps to 0. Both fields
                     // start at 0, so the first idle on page 0 jumps to the last page.
                     if (currentPage == pageCount - 1 && previousPage == pageCount - 1) {
-                        viewPager.A(0, false);
+                        viewPager.setCurrentItem(0, false);
                         currentPage = 0;
                     } else if (currentPage == 0 && previousPage == 0) {
-                        viewPager.A(pageCount - 1, false);
+                        viewPager.setCurrentItem(pageCount - 1, false);
                         currentPage = pageCount - 1;
                     }
                     previousPage = currentPage;

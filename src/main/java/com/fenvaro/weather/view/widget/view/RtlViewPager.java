@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.HashMap;
@@ -14,12 +15,12 @@ import java.util.HashMap;
 import pager.DelegatingPagerAdapter;
 
 /**
- * In right-to-left layout, positions are mirrored against the adapter's d(): position p maps to
- * d() − p − 1. With d() of 5, 0 pairs with 4 and 1 with 3.
+ * In right-to-left layout, positions are mirrored against the adapter's getCount(): position p maps to
+ * getCount() − p − 1. With getCount() of 5, 0 pairs with 4 and 1 with 3.
  */
 public class RtlViewPager extends ViewPager {
     public static final int DIRECTION_LTR = 0;
-    public final HashMap<i_2, RtlPageChangeListener> wrapperMap = new HashMap<>();
+    public final HashMap<OnPageChangeListener, RtlPageChangeListener> wrapperMap = new HashMap<>();
     /**
      * Holds 0 or 1; 1 matches View.LAYOUT_DIRECTION_RTL.
      */
@@ -58,7 +59,7 @@ public class RtlViewPager extends ViewPager {
     }
 
     @Override
-    public k1.a_2 getAdapter() {
+    public PagerAdapter getAdapter() {
         // setAdapter always wraps, so this cast holds. Callers get back the adapter they passed
         // in, not the wrapper.
         RtlPagerAdapter adapter = (RtlPagerAdapter) super.getAdapter();
@@ -66,7 +67,7 @@ public class RtlViewPager extends ViewPager {
     }
 
     @Override
-    public void setAdapter(k1.a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         super.setAdapter(adapter != null ? new RtlPagerAdapter(adapter) : null);
         // Selects logical page 0, which in right-to-left layout is the last internal position.
         setCurrentItem(0);
@@ -75,47 +76,47 @@ public class RtlViewPager extends ViewPager {
     @Override
     public int getCurrentItem() {
         int pos = super.getCurrentItem();
-        k1.a_2 adapter = super.getAdapter();
-        // Example with d() of 5 in right-to-left layout: internal position 4 is reported as 0.
-        return (adapter != null && isRtl()) ? adapter.d() - pos - 1 : pos;
+        PagerAdapter adapter = super.getAdapter();
+        // Example with getCount() of 5 in right-to-left layout: internal position 4 is reported as 0.
+        return (adapter != null && isRtl()) ? adapter.getCount() - pos - 1 : pos;
     }
 
     @Override
     public void setCurrentItem(int item) {
-        k1.a_2 adapter = super.getAdapter();
-        int pos = (adapter != null && isRtl()) ? adapter.d() - item - 1 : item;
+        PagerAdapter adapter = super.getAdapter();
+        int pos = (adapter != null && isRtl()) ? adapter.getCount() - item - 1 : item;
         super.setCurrentItem(pos);
     }
 
     @Override
-    public final void A(int item, boolean smoothScroll) {
-        k1.a_2 adapter = super.getAdapter();
-        int pos = (adapter != null && isRtl()) ? adapter.d() - item - 1 : item;
-        super.A(pos, smoothScroll);
+    public final void setCurrentItem(int item, boolean smoothScroll) {
+        PagerAdapter adapter = super.getAdapter();
+        int pos = (adapter != null && isRtl()) ? adapter.getCount() - item - 1 : item;
+        super.setCurrentItem(pos, smoothScroll);
     }
 
     @Override
-    public final void c(i_2 listener) {
-        // The map ties each caller's listener to its wrapper, so w can remove that same wrapper.
+    public final void addOnPageChangeListener(OnPageChangeListener listener) {
+        // The map ties each caller's listener to its wrapper, so removeOnPageChangeListener can remove that same wrapper.
         // Adding one listener twice replaces the entry and leaves the earlier wrapper registered,
-        // out of reach of w.
+        // out of reach of removeOnPageChangeListener.
         RtlPageChangeListener wrapper = new RtlPageChangeListener(listener);
         wrapperMap.put(listener, wrapper);
-        super.c(wrapper);
+        super.addOnPageChangeListener(wrapper);
     }
 
     @Override
-    public final void w(i_2 listener) {
+    public final void removeOnPageChangeListener(OnPageChangeListener listener) {
         RtlPageChangeListener wrapper = wrapperMap.remove(listener);
         if (wrapper != null) {
-            super.w(wrapper);
+            super.removeOnPageChangeListener(wrapper);
         }
     }
 
     @Override
     @Deprecated
-    public void setOnPageChangeListener(i_2 listener) {
-        // This wrapper is not put in the map, so w cannot remove it.
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
+        // This wrapper is not put in the map, so removeOnPageChangeListener cannot remove it.
         super.setOnPageChangeListener(new RtlPageChangeListener(listener));
     }
 
@@ -125,14 +126,14 @@ public class RtlViewPager extends ViewPager {
 
         int direction = layoutDirection == View.LAYOUT_DIRECTION_RTL ? 1 : 0;
         if (direction != this.layoutDirection) {
-            final k1.a_2 adapter = super.getAdapter();
+            final PagerAdapter adapter = super.getAdapter();
             // The logical position must be read before the direction changes; read afterwards, it
             // would be mirrored the new way.
             final int pos = adapter == null ? 0 : getCurrentItem();
             this.layoutDirection = direction;
             if (adapter != null) {
-                // After j(), the same logical page is reselected under the new mirror.
-                adapter.j();
+                // After notifyDataSetChanged(), the same logical page is reselected under the new mirror.
+                adapter.notifyDataSetChanged();
                 setCurrentItem(pos);
             }
         }
@@ -159,52 +160,52 @@ public class RtlViewPager extends ViewPager {
     }
 
     public final class RtlPagerAdapter extends DelegatingPagerAdapter {
-        public RtlPagerAdapter(k1.a_2 adapter) {
+        public RtlPagerAdapter(PagerAdapter adapter) {
             super(adapter);
         }
 
         @Override
-        public final int e(Object object) {
-            // Example with d() of 5 in right-to-left layout: delegate position 1 is returned as 3.
-            int position = delegate.e(object);
+        public final int getItemPosition(Object object) {
+            // Example with getCount() of 5 in right-to-left layout: delegate position 1 is returned as 3.
+            int position = delegate.getItemPosition(object);
             // -1 and -2 are the adapter's "unchanged" and "none" markers; mirrored, both become "none".
             return isRtl()
                     ? (position == -1 || position == -2
                     ? -2
-                    : (d() - position - 1))
+                    : (getCount() - position - 1))
                     : position;
         }
 
         @Override
-        public final Object h(ViewGroup container, int position) {
+        public final Object instantiateItem(ViewGroup container, int position) {
             // The same mirror is applied in every position-taking call, so the delegate only sees
             // logical positions.
-            int index = isRtl() ? d() - position - 1 : position;
-            return delegate.h(container, index);
+            int index = isRtl() ? getCount() - position - 1 : position;
+            return delegate.instantiateItem(container, index);
         }
 
         @Override
-        public final void n(ViewGroup container, int position, Object object) {
-            int index = isRtl() ? d() - position - 1 : position;
-            delegate.n(container, index, object);
+        public final void setPrimaryItem(ViewGroup container, int position, Object object) {
+            int index = isRtl() ? getCount() - position - 1 : position;
+            delegate.setPrimaryItem(container, index, object);
         }
 
         @Override
-        public final void a(ViewGroup container, int position, Object object) {
-            int index = isRtl() ? d() - position - 1 : position;
-            delegate.a(container, index, object);
+        public final void destroyItem(ViewGroup container, int position, Object object) {
+            int index = isRtl() ? getCount() - position - 1 : position;
+            delegate.destroyItem(container, index, object);
         }
 
         @Override
-        public final CharSequence f(int position) {
-            int index = isRtl() ? d() - position - 1 : position;
-            return delegate.f(index);
+        public final CharSequence getPageTitle(int position) {
+            int index = isRtl() ? getCount() - position - 1 : position;
+            return delegate.getPageTitle(index);
         }
 
         @Override
-        public final float g(int position) {
-            int index = isRtl() ? d() - position - 1 : position;
-            return delegate.g(index);
+        public final float getPageWidth(int position) {
+            int index = isRtl() ? getCount() - position - 1 : position;
+            return delegate.getPageWidth(index);
         }
     }
 
@@ -256,49 +257,49 @@ public class RtlViewPager extends ViewPager {
         }
     }
 
-    public final class RtlPageChangeListener implements i_2 {
-        public final i_2 delegate;
+    public final class RtlPageChangeListener implements OnPageChangeListener {
+        public final OnPageChangeListener delegate;
 
-        public RtlPageChangeListener(i_2 listener) {
+        public RtlPageChangeListener(OnPageChangeListener listener) {
             delegate = listener;
         }
 
         @Override
-        public final void a(int position) {
-            k1.a_2 adapter = getAdapter();
-            // Mirrors with the delegate's d() before forwarding.
-            int pos = isRtl() && adapter != null ? adapter.d() - position - 1 : position;
-            delegate.a(pos);
+        public final void onPageSelected(int position) {
+            PagerAdapter adapter = getAdapter();
+            // Mirrors with the delegate's getCount() before forwarding.
+            int pos = isRtl() && adapter != null ? adapter.getCount() - position - 1 : position;
+            delegate.onPageSelected(pos);
         }
 
         @Override
-        public final void b(int position, float positionOffset, int positionOffsetPixels) {
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             int width = getWidth();
-            k1.a_2 adapter = getAdapter();
+            PagerAdapter adapter = getAdapter();
             if (isRtl() && adapter != null) {
                 int pos = position;
-                int count = adapter.d();
-                // Example with width 1000, 5 pages and g() returning 1 for every page: position 1
+                int count = adapter.getCount();
+                // Example with width 1000, 5 pages and getPageWidth() returning 1 for every page: position 1
                 // at 300 pixels gives offset 300. The loop steps to pos 2, leaving −700, so the
                 // delegate gets position 2, 700 pixels, offset 0.7.
-                int offset = (int) ((1 - adapter.g(position)) * width) + positionOffsetPixels;
+                int offset = (int) ((1 - adapter.getPageWidth(position)) * width) + positionOffsetPixels;
 
                 // With a zero offset the loop does not run, and only the position is mirrored.
                 while (pos < count && offset > 0) {
-                    offset -= (int) (width * adapter.g(++pos));
+                    offset -= (int) (width * adapter.getPageWidth(++pos));
                 }
 
                 position = count - pos - 1;
                 positionOffsetPixels = -offset;
-                positionOffset = positionOffsetPixels / (width * adapter.g(position));
+                positionOffset = positionOffsetPixels / (width * adapter.getPageWidth(position));
             }
-            delegate.b(position, positionOffset, positionOffsetPixels);
+            delegate.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
 
         @Override
-        public final void c(int state) {
+        public final void onPageScrollStateChanged(int state) {
             // State changes need no mirroring.
-            delegate.c(state);
+            delegate.onPageScrollStateChanged(state);
         }
     }
 }

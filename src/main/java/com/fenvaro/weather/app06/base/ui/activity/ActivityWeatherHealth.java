@@ -55,7 +55,7 @@ public class ActivityWeatherHealth extends BaseActivity<ActivityWeatherHealthBin
     public final void initView() {
         viewBinding.titleView.tvTitle.setText(getString(R.string.health_activities));
 
-        viewBinding.recyclerHealth.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        viewBinding.recyclerHealth.setLayoutManager(new LinearLayoutManager(this));
         healthAdapter = new HealthAdapter(this);
         viewBinding.recyclerHealth.setAdapter(healthAdapter);
         healthAdapter.listener = new CallbackDispatcher(this, 3);
