@@ -58,4 +58,8 @@ public final class MsnRadarHolder extends MsnRadarCardHolder<BaseLayoutMainHolde
 
         binding.titleView.viewMore.setVisibility(View.VISIBLE);
     }
+
+    public MsnRadarHolder(View view) {
+        super(view);
+    }
 }

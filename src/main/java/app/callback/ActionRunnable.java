@@ -113,7 +113,7 @@ public final class ActionRunnable implements Runnable {
                     ((ActivityWeatherMainBinding) activity.viewBinding).activityRoot.setVisibility(0);
                     activity.initContent();
                     activity.setTheme(R.style.AppTheme);
-                    activity.postBackgroundChange(pagerItem.backgroundFor(activity.currentCityId), false, true);
+                    activity.postBackgroundChange(pagerItem.prepareRadar(activity.currentCityId), false, true);
                     // Set only after the root is shown and the background change is posted.
                     activity.contentShown = true;
                 }

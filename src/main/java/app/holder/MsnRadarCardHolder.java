@@ -1,5 +1,7 @@
 package app.holder;
 
+import android.view.View;
+
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderMsnBinding;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._MsnRadarMapWebView;
@@ -10,9 +12,9 @@ public abstract class MsnRadarCardHolder<T extends BaseLayoutMainHolderMsnBindin
     public static final int viewType = 0;
 
     /**
-     * Passes a null view to the base, and webView stays null until assigned.
+     * webView stays null until assigned.
      */
-    protected MsnRadarCardHolder() {
-        super(null);
+    protected MsnRadarCardHolder(View view) {
+        super(view);
     }
 }

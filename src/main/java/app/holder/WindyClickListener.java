@@ -8,8 +8,8 @@ import app.forecast.dialog.UltravioletInfoDialog;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderWindyBinding;
 import com.fenvaro.weather.view.widget.UvIndexLineView;
-import com.fenvaro.weather.view.widget.view.SingleSunMoonView;
 import com.fenvaro.weather.view.widget.view.WindDirectionView;
+import com.fenvaro.weather.widget.view.SunriseView;
 
 import java.util.Objects;
 
@@ -55,7 +55,7 @@ public final class WindyClickListener implements View.OnClickListener {
                     ((UvIndexLineView) target).animator.start();
                     return;
                 case 4:
-                    ((SingleSunMoonView) target).animator.start();
+                    ((SunriseView) target).valueAnimator.start();
                     return;
                 case 5:
                     // Unlike cases 3 and 4, this animator is null-checked, and a null one is

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d0_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.holder.RadarUiRunnable;
 import app.support.SettingsStore;
@@ -195,7 +195,7 @@ public final class WeatherPagerItem {
         if (pageType == 0) {
             this.binding.pagerNativeAdView.setVisibility(8);
             this.binding.weatherMainRefresh.setVisibility(0);
-            this.binding.weatherMainRecycler.setLayoutManager(new LinearLayoutManager(1));
+            this.binding.weatherMainRecycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
             // Keeps up to 90 off-screen item views, so scrolling back needs fewer rebinds.
             this.binding.weatherMainRecycler.setItemViewCacheSize(90);
             this.binding.weatherMainRecycler.setDrawingCacheEnabled(true);
@@ -208,12 +208,12 @@ public final class WeatherPagerItem {
             zArr[0] = Math.random() > 0.5d;
             zArr[1] = !zArr[0];
             zArr[2] = Math.random() > 0.5d;
-            this.adapter.importanceOrder = zArr;
+            this.adapter.sectionVisibility = zArr;
             this.binding.weatherMainRecycler.setAdapter(this.adapter);
             RecyclerView.ItemAnimator itemAnimator = this.binding.weatherMainRecycler.getItemAnimator();
-            ((d0_2) itemAnimator).g = false;
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
             this.binding.weatherMainRefresh.setOnRefreshListener(new CallbackDispatcher(this, 10));
-            this.binding.weatherMainRecycler.i(new ScrollListener(this));
+            this.binding.weatherMainRecycler.addOnScrollListener(new ScrollListener(this));
             this.binding.datasourceWantChangeLayout.setOnClickListener(new ViewClickRouter(this, 9));
         } else if (pageType == 1) {
             showNativeAd();
@@ -263,18 +263,7 @@ public final class WeatherPagerItem {
             if ((pendingUpdates & 8) != 0) {
                 // show the refresh header while the update runs
                 SmartRefreshLayout smartRefreshLayout = this.binding.weatherMainRefresh;
-                vb.a_2 none = vb.a_2.None;
-                smartRefreshLayout.r(none);
-                int t = smartRefreshLayout.t;
-                float ratio = smartRefreshLayout.z0 / 2.0f + 0.5f;
-                int t0 = smartRefreshLayout.t0;
-                // With t0 nonzero this reduces to ratio: for example, z0 = 2 gives 1.5. A t0 of 0
-                // gives 0 instead of dividing by zero.
-                float dragRate = ratio * t0 * 1.0f / (t0 != 0 ? t0 : 1);
-                // Starts only from state None, posted 10 ms later.
-                if (smartRefreshLayout.K0 == none && smartRefreshLayout.l(smartRefreshLayout.O)) {
-                    smartRefreshLayout.postDelayed(new tb.a_2(smartRefreshLayout, dragRate, t), 10);
-                }
+                smartRefreshLayout.autoRefreshAnimationOnly();
             }
             // The callback is registered once and then reused, with only its bundle swapped, so
             // repeated loads on one bundle add no duplicate registrations.
@@ -320,7 +309,7 @@ public final class WeatherPagerItem {
     public final void notifyItem(int i) {
         RecyclerView.Adapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.g(i);
+            adapter.notifyItemChanged(i);
         }
     }
 
@@ -336,9 +325,9 @@ public final class WeatherPagerItem {
         if (mainWeatherAdapter != null) {
             this.cityId = weatherBundle.location.cityId;
             this.forecastBundle = prepareRadar(this.cityId);
-            mainWeatherAdapter.forecast = this.forecastBundle;
-            mainWeatherAdapter.i(0, 16);
-            mainWeatherAdapter.h(4, "REFRESH_RADAR");
+            mainWeatherAdapter.weatherData = this.forecastBundle;
+            mainWeatherAdapter.notifyItemRangeChanged(0, 16);
+            mainWeatherAdapter.notifyItemChanged(4, "REFRESH_RADAR");
             this.activityRef.get().postBackgroundChange(this.forecastBundle, true, false);
         }
     }
@@ -375,9 +364,9 @@ public final class WeatherPagerItem {
         }
         this.forecastBundle.loadCity(i);
         MainWeatherAdapter mainWeatherAdapter = this.adapter;
-        mainWeatherAdapter.forecast = this.forecastBundle;
-        mainWeatherAdapter.i(0, 16);
-        mainWeatherAdapter.h(4, "REFRESH_RADAR");
+        mainWeatherAdapter.weatherData = this.forecastBundle;
+        mainWeatherAdapter.notifyItemRangeChanged(0, 16);
+        mainWeatherAdapter.notifyItemChanged(4, "REFRESH_RADAR");
         this.activityRef.get().postBackgroundChange(this.forecastBundle, true, false);
     }
 

@@ -70,6 +70,15 @@ public class SmartRefreshLayout extends SwipeRefreshLayout {
         return true;
     }
 
+    /** Shows the refresh header only; the refresh listener is not run. */
+    public boolean autoRefreshAnimationOnly() {
+        if (isRefreshing() || !isEnabled()) {
+            return false;
+        }
+        setRefreshing(true);
+        return true;
+    }
+
     public boolean autoLoadMore() {
         if (loadingMore || !enableLoadMore || loadMoreListener == null) {
             return false;

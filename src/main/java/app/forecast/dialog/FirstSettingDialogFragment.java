@@ -19,6 +19,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 
 import app.callback.MultiObserver;
+import notification.FeatureGate;
+import notification.prefs.NotificationPrefs;
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
 import weather.notify.WeatherNotifier;
@@ -46,7 +48,7 @@ public class FirstSettingDialogFragment extends DialogFragment implements Dialog
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        H(false);
+        setCancelable(false);
         setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialogFragment);
     }
 
@@ -55,7 +57,7 @@ public class FirstSettingDialogFragment extends DialogFragment implements Dialog
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The dialog or its window may not exist yet. Window setup is then skipped and only the
         // layout is inflated.
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -108,22 +110,22 @@ public class FirstSettingDialogFragment extends DialogFragment implements Dialog
     }
 
     /**
-     * Every call runs E(false, false). The rest runs only while callback is set, and callback is
+     * Every call dismisses the dialog. The rest runs only while callback is set, and callback is
      * cleared at the end, so a repeat call skips it. The host must be a MultiObserver wrapping
      * ActivityWeatherMain, or the cast throws.
      */
     public final void applySettingsAndClose() {
         SettingsHost cb;
-        E(false, false);
+        dismiss();
         if ((cb = this.callback) != null) {
             ActivityWeatherMain activity = (ActivityWeatherMain) ((MultiObserver) cb).target;
             r0_2.V(SettingsStore.application, "first_open_setting", false);
             r0_2.V(SettingsStore.application, "first_open_app", false);
-            com.google.android.play.core.appupdate.d_2.m0(false);
+            NotificationPrefs.setFlag("key_enable_notificaiton_alert", false);
             WeatherWidgetBase.updateAllWidgets();
-            activity.settingsObserver.notifyChanged(3);
-            activity.settingsObserver.notifyChanged(4);
-            activity.settingsObserver.notifyChanged(10);
+            activity.settingsObserver.onProgress(3);
+            activity.settingsObserver.onProgress(4);
+            activity.settingsObserver.onProgress(10);
             activity.refreshUnits();
             // The current page or its stored weather may be missing. Nothing is redrawn then.
             WeatherPagerItem item = activity.pagerAdapter.getPageItem(activity.currentIndex);
@@ -133,18 +135,18 @@ public class FirstSettingDialogFragment extends DialogFragment implements Dialog
                     activity.showWeather(bundle.weather);
                 }
             }
-            // Reads the value SettingsClickListener just stored. With the switch off,
-            // d_2.n0(false) always runs; with it on, the code either requests permission (code
-            // 4113) or runs n0(true) and WeatherNotifier.startMainNotify.
+            // Reads the value SettingsClickListener just stored. With the switch off, the main
+            // bar is switched off; with it on, the code either requests permission (code 4113) or
+            // switches the main bar on and runs WeatherNotifier.startMainNotify.
             if (SettingsStore.isNotifySwitchOn()) {
-                if (!com.google.android.play.core.appupdate.d_2.S()) {
+                if (FeatureGate.isBlocked(activity, 4113)) {
                     activity.requestNotificationPermission(true, 4113);
                 } else {
-                    com.google.android.play.core.appupdate.d_2.n0(true);
+                    NotificationPrefs.setFlag("key_enable_notification_main_bar", true);
                     WeatherNotifier.startMainNotify(activity.getApplicationContext());
                 }
             } else {
-                com.google.android.play.core.appupdate.d_2.n0(false);
+                NotificationPrefs.setFlag("key_enable_notification_main_bar", false);
             }
         }
         this.callback = null;

@@ -55,7 +55,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
             } else {
                 dailyViewHolder.binding.dateTv.setText(dateFormat.format(new Date(item.date)));
             }
-            dailyViewHolder.binding.curveView.setData(curveData, position);
+            dailyViewHolder.binding.curveView.bindData(curveData, position);
             dailyViewHolder.binding.curveView.setCurveSteps(4);
             // Value 15 is preferred and 16 is used only when 15 is absent. When both are missing
             // the text is left unchanged.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.aqi.LayoutInflaterUtil;
 import icon.IconUtils;
-import cardbase.BaseRadarHolder;
+import app.holder.GoRadarCardHolder;
 import app.holder.MainHolderBase;
 import app.shared.SharedInstanceHolder;
 import display.DimenUtils;
@@ -51,7 +51,7 @@ import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderAdBinding;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderDataSourceBinding;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderMsnBinding;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderWindyBinding;
-import com.fenvaro.weather.view.widget.view.SunMoonView;
+import com.fenvaro.weather.widget.view.RoundSunriseSunsetView;
 import com.google.android.play.core.assetpacks.r0_2;
 
 import java.text.DateFormat;
@@ -62,7 +62,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import cards.AdCardHolder;
+import viewholder.AdHolder;
 import viewholder.AqiHolder;
 import viewholder.BaseHolder;
 import viewholder.CurrentHolder;
@@ -138,13 +138,13 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
             holder = new WindHolder(contentView);
         } else if (viewType == 3) {
             View contentView = LayoutInflaterUtil.inflate(parent, R.layout.base_layout_main_holder_ad, parent, false);
-            holder = new AdCardHolder(contentView, this, 0);
+            holder = new AdHolder(contentView, this, 0);
         } else if (viewType == 8) {
             View contentView = LayoutInflaterUtil.inflate(parent, R.layout.base_layout_main_holder_ad, parent, false);
-            holder = new AdCardHolder(contentView, this, 1);
+            holder = new AdHolder(contentView, this, 1);
         } else if (viewType == 12) {
             View contentView = LayoutInflaterUtil.inflate(parent, R.layout.base_layout_main_holder_ad, parent, false);
-            holder = new AdCardHolder(contentView, this);
+            holder = new AdHolder(contentView, this);
         } else if (viewType == 9) {
             View contentView = LayoutInflaterUtil.inflate(parent, R.layout.base_layout_main_holder_volcano, parent, false);
             holder = new VolcanoHolder(contentView);
@@ -359,14 +359,14 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     int height = (int)DimenUtils.dpToPx(105.0F);
                     float topOffset = DimenUtils.dpToPx(35.0F);
                     if (tempList.size() != 0) {
-                        chartData.size = tempList.size();
-                        chartData.points = new ArrayList();
+                        chartData.count = tempList.size();
+                        chartData.upperPoints = new ArrayList();
                         // The extremes are seeded with float values near the int limits, so the
                         // first temperature replaces both.
                         chartData.maxValue = -2.14748365E9F;
                         chartData.minValue = 2.14748365E9F;
 
-                        for(int i = 0; i < chartData.size; ++i) {
+                        for(int i = 0; i < chartData.count; ++i) {
                             float temp = ((Integer)tempList.get(i)).intValue();
                             if (temp > chartData.maxValue) {
                                 chartData.maxValue = temp;
@@ -387,12 +387,12 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                         // temperatures from 10 to 20: range = 10 × 1.05 = 10.5, so interval = 70 /
                         // 10.5 ≈ 6.67.
                         float interval = Math.abs(top - topOffset) / unitH2;
-                        chartData.entries = new ArrayList();
+                        chartData.upperValues = new ArrayList();
                         // A direction of 1 is View.LAYOUT_DIRECTION_RTL, the direction for
                         // right-to-left locales.
                         boolean isRTL = android.text.TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
 
-                        for(int i = 0; i < chartData.size; ++i) {
+                        for(int i = 0; i < chartData.count; ++i) {
                             float cha = ((Integer)tempList.get(i)).intValue() - chartData.minValue;
                             ChartPoint point = new ChartPoint();
                             // One column is 70dp wide. In left-to-right layouts the x positions
@@ -418,11 +418,11 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                                 chartData.minY = (int)pointF.y;
                             }
 
-                            chartData.points.add(pointF);
-                            point.position = pointF;
-                            point.suffix = chartData.suffix;
+                            chartData.upperPoints.add(pointF);
+                            point.point = pointF;
+                            point.unit = chartData.unit;
                             point.value = ((Integer)tempList.get(i)).intValue();
-                            chartData.entries.add(point);
+                            chartData.upperValues.add(point);
                         }
                     }
 
@@ -538,10 +538,10 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                         // in the city's zone.
                         SimpleDateFormat timeFormatGmt = DateFormats.getTimeFormat();
                         timeFormatGmt.setTimeZone(weatherData.getCityRecord().location.timeZone);
-                        SunMoonView sunMoonView = ((LayoutMainHolderCurrentBinding)currentHolder.binding).sunMoonView;
-                        sunMoonView.drawSun = true;
-                        sunMoonView.drawMoon = true;
-                        sunMoonView.invalidateChart();
+                        RoundSunriseSunsetView sunMoonView = ((LayoutMainHolderCurrentBinding)currentHolder.binding).sunMoonView;
+                        sunMoonView.showSunShadow = true;
+                        sunMoonView.showMoon = true;
+                        sunMoonView.applyStyle();
                         String riseTime = timeFormatGmt.format(new Date(todayForecast.sunrise));
                         String setTime = timeFormatGmt.format(new Date(todayForecast.sunset));
                         String moonriseTime = timeFormatGmt.format(new Date(todayForecast.moonrise));
@@ -552,10 +552,10 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                                 DrawableTint.tint(((LayoutMainHolderCurrentBinding)currentHolder.binding).sunMoonView.getContext().getDrawable(R.mipmap.ic_sunset_chart_sign), -1),
                                 DrawableTint.tint(((LayoutMainHolderCurrentBinding)currentHolder.binding).sunMoonView.getContext().getDrawable(R.mipmap.ic_moonrise_chart_sign), -1),
                                 DrawableTint.tint(((LayoutMainHolderCurrentBinding)currentHolder.binding).sunMoonView.getContext().getDrawable(R.mipmap.ic_moonset_chart_sign), -1));
-                        ((LayoutMainHolderCurrentBinding)currentHolder.binding).sunMoonView.setTimeTexts(riseTime, setTime, moonriseTime, moonSetTime);
-                        ((LayoutMainHolderCurrentBinding)currentHolder.binding).sunMoonView.sunColor = -738302;
+                        ((LayoutMainHolderCurrentBinding)currentHolder.binding).sunMoonView.setTimes(riseTime, setTime, moonriseTime, moonSetTime);
+                        ((LayoutMainHolderCurrentBinding)currentHolder.binding).sunMoonView.sunPaint.setColor(-738302);
                         ((LayoutMainHolderCurrentBinding)currentHolder.binding).sunMoonView.setMoonShadow(true);
-                        ((LayoutMainHolderCurrentBinding)currentHolder.binding).sunMoonView.bindDaily(todayForecast, timeFormatGmt);
+                        ((LayoutMainHolderCurrentBinding)currentHolder.binding).sunMoonView.setDailyForecast(todayForecast, timeFormatGmt);
                     } else {
                         ((LayoutMainHolderCurrentBinding)currentHolder.binding).sunMoonView.setVisibility(View.GONE);
                     }
@@ -652,10 +652,10 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     detailHolder.setCityId(cityRecord.location.cityId);
                 }
             }
-        } else if (holder instanceof AdCardHolder) {
-            AdCardHolder adCardHolder = (AdCardHolder)holder;
+        } else if (holder instanceof AdHolder) {
+            AdHolder adCardHolder = (AdHolder)holder;
             if (weatherData != null) {
-                adCardHolder.weatherData = weatherData;
+                adCardHolder.model = weatherData;
                 WeatherBundle cityRecord = weatherData.getCityRecord();
                 if (cityRecord != null) {
                     // Japan is detected from the country code, case-insensitively.
@@ -667,19 +667,19 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                         if (!adCardHolder.isJapan) {
                             adCardHolder.loadAd(((BaseLayoutMainHolderAdBinding)adCardHolder.binding).holderAd);
                         } else {
-                            adCardHolder.getAdMargins();
-                            adCardHolder.setMargins(((BaseLayoutMainHolderAdBinding)adCardHolder.binding).holderAd, adCardHolder.getAdMargins()[0], adCardHolder.getAdMargins()[1], adCardHolder.getAdMargins()[2], adCardHolder.getAdMargins()[3]);
+                            adCardHolder.computeMargins();
+                            adCardHolder.setMargins(((BaseLayoutMainHolderAdBinding)adCardHolder.binding).holderAd, adCardHolder.computeMargins()[0], adCardHolder.computeMargins()[1], adCardHolder.computeMargins()[2], adCardHolder.computeMargins()[3]);
                         }
                     }
                 }
             }
         } else if (holder instanceof RadarHolder2) {
             RadarHolder2 radarHolder = (RadarHolder2)holder;
-            radarHolder.weatherData = weatherData;
+            radarHolder.model = weatherData;
         } else if (holder instanceof RadarHolder) {
             MainHolderBase radarHolder = (RadarHolder)holder;
             if (weatherData != null && weatherData.getCityRecord() != null) {
-                radarHolder.weatherData = weatherData;
+                radarHolder.model = weatherData;
             }
         } else if (holder instanceof RainProbHolder) {
             RainProbHolder rainProbHolder = (RainProbHolder)holder;
@@ -751,16 +751,16 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                         // When no day has item 13, the chart adapter is not touched at all, and it
                         // keeps whatever it showed before.
                         if (!ListUtils.isEmpty(dataList)) {
-                            ChartData chartData = new ChartData();
+                            ChartData chartData = new ChartData("");
                             int childWidth = (int)DimenUtils.dpToPx(70.0F);
                             height = (int)DimenUtils.dpToPx(80.0F);
                             if (dataList.size() != 0) {
-                                chartData.size = dataList.size();
-                                chartData.points = new ArrayList();
+                                chartData.count = dataList.size();
+                                chartData.upperPoints = new ArrayList();
                                 chartData.maxValue = -2.14748365E9F;
                                 chartData.minValue = 2.14748365E9F;
 
-                                for(int i = 0; i < chartData.size; ++i) {
+                                for(int i = 0; i < chartData.count; ++i) {
                                     float temp = (Float)dataList.get(i);
                                     if (temp > chartData.maxValue) {
                                         chartData.maxValue = temp;
@@ -781,10 +781,10 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                                 // Example at 80 px tall with a 30 px offset and speeds from 5 to
                                 // 15: range = 10 × 0.85 = 8.5, so interval = 50 / 8.5 ≈ 5.88.
                                 float interval = Math.abs(top - topOffset) / unitH2;
-                                chartData.entries = new ArrayList();
+                                chartData.upperValues = new ArrayList();
                                 boolean isRTL = android.text.TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
 
-                                for(int i = 0; i < chartData.size; ++i) {
+                                for(int i = 0; i < chartData.count; ++i) {
                                     float cha = (Float)dataList.get(i) - chartData.minValue;
                                     ChartPoint point = new ChartPoint();
                                     float currentX = topOffset + (float)(i * childWidth);
@@ -806,22 +806,22 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                                         chartData.minY = (int)pointF.y;
                                     }
 
-                                    chartData.points.add(pointF);
-                                    point.position = pointF;
-                                    point.suffix = chartData.suffix;
-                                    point.value = (Float)dataList.get(i);
-                                    chartData.entries.add(point);
+                                    chartData.upperPoints.add(pointF);
+                                    point.point = pointF;
+                                    point.unit = chartData.unit;
+                                    point.value = Math.round((Float)dataList.get(i));
+                                    chartData.upperValues.add(point);
                                 }
                             }
 
                             // The chart points and the full day list are handed over together;
                             // with skipped days, the two lists can differ in length.
                             DailyForecastAdapter chart = windHolder.windAdapter;
-                            chart.dateFormat = dateFormatGMT;
-                            chart.monthDayFormat = timeFormatGMT;
-                            chart.chartData = chartData;
-                            chart.dailyItems.clear();
-                            chart.dailyItems.addAll(dailyForecastList);
+                            chart.weekFormat = dateFormatGMT;
+                            chart.dateFormat = timeFormatGMT;
+                            chart.curveData = chartData;
+                            chart.items.clear();
+                            chart.items.addAll(dailyForecastList);
                             chart.notifyDataSetChanged();
                         }
                     }
@@ -833,7 +833,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
             if (weatherData != null) {
                 WeatherBundle cityRecord = weatherData.getCityRecord();
                 if (cityRecord != null) {
-                    msnHolder.weatherData = weatherData;
+                    msnHolder.model = weatherData;
                     LocationInfo locationInfo = cityRecord.location;
                     // The layout is bound by the city's id, so it is bound only when a city record
                     // exists.
@@ -846,7 +846,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
             if (weatherData != null) {
                 WeatherBundle cityRecord = weatherData.getCityRecord();
                 if (cityRecord != null) {
-                    windyHolder.weatherData = weatherData;
+                    windyHolder.model = weatherData;
                     LocationInfo locationInfo = cityRecord.location;
                     AlertLayoutHelper.windyRadarHelper.bindCity(((BaseLayoutMainHolderWindyBinding)windyHolder.binding).windyLayout, locationInfo.cityId);
                 }
@@ -855,7 +855,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
             EarthquakeHolder earthquakeHolder = (EarthquakeHolder)holder;
             // The earthquake, JMA and volcano holders take the bundle even when it is null; null
             // handling is left to them.
-            earthquakeHolder.updateWeatherData(this.weatherData);
+            earthquakeHolder.updateData(this.weatherData);
         } else if (holder instanceof DataSourceHolder) {
             MainHolderBase dataSourceHolder = (DataSourceHolder)holder;
             // Fixed 10dp top and bottom margins and no side margins; this card does not use the
@@ -863,13 +863,13 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
             dataSourceHolder.setMargins(((BaseLayoutMainHolderDataSourceBinding)dataSourceHolder.binding).holderDataSourceLayout, 0, (int)DimenUtils.dpToPx(10.0F), 0, (int)DimenUtils.dpToPx(10.0F));
         } else if (holder instanceof JmaReportHolder) {
             JmaReportHolder jmaReportHolder = (JmaReportHolder)holder;
-            jmaReportHolder.setWeatherData(this.weatherData);
+            jmaReportHolder.bindJmaReport(this.weatherData);
         } else if (holder instanceof JmaMapHolder) {
             JmaMapHolder jmaMapHolder = (JmaMapHolder)holder;
-            jmaMapHolder.setWeatherData(this.weatherData);
+            jmaMapHolder.bindJmaMap(this.weatherData);
         } else if (holder instanceof VolcanoHolder) {
             VolcanoHolder volcanoHolder = (VolcanoHolder)holder;
-            volcanoHolder.setWeatherData(this.weatherData);
+            volcanoHolder.bindVolcano(this.weatherData);
         }
 
     }
@@ -888,26 +888,26 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        // The radar loads when its card first becomes visible and not again once radarLoaded is
+        // The radar loads when its card first becomes visible and not again once loading is
         // set, so scrolling back does not reload it.
         if (holder instanceof RadarHolder) {
-            BaseRadarHolder radarHolder = (RadarHolder)holder;
-            if (!radarHolder.radarLoaded) {
-                radarHolder.loadRadar();
+            GoRadarCardHolder radarHolder = (RadarHolder)holder;
+            if (!radarHolder.loading) {
+                radarHolder.scheduleLoad();
             }
         } else if (holder instanceof EarthquakeHolder) {
             EarthquakeHolder earthquakeHolder = (EarthquakeHolder)holder;
             // Resume the periodic refresh two seconds after the card becomes visible
-            earthquakeHolder.attached = true;
-            earthquakeHolder.itemView.postDelayed(earthquakeHolder.refreshTask, 2000L);
+            earthquakeHolder.visible = true;
+            earthquakeHolder.itemView.postDelayed(earthquakeHolder.refreshAction, 2000L);
         }
 
     }
 
     @Override
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-        if (holder instanceof AdCardHolder) {
-            Objects.requireNonNull((AdCardHolder)holder);
+        if (holder instanceof AdHolder) {
+            Objects.requireNonNull((AdHolder)holder);
         } else if (holder instanceof HeaderHolder) {
             Objects.requireNonNull((HeaderHolder)holder);
         } else if (holder instanceof RadarHolder) {
