@@ -94,6 +94,10 @@ public class SmartRefreshLayout extends SwipeRefreshLayout {
     }
 
     public SmartRefreshLayout finishLoadMore() {
+        return finishLoadMore(true);
+    }
+
+    public SmartRefreshLayout finishLoadMore(boolean success) {
         loadingMore = false;
         return this;
     }

@@ -13,15 +13,17 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
+import app.aqi.ClickHandler;
 import model.DailyForecast;
 import weather.forecast.alerts.widget.pro.R;
 
 /**
  * The days of the rain card: per day a bar of its chance of precipitation (the day's or the
- * night's, whichever is higher), the weekday (today for the first) and the date. Callers set
+ * night's, whichever is higher), the weekday (today for the first) and the date; a tap opens the
+ * day's precipitation dialog. Callers set
  * dateFormat (the weekday) and monthDayFormat and fill dailyItems.
  */
-public final class RainProbChart extends RecyclerView.Adapter<RainProbChart.RainViewHolder> {
+public final class RainProbChart extends RecyclerView.Adapter<RainProbChart.RainProbViewHolder> {
     public final Context context;
     public final ArrayList<DailyForecast> dailyItems = new ArrayList<>();
     public SimpleDateFormat dateFormat;
@@ -32,17 +34,18 @@ public final class RainProbChart extends RecyclerView.Adapter<RainProbChart.Rain
     }
 
     @Override
-    public RainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RainViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_main_holder_rain_prob_item, parent, false));
+    public RainProbViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RainProbViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_main_holder_rain_prob_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RainViewHolder holder, int position) {
+    public void onBindViewHolder(RainProbViewHolder holder, int position) {
         DailyForecast item = dailyItems.get(position);
         Date date = new Date(item.date);
         holder.binding.chartBar.setProgress((int) Math.max(item.dayPrecipProbability, item.nightPrecipProbability));
         holder.binding.weekTv.setText(position == 0 ? context.getString(R.string.today) : dateFormat.format(date));
         holder.binding.dateTv.setText(monthDayFormat.format(date));
+        holder.itemView.setOnClickListener(new ClickHandler(holder, item, 3));
     }
 
     @Override
@@ -50,10 +53,11 @@ public final class RainProbChart extends RecyclerView.Adapter<RainProbChart.Rain
         return dailyItems.size();
     }
 
-    public static final class RainViewHolder extends RecyclerView.ViewHolder {
+    public final class RainProbViewHolder extends RecyclerView.ViewHolder {
+        public final RainProbChart chart = RainProbChart.this;
         public final LayoutMainHolderRainProbItemBinding binding;
 
-        public RainViewHolder(View view) {
+        public RainProbViewHolder(View view) {
             super(view);
             binding = LayoutMainHolderRainProbItemBinding.bind(view);
         }

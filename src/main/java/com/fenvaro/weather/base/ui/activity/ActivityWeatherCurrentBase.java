@@ -1,5 +1,7 @@
 package com.fenvaro.weather.base.ui.activity;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,6 +44,11 @@ public abstract class ActivityWeatherCurrentBase<T extends ActivityWeatherCurren
     }
 
     public abstract void changeUi();
+
+    /** The weather's values show once the city's current conditions are there. */
+    public final void showWeatherContent() {
+        viewBinding.nestedScrollView.setVisibility(View.VISIBLE);
+    }
 
     @Override
     public final void initData() {
