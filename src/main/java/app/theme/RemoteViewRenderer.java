@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Build;
-import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +25,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.notification.AppGlobals;
+import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
 
 import fenvaro.lib.weather.remote_view.app_widgets.BaseWidget;
@@ -117,7 +117,7 @@ public final class RemoteViewRenderer {
         List<?> hourlies = (List<?>) data.r;
         CurrentWeather now = (CurrentWeather) hourlies.get(0);
         setText(root, R.id.wrv_main_tv_location, notification
-                ? location.locationName + "  " + formatHour(now.time) : location.locationName);
+                ? location.locationName + "  " + formatHour(now.time, location) : location.locationName);
         setText(root, R.id.wrv_main_tv_temp, TemperatureFormatter.formatTemperature(now.temperature));
         setText(root, R.id.wrv_main_tv_des, now.description);
         setIcon(root, R.id.wrv_main_weather_ic, now.weatherCode);
@@ -129,7 +129,7 @@ public final class RemoteViewRenderer {
             for (int i = 1; i <= HOURLY_ITEMS && i < hourlies.size(); i++) {
                 CurrentWeather hour = (CurrentWeather) hourlies.get(i);
                 View item = inflater.inflate(R.layout.wrv_item_hourly, hourly, false);
-                setText(item, R.id.wrv_item_time, formatHour(hour.time));
+                setText(item, R.id.wrv_item_time, formatHour(hour.time, location));
                 setIcon(item, R.id.wrv_item_weather_ic, hour.weatherCode);
                 setText(item, R.id.wrv_item_temp, TemperatureFormatter.formatTemperature(hour.temperature));
                 hourly.addView(item);
@@ -142,6 +142,10 @@ public final class RemoteViewRenderer {
             SimpleDateFormat dateFormat = new SimpleDateFormat(r0_2.s instanceof ShortDateSettings
                     ? ((ShortDateSettings) r0_2.s).getShortDateFormat() : "MM/dd", Locale.getDefault());
             SimpleDateFormat weekFormat = new SimpleDateFormat("EEE", Locale.getDefault());
+            if (location.timeZone != null) {
+                dateFormat.setTimeZone(location.timeZone);
+                weekFormat.setTimeZone(location.timeZone);
+            }
             for (int i = 0; i < DAILY_ROWS && i < dailies.size(); i++) {
                 DailyForecast day = (DailyForecast) dailies.get(i);
                 View row = inflater.inflate(R.layout.wrv_item_daily, daily, false);
@@ -157,8 +161,13 @@ public final class RemoteViewRenderer {
         return 0;
     }
 
-    public static String formatHour(long time) {
-        return new SimpleDateFormat(DateFormat.is24HourFormat(AppGlobals.context) ? "HH:mm" : "h a", Locale.getDefault()).format(new Date(time));
+    /** An hour in the city's time zone, in the app's 12/24-hour setting. */
+    public static String formatHour(long time, LocationInfo location) {
+        SimpleDateFormat format = new SimpleDateFormat(SettingsStore.isTimeFormat24h() ? "HH:mm" : "h a", Locale.getDefault());
+        if (location.timeZone != null) {
+            format.setTimeZone(location.timeZone);
+        }
+        return format.format(new Date(time));
     }
 
     public static void setText(View root, int id, CharSequence text) {
