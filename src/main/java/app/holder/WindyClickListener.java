@@ -8,8 +8,8 @@ import app.forecast.dialog.UltravioletInfoDialog;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderWindyBinding;
 import com.fenvaro.weather.view.widget.UvIndexLineView;
-import com.fenvaro.weather.view.widget.view.SingleSunMoonView;
 import com.fenvaro.weather.view.widget.view.WindDirectionView;
+import com.fenvaro.weather.widget.view.SunriseView;
 
 import java.util.Objects;
 
@@ -44,9 +44,9 @@ public final class WindyClickListener implements View.OnClickListener {
                 return;
             }
             if (type == 2) {
-                androidx.fragment.app.k_2 dialog = (UltravioletInfoDialog) target;
+                androidx.fragment.app.DialogFragment dialog = (UltravioletInfoDialog) target;
                 String tag = UltravioletInfoDialog.TAG;
-                dialog.E(false, false);
+                dialog.dismiss();
                 return;
             }
 
@@ -55,7 +55,7 @@ public final class WindyClickListener implements View.OnClickListener {
                     ((UvIndexLineView) target).animator.start();
                     return;
                 case 4:
-                    ((SingleSunMoonView) target).animator.start();
+                    ((SunriseView) target).valueAnimator.start();
                     return;
                 case 5:
                     // Unlike cases 3 and 4, this animator is null-checked, and a null one is
