@@ -28,6 +28,11 @@ public final class ChartData {
         this.unit = unit;
     }
 
+    /** Values without a unit. */
+    public ChartData() {
+        this("");
+    }
+
     /**
      * Lays out both series. The range of both series, padded by x1.5, fills the chart height less
      * half a column; scale shrinks the vertical spread for larger fonts.

@@ -148,7 +148,8 @@ public class TwinBezierView extends View {
         if (animSch == 0) {
             return;
         }
-        // Nothing is drawn until both paths and both non-empty point lists are set.
+        // Nothing is drawn until both paths and the first non-empty point list are set; without
+        // second points (a single curve) only the first curve is drawn.
         if (linePath1 == null || linePath2 == null) {
             return;
         }
@@ -156,6 +157,8 @@ public class TwinBezierView extends View {
             return;
         }
         if (mPoints2 == null || mPoints2.isEmpty()) {
+            drawBezierLines(canvas, lineColor1, position1, linePath1);
+            drawPointText(canvas, mPoints1, position1, lineColor1, isTextUp, bezierValue1);
             return;
         }
         // Each curve-then-label pair must stay together and in this order: drawBezierLines saves
@@ -190,7 +193,7 @@ public class TwinBezierView extends View {
         float transX =getWidth() / 2f;
 
         // 画气泡文本
-        String text = (int) value + unit;
+        String text = (value == (int) value ? String.valueOf((int) value) : String.format(Locale.US, "%.1f", value)) + unit;
         Log.d("drawBezierLines: ", text+"---------------");
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         // Centres the text vertically on transY. With ascent -10 and descent 3, the baseline is
@@ -277,7 +280,7 @@ public class TwinBezierView extends View {
 
 
     /**
-     * Does not redraw; the values show on the next draw as whole numbers with the unit.
+     * Does not redraw; the values show on the next draw with the unit, whole ones without decimals.
      */
     public void setItemData(double value1, double value2) {
         bezierValue1=value1;
@@ -331,7 +334,8 @@ public class TwinBezierView extends View {
         }
         unit = chartData.unit;
         setPoints(true, chartData.upperPoints, chartData.lowerPoints);
-        setItemData(chartData.upperValues.get(position).value, chartData.lowerValues.get(position).value);
+        setItemData(chartData.upperValues.get(position).value,
+                chartData.lowerValues.isEmpty() ? 0 : chartData.lowerValues.get(position).value);
         setPosition(position, position);
         setLinePath(curvePath(chartData.upperPoints), curvePath(chartData.lowerPoints));
     }
