@@ -59,7 +59,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
 
     public int newDataSource;
     /**
-     * Replaced by every color ThemeEventBus emits to the observer registered in initView.
+     * The cards' colour, a translucent white over the window's background.
      */
     public int cardBackgroundColor = 586084078;
 
@@ -95,7 +95,12 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         AdsHelper.u(ApplicationWeatherBase.getInstance()).D(this);
         viewBinding.titleView.tvTitle.setText(getString(R.string.co_weather_datasource));
 
-        ThemeEventBus.INSTANCE.observe(this, color -> cardBackgroundColor = color);
+        // ThemeEventBus carries the window background of the weather shown, as on the other screens.
+        ThemeEventBus.INSTANCE.observe(this, background -> {
+            if (background != -1) {
+                getWindow().setBackgroundDrawableResource(background);
+            }
+        });
         SimpleDetailFragment overviewFragment = new SimpleDetailFragment();
         fragments.put(0, overviewFragment);
         HourlyDetailFragment hourlyFragment = new HourlyDetailFragment();
