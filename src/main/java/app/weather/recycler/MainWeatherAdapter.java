@@ -586,7 +586,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                         // truncated value. Otherwise the title changes and the precipitation field
                         // is truncated to int with "%" appended. For example, 0.6 shows as "0%".
                         if (rainProbValue != null) {
-                            ((LayoutMainHolderCurrentBinding)currentHolder.binding).holderPrecipitationProbTitleTv.setText(currentHolder.itemView.getContext().getString(R.string.rain_chance));
+                            ((LayoutMainHolderCurrentBinding)currentHolder.binding).holderPrecipitationProbTitleTv.setText(currentHolder.itemView.getContext().getString(R.string.rain_chance).replace("{rain}", "").trim());
                             String rainProb = (int)Double.parseDouble(rainProbValue.value) + "%";
                             ((LayoutMainHolderCurrentBinding)currentHolder.binding).tvPrecipitationValue.setText(rainProb);
                         } else {

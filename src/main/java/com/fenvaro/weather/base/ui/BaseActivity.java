@@ -385,7 +385,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
      * match.
      */
     public void finishLauncher(Class<? extends Activity> clazz) {
-        for (Activity temp : SyncManager.getInstance().activities) {
+        for (Activity temp : new ArrayList<>(SyncManager.getInstance().activities)) {
             if (temp.getClass().equals(clazz)) {
                 SyncManager.activities.remove(temp);
                 temp.finish();

@@ -148,14 +148,11 @@ public class TwinBezierView extends View {
         if (animSch == 0) {
             return;
         }
-        // Nothing is drawn until both paths and both non-empty point lists are set.
+        // Nothing is drawn until both paths and the upper points are set.
         if (linePath1 == null || linePath2 == null) {
             return;
         }
         if (mPoints1 == null || mPoints1.isEmpty()) {
-            return;
-        }
-        if (mPoints2 == null || mPoints2.isEmpty()) {
             return;
         }
         // Each curve-then-label pair must stay together and in this order: drawBezierLines saves
@@ -163,6 +160,10 @@ public class TwinBezierView extends View {
         // curve is drawn.
         drawBezierLines(canvas, lineColor1, position1, linePath1);
         drawPointText(canvas, mPoints1, position1, lineColor1, isTextUp, bezierValue1);
+        // A chart of one curve (the main screen's hours and wind) has no lower points.
+        if (mPoints2 == null || mPoints2.isEmpty()) {
+            return;
+        }
         drawBezierLines(canvas, lineColor2, position2, linePath2);
         drawPointText(canvas, mPoints2, position2, lineColor2, !isTextUp, bezierValue2);
     }
@@ -331,7 +332,7 @@ public class TwinBezierView extends View {
         }
         unit = chartData.unit;
         setPoints(true, chartData.upperPoints, chartData.lowerPoints);
-        setItemData(chartData.upperValues.get(position).value, chartData.lowerValues.get(position).value);
+        setItemData(chartData.upperValues.get(position).value, chartData.lowerValues.isEmpty() ? 0 : chartData.lowerValues.get(position).value);
         setPosition(position, position);
         setLinePath(curvePath(chartData.upperPoints), curvePath(chartData.lowerPoints));
     }

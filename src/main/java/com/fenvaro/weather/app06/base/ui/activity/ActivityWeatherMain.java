@@ -344,7 +344,8 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
             return;
         }
         View decor = getWindow().getDecorView();
-        if (animate && decor.getBackground() != null) {
+        // The first background shows at once; later ones fade in over the one shown.
+        if (animate && backgroundRes != 0 && decor.getBackground() != null) {
             DrawableTint.tint(decor, decor.getBackground(), getDrawable(res));
         } else {
             decor.setBackgroundResource(res);
