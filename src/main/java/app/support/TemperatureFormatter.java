@@ -21,6 +21,8 @@ public final class TemperatureFormatter {
             {"mb", "inHg", "mmHg", "Pa"}};
 
     /** ForecastValue types (detail keys) that are converted. */
+    public static final int TYPE_FEELS_LIKE = 10;
+    public static final int TYPE_PRECIPITATION = 25;
     public static final int TYPE_WIND_SPEED = 13;
     public static final int TYPE_VISIBILITY = 22;
     public static final int TYPE_PRESSURE = 72;
@@ -101,9 +103,25 @@ public final class TemperatureFormatter {
         return unit(2, SettingsStore.getRainfallUnit());
     }
 
-    /** The value of the forecast entry in the user's unit (wind, visibility, pressure). */
+    /**
+     * The value of the forecast entry in the user's unit (feels-like temperature, precipitation,
+     * wind, visibility, pressure).
+     */
     public static String formatValue(ForecastValue value) {
         switch (value.type) {
+            case TYPE_FEELS_LIKE:
+                return String.valueOf(convertTemperature(Double.parseDouble(value.value)));
+            case TYPE_PRECIPITATION: {
+                double mm = Double.parseDouble(value.value);
+                switch (SettingsStore.getRainfallUnit()) {
+                    case 1:
+                        return String.format(java.util.Locale.US, "%.1f", mm / 10);
+                    case 2:
+                        return String.format(java.util.Locale.US, "%.2f", mm / 25.4);
+                    default:
+                        return String.format(java.util.Locale.US, "%.1f", mm);
+                }
+            }
             case TYPE_WIND_SPEED:
                 return String.valueOf(convertWindSpeed(value.value));
             case TYPE_VISIBILITY: {
@@ -131,6 +149,8 @@ public final class TemperatureFormatter {
     /** The unit of the forecast entry as shown. */
     public static String formatUnit(ForecastValue value) {
         switch (value.type) {
+            case TYPE_PRECIPITATION:
+                return getPrecipitationUnit();
             case TYPE_WIND_SPEED:
                 return getWindUnitLabel();
             case TYPE_VISIBILITY:
