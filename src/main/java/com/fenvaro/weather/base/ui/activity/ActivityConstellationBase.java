@@ -85,7 +85,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         // Example: in a 31-day month on day 25, 31 - 25 = 6, which is true.
         isMonthEnding = getMonthSurplusDay() < 7;
 
-        TrendLineChartView.smoothRatio = 0.15f;
+        TrendLineChartView.lineSmoothness = 0.15f;
         DimenUtils.register(this, new aqi.ui.CallbackDispatcher(this, 13));
 
         viewBinding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener() {
