@@ -470,7 +470,6 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                                     }
                                 }
 
-                                ((LayoutMainHolderHeaderBinding)headerHolder.binding).alarmView.setVisibility(View.GONE);
                                 ((LayoutMainHolderHeaderBinding)headerHolder.binding).tvAlarmSummary.setVisibility(View.VISIBLE);
                                 ((LayoutMainHolderHeaderBinding)headerHolder.binding).tvAlarmSummary.setTextColor(-1);
                                 ((LayoutMainHolderHeaderBinding)headerHolder.binding).tvAlarmSummary.setDataSetAdapterQuiet(new StringListAdapter(alarmTitles));
