@@ -40,7 +40,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmV
         }
 
         // The adapter this holder was created by
-        AlarmAdapter getAdapter() {
+        public AlarmAdapter getAdapter() {
             return AlarmAdapter.this;
         }
     }

@@ -94,7 +94,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default: {
                 // Any other mode expects an AlarmAdapter.AlarmViewHolder.
                 AlarmAdapter.AlarmViewHolder vh = (AlarmAdapter.AlarmViewHolder) holder;
-                AlarmAdapter.AlarmListener listener = vh.adapter.listener;
+                AlarmAdapter.AlarmListener listener = vh.getAdapter().listener;
                 break;
             }
         }
