@@ -45,11 +45,14 @@ public final class LocationManageAdapter extends BaseItemAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         LocationViewHolder vh = (LocationViewHolder) holder;
-        // Only the first payload is checked. If its first entry is none of the three known
+        // Only the first payload is checked. If its first entry is none of the four known
         // strings, the row is left as it is.
         if (!ListUtils.isEmpty(payloads)) {
             if ("SWITCH_MODE".equals(payloads.get(0))) {
                 vh.applyEditMode(position);
+            } else if ("REFRESH_MANAGE_LISTENER".equals(payloads.get(0))) {
+                // After a drag the row's listeners, which carry its position, are set again.
+                onBindViewHolder(vh, position);
             } else if ("REFRESH_NOTICE".equals(payloads.get(0))) {
                 vh.updateNoticeState(position);
             } else if ("REFRESH_TEMP".equals(payloads.get(0))) {
