@@ -1,6 +1,5 @@
 package app.theme;
 
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -79,9 +78,10 @@ public final class ThemeDownloader {
                         downloadState.status = 2;
                         notifySuccess(theme.themeName);
                     } else {
-                        // Free space must exceed three times the declared size. For example, a 20
-                        // MB theme needs more than 60 MB free.
-                        boolean hasEnoughRoom = theme.state.size * 3L < Environment.getDataDirectory().getFreeSpace();
+                        // Free space, in the folder the zip is written to, must exceed three times
+                        // the declared size. For example, a 20 MB theme needs more than 60 MB free.
+                        File themeFolder = new File(r0_2.B(theme.fileName)).getParentFile();
+                        boolean hasEnoughRoom = theme.state.size * 3L < themeFolder.getFreeSpace();
                         if (hasEnoughRoom) {
                             theme.state.progress = 0;
                             notifyProgress(theme.themeName, 0);
@@ -198,7 +198,7 @@ public final class ThemeDownloader {
                                 }
                             }
                         } else {
-                            RuntimeException e = new IllegalStateException("磁盘空间不足3倍：需要：" + theme.state.size + "，现有：" + Environment.getDataDirectory().getFreeSpace());
+                            RuntimeException e = new IllegalStateException("磁盘空间不足3倍：需要：" + theme.state.size + "，现有：" + themeFolder.getFreeSpace());
                             theme.state.status = -2;
                             notifyFailure(theme.themeName, 2, e);
                         }
