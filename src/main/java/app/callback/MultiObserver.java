@@ -1,15 +1,11 @@
 package app.callback;
 
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.t0_2;
 import androidx.emoji2.text.k_2;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import appbar.BroadcastHub;
@@ -24,8 +20,6 @@ import app.weather.adapter.NewsAdapter;
 import app.weather.mars.MarsEvents;
 import app.weather.model.AstronomyPictureData;
 import app.weather.model.ForecastBundle;
-
-import aqi.ui.AqiBaseFragment;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityJmaReport;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherAqi;
@@ -42,7 +36,6 @@ import com.fenvaro.weather.base.ui.activity.ActivityLocationBase;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityMarsNow;
 import com.fenvaro.weather.base.ui.activity.ActivityMsnNewsBase;
 import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
-import com.fenvaro.weather.base.ui.activity.ActivityWeatherAqiBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherDailyBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherEarthquakeBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherHealthBase;
@@ -74,9 +67,9 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
     }
 
     /**
-     * Kinds 0 to 4 and 6 set a window background, 8 to 16 drive their own screens, and every other
-     * value, including 5 and 7, falls to the datasource-switch branch. Null values reach
-     * intValue() in the background branches and throw there.
+     * Kinds 0 to 4 and 6 set a window background, 8 to 11 and 13 to 16 drive their own screens,
+     * and every other value, including 5, 7 and 12, falls to the datasource-switch branch. Null
+     * values reach intValue() in the background branches and throw there.
      */
     @Override
     public final void onChanged(Object obj) {
@@ -281,30 +274,6 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                 // Only an explicit true triggers the load; null and false are ignored.
                 if (bool != null && bool.booleanValue()) {
                     activityTodayAstronomicalBase.loadData();
-                    return;
-                }
-                return;
-            case 12:
-                ActivityWeatherAqiBase activityWeatherAqiBase = (ActivityWeatherAqiBase) this.target;
-                WeatherBundle weatherBundle = (WeatherBundle) obj;
-                int aqiBaseRequestCode = ActivityWeatherAqiBase.DEFAULT_VALUE;
-                Objects.requireNonNull(activityWeatherAqiBase);
-                // A null bundle leaves the screen untouched. Each non-null one builds a new
-                // fragment for R.id.fragment_aqi.
-                if (weatherBundle != null) {
-                    int cityId = weatherBundle.location.cityId;
-                    Fragment fragment = new AqiBaseFragment();
-                    Bundle bundle = new Bundle();
-                    // The fragment gets the city id under the key CITY_ID.
-                    bundle.putInt("CITY_ID", cityId);
-                    fragment.setArguments(bundle);
-                    if (!fragment.isAdded()) {
-                        FragmentManager supportFragmentManager = activityWeatherAqiBase.getSupportFragmentManager();
-                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                        transaction.replace(R.id.fragment_aqi, fragment, null);
-                        transaction.commit();
-                        return;
-                    }
                     return;
                 }
                 return;

@@ -25,7 +25,6 @@ import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
 import com.fenvaro.weather.base.ui.activity.ActivityJmaVolcanoBase;
 import com.fenvaro.weather.base.ui.activity.ActivityMsnNewsBase;
 import com.fenvaro.weather.base.ui.activity.ActivityMsnRadarBase;
-import com.fenvaro.weather.base.ui.activity.ActivityWeatherAqiBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherRadarBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase;
@@ -253,15 +252,6 @@ public final class CallbackDispatcher implements SmartRefreshLayout.OnRefreshLis
                 Activity activity = (ActivityMsnRadarBase) this.target;
                 Integer num = (Integer) object;
                 activity.getWindow().setBackgroundDrawableResource(num.intValue());
-                return;
-            }
-            case 17:
-            {
-                Activity activity = (ActivityWeatherAqiBase) this.target;
-                Integer num = (Integer) object;
-                if (num.intValue() != -1) {
-                    activity.getWindow().setBackgroundDrawableResource(num.intValue());
-                }
                 return;
             }
             case 19:
