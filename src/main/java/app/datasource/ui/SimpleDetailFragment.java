@@ -18,6 +18,7 @@ import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
 import icon.IconUtils;
 import weather.forecast.alerts.widget.pro.R;
+import weatherdata.WeatherBundle;
 import weathermodel.CurrentWeather;
 import model.ForecastValue;
 import weathermodel.SourceWeather;
@@ -88,6 +89,10 @@ public class SimpleDetailFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The first render runs as soon as the view exists.
         renderWeather();
+        // A failure heard before this page had a view is shown now.
+        if (host.isFailedWWO || host.isFailedWB || host.isFailedOW) {
+            host.updateListener.onUpdateFailed(WeatherBundle.SOURCES_FLAG, false);
+        }
     }
 
     // 数据源：2 = World Weather Online，3 = Weather Bit，4 = Open Weather

@@ -322,7 +322,12 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         @Override
         public void onUpdateFailed(int requestId, boolean dbAvailable) {
             // Runs for any failed request. Sources that still have an entry are shown from that
-            // data. Sources without one get an error text and a failure flag.
+            // data. Sources without one get an error text and a failure flag. The flags are set
+            // here too for pages whose view does not exist yet: they replay this when it does.
+            SparseArray<SourceWeather> sources = weatherData.getSourceWeathers();
+            isFailedWWO = sources.get(2) == null;
+            isFailedWB = sources.get(3) == null;
+            isFailedOW = sources.get(4) == null;
             for (int i = 0; i < fragments.size(); i++) {
                 Fragment fragment = fragments.get(i);
                 if (fragment instanceof SimpleDetailFragment) {

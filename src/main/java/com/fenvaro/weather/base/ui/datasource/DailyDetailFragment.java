@@ -265,5 +265,9 @@ public class DailyDetailFragment extends Fragment {
         binding.wbList.addOnScrollListener(wbScrollListener);
         binding.owList.addOnScrollListener(owScrollListener);
         setupPreviewData();
+        // A failure heard before this page had a view is shown now.
+        if (host.isFailedWWO || host.isFailedWB || host.isFailedOW) {
+            host.updateListener.onUpdateFailed(WeatherBundle.SOURCES_FLAG, false);
+        }
     }
 }

@@ -306,5 +306,9 @@ public class HourlyDetailFragment extends Fragment {
         binding.wbList.addOnScrollListener(wbScrollListener);
         binding.owList.addOnScrollListener(owScrollListener);
         showPreviewData();
+        // A failure heard before this page had a view is shown now.
+        if (host.isFailedWWO || host.isFailedWB || host.isFailedOW) {
+            host.updateListener.onUpdateFailed(WeatherBundle.SOURCES_FLAG, false);
+        }
     }
 }
