@@ -18,6 +18,8 @@ import weatherserver.WeatherServer;
  */
 public final class TestApp {
     public static final String SAMPLE = "stubs/weatherserver/weather-data.json";
+    /** Kobe (Japan: AQI 135, two alerts, JMA entries) and Lyon, air stations, the Mars report. */
+    public static final String MAPS = "src/test/resources/maps-data.json";
 
     private TestApp() {
     }

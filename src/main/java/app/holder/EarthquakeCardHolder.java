@@ -51,6 +51,12 @@ public abstract class EarthquakeCardHolder<T extends BaseLayoutMainHolderEarthQu
         if (weather_bundle == null) {
             return;
         }
+        // The earthquakes are the JMA's, like the volcano, report and map cards beside this one:
+        // the card shows only for cities in Japan.
+        if (!"JP".equalsIgnoreCase(weather_bundle.location.countryCode)) {
+            hideCard(((BaseLayoutMainHolderEarthQuakeBinding) this.binding).holderEarthQuakeCard);
+            return;
+        }
         int data_source_key = weather_bundle.location.cityId;
         // Already bound to this city
         if (boundLevel == data_source_key && cardBound) {

@@ -41,6 +41,7 @@ public class BaseAqiMainFragment extends Fragment {
     public AqiDashHolder dashHolder;
     public AqiDailyHolder dailyHolder;
     public AqiMapHolder mapHolder;
+    public AqiDetailHolder detailHolder;
 
     private static final String TAG = "BaseAqiMainFragment";
     private static final String CITY_ID = "CITY_ID";
@@ -106,7 +107,7 @@ public class BaseAqiMainFragment extends Fragment {
         dailyHolder = rootView.findViewById(R.id.base_aqi_daily_holder);
         mapHolder = rootView.findViewById(R.id.base_aqi_map_holder);
         AqiArcDescHolder arcDescHolder = rootView.findViewById(R.id.base_aqi_arc_dash_holder);
-        AqiDetailHolder detailHolder = rootView.findViewById(R.id.base_aqi_detail_holder);
+        detailHolder = rootView.findViewById(R.id.base_aqi_detail_holder);
 
         FrameLayout largeBannerAdView = rootView.findViewById(R.id.base_aqi_large_banner_ad_view);
         // In this branch the returned view is not stored, so onDestroyView releases nothing for it
@@ -161,6 +162,8 @@ public class BaseAqiMainFragment extends Fragment {
 
         dailyHolder.setCityId(this.cityId);
         dailyHolder.setDark(isDark);
+
+        detailHolder.setCityId(this.cityId);
         // Adjust the daily holder margins in full-holder mode
         if (isFullHolder) {
             View dailyLayout = dailyHolder.dailyLayout;

@@ -219,9 +219,17 @@ public class RadarSettingDialog extends DialogFragment {
         // The 24-hour format maps to tab 1 and the 12-hour format to tab 0.
         Objects.requireNonNull(binding.timeTabLayout.getTabAt(SettingsStore.isTimeFormat24h() ? 1 : 0)).select();
 
-        // Layer tab order is rain, snow, wind, pressure, temperature, humidity, clouds.
-        // SettingsStore.getLayerIndex and getLayerTitleRes must use the same order.
+        // Layer tab order is temperature, wind, rain, snow, humidity, clouds, pressure: the order
+        // of SettingsStore.getLayerKey, getLayerIndex and getLayerTitleRes.
         TabLayout layerTabLayout = binding.layerTabLayout;
+        tab = layerTabLayout.newTab();
+        tab.setIcon(R.mipmap.ic_cloud_temp);
+        layerTabLayout.addTab(tab);
+        layerTabLayout = binding.layerTabLayout;
+        tab = layerTabLayout.newTab();
+        tab.setIcon(R.mipmap.ic_cloud_wind);
+        layerTabLayout.addTab(tab);
+        layerTabLayout = binding.layerTabLayout;
         tab = layerTabLayout.newTab();
         tab.setIcon(R.mipmap.ic_cloud_rain);
         layerTabLayout.addTab(tab);
@@ -231,23 +239,15 @@ public class RadarSettingDialog extends DialogFragment {
         layerTabLayout.addTab(tab);
         layerTabLayout = binding.layerTabLayout;
         tab = layerTabLayout.newTab();
-        tab.setIcon(R.mipmap.ic_cloud_wind);
-        layerTabLayout.addTab(tab);
-        layerTabLayout = binding.layerTabLayout;
-        tab = layerTabLayout.newTab();
-        tab.setIcon(R.mipmap.ic_cloud_pressure);
-        layerTabLayout.addTab(tab);
-        layerTabLayout = binding.layerTabLayout;
-        tab = layerTabLayout.newTab();
-        tab.setIcon(R.mipmap.ic_cloud_temp);
-        layerTabLayout.addTab(tab);
-        layerTabLayout = binding.layerTabLayout;
-        tab = layerTabLayout.newTab();
         tab.setIcon(R.mipmap.ic_cloud_hum);
         layerTabLayout.addTab(tab);
         layerTabLayout = binding.layerTabLayout;
         tab = layerTabLayout.newTab();
         tab.setIcon(R.mipmap.ic_cloud_clouds);
+        layerTabLayout.addTab(tab);
+        layerTabLayout = binding.layerTabLayout;
+        tab = layerTabLayout.newTab();
+        tab.setIcon(R.mipmap.ic_cloud_pressure);
         layerTabLayout.addTab(tab);
         int layerIndex = SettingsStore.getLayerIndex(SettingsStore.getGoLayer());
         // Unlike the unit tabs, a missing layer tab is tolerated: then nothing is selected or

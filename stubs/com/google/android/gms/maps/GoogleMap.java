@@ -85,8 +85,14 @@ public final class GoogleMap {
             view.removeView(infoWindow);
             infoWindow = null;
         }
-        if (cameraIdleListener != null && view.getWidth() > 0) {
-            view.post(cameraIdleListener::onCameraIdle);
+        // Like the real map, the camera settles after the caller's code has run: a listener set
+        // right after the move hears it.
+        if (view.getWidth() > 0) {
+            view.post(() -> {
+                if (cameraIdleListener != null) {
+                    cameraIdleListener.onCameraIdle();
+                }
+            });
         }
     }
 
