@@ -65,5 +65,7 @@ public final class TestApp {
             WeatherDataApi.context = null;
             WeatherDataApi.settings = null;
         }
+        // The Application sets it only while it is null: the next app's would be this one's.
+        app.support.SettingsStore.preferences = null;
     }
 }
