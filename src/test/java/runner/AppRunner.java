@@ -3,8 +3,10 @@ package runner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +39,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import weatherserver.WeatherServer;
 
 /**
  * Starts the app under Robolectric for a person (README, "Start"); surefire's default run skips
@@ -50,9 +55,7 @@ import java.util.Map;
 @Config(qualifiers = "w411dp-h731dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
-    private static final String SERVER_CLASS = System.getProperty("server", "weatherserver.WeatherServer");
-    private static final int SERVER_PORT = Integer.getInteger("port", 8765);
-
+    /** The open screens, the top one last, as the device's back stack holds them. */
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private Activity current;
     private ShadowActivity.PermissionsRequest answered;
@@ -86,36 +89,41 @@ public class AppRunner {
                 }
             }
         }
-        open(intent);
+        try {
+            open(intent);
 
-        String clicks = System.getProperty("click", "");
-        for (String name : clicks.split(",")) {
-            if (name.trim().isEmpty()) {
-                continue;
+            String clicks = System.getProperty("click", "");
+            for (String name : clicks.split(",")) {
+                if (name.trim().isEmpty()) {
+                    continue;
+                }
+                View view = findView(name.trim());
+                if (view == null) {
+                    System.out.println("click " + name + ": no such view on " + current.getClass().getSimpleName());
+                    continue;
+                }
+                System.out.println("click " + name);
+                view.performClick();
+                settle();
             }
-            View view = findView(name.trim());
-            if (view == null) {
-                System.out.println("click " + name + ": no such view on " + current.getClass().getSimpleName());
-                continue;
+        } finally {
+            // Also after a crash: the screen it happened on.
+            if (current != null) {
+                printScreen();
             }
-            System.out.println("click " + name);
-            view.performClick();
-            settle();
         }
-        printScreen();
     }
 
     /** Starts the weather server stand-in unless something listens on its port. */
     private static void startServer() {
         try (Socket socket = new Socket()) {
-            socket.connect(new InetSocketAddress("127.0.0.1", SERVER_PORT), 300);
+            socket.connect(new InetSocketAddress("127.0.0.1", WeatherServer.DEFAULT_PORT), 300);
             return;
         } catch (Exception notRunning) {
             // Nothing listens: start it below.
         }
         try {
-            Class.forName(SERVER_CLASS).getMethod("main", String[].class)
-                    .invoke(null, (Object) new String[]{"--port", String.valueOf(SERVER_PORT)});
+            WeatherServer.main(new String[0]);
         } catch (Exception e) {
             System.out.println("weather server not started: " + e);
         }
@@ -133,14 +141,87 @@ public class AppRunner {
         }
     }
 
+    /**
+     * Opens the screen of the intent as the device would: the screen on top pauses, and stops
+     * once the new one shows (or is destroyed, when it is finishing). A singleTask screen that is
+     * open already, or a singleTop one on top, gets the intent in onNewIntent instead; the
+     * screens above a singleTask one close.
+     */
     private void open(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("open " + cls.getName() + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(controller);
-        current = controller.get();
+        ActivityController<? extends Activity> previous = controllers.isEmpty() ? null : controllers.get(controllers.size() - 1);
+        ActivityController<? extends Activity> target = null;
+        try {
+            int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            for (ActivityController<? extends Activity> controller : controllers) {
+                if (controller.get().getClass() == cls && !controller.get().isFinishing()
+                        && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                        || (mode == ActivityInfo.LAUNCH_SINGLE_TOP && controller == previous))) {
+                    target = controller;
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            // Not in the manifest: the start fails on a device, and Robolectric says so below.
+        }
+        if (previous != null) {
+            previous.pause();
+        }
+        if (target == null) {
+            target = Robolectric.buildActivity(cls, intent).setup();
+            controllers.add(target);
+        } else {
+            for (ActivityController<? extends Activity> above : controllers.subList(controllers.indexOf(target) + 1, controllers.size())) {
+                above.get().finish();
+            }
+            if (target != previous) {
+                target.restart();
+            }
+            target.newIntent(intent).resume();
+        }
+        show(target);
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
+            if (controller != target && controller.get().isFinishing()) {
+                close(controller);
+            }
+        }
+        if (previous != target && controllers.contains(previous)) {
+            previous.stop();
+        }
         settle();
+    }
+
+    /** The screen on top: what the device reports as its running task's top activity. */
+    private void show(ActivityController<? extends Activity> controller) {
+        current = controller.get();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = current.getComponentName();
+        shadowOf((ActivityManager) current.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+    }
+
+    private void close(ActivityController<? extends Activity> controller) {
+        controllers.remove(controller);
+        controller.close();
+    }
+
+    /**
+     * Destroys the screens that are finishing, as the device does; when the top one goes, the
+     * screen below it comes back.
+     */
+    private void closeFinished() {
+        if (controllers.size() > 1 && current.isFinishing()) {
+            close(controllers.get(controllers.size() - 1));
+            ActivityController<? extends Activity> below = controllers.get(controllers.size() - 1);
+            below.restart().resume();
+            show(below);
+            System.out.println("back to " + current.getClass().getName());
+        }
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
+            if (controller.get() != current && controller.get().isFinishing()) {
+                close(controller);
+            }
+        }
     }
 
     /**
@@ -163,6 +244,7 @@ public class AppRunner {
                 open(next);
                 return;
             }
+            closeFinished();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
@@ -201,7 +283,7 @@ public class AppRunner {
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
         for (String name : global.getViewRootNames()) {
             View root = global.getRootView(name);
-            if (root != null && root.isShown()) {
+            if (root != null && root.isShown() && !isOtherScreen(root)) {
                 roots.add(root);
             }
         }
@@ -211,8 +293,22 @@ public class AppRunner {
         return roots;
     }
 
+    /** A window of a screen below the one on top (the device would not show it). */
+    private boolean isOtherScreen(View root) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() != current && controller.get().getWindow().getDecorView() == root) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The view of that id name, in the app's ids or (dialog buttons) Android's. */
     private View findView(String idName) {
         int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
+        if (id == 0) {
+            id = current.getResources().getIdentifier(idName, "id", "android");
+        }
         if (id == 0) {
             return null;
         }
@@ -226,23 +322,28 @@ public class AppRunner {
         return null;
     }
 
-    private void printScreen() throws Exception {
+    private void printScreen() {
         String screen = current.getClass().getSimpleName();
         System.out.println("screen " + current.getClass().getName());
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
         File dir = new File("target/screens");
         dir.mkdirs();
         int n = 0;
         for (View root : roots()) {
             print(root, "  ");
             if (root.getWidth() > 0 && root.getHeight() > 0) {
-                Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bitmap));
                 File file = new File(dir, screen + (n == 0 ? "" : "-" + n) + ".png");
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
-                System.out.println("picture " + file.getPath());
                 n++;
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                    root.draw(new Canvas(bitmap));
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    System.out.println("picture " + file.getPath());
+                } catch (Exception e) {
+                    System.out.println("no picture " + file.getPath() + ": " + e);
+                }
             }
         }
     }

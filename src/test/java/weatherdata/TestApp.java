@@ -1,5 +1,9 @@
 package weatherdata;
 
+import android.app.Activity;
+
+import androidx.lifecycle.LifecycleOwner;
+
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -9,6 +13,9 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.support.SettingsStore;
+import lifecycle.ActivityTracker;
+import sync.SyncManager;
 import weatherserver.WeatherServer;
 
 /**
@@ -63,5 +70,17 @@ public final class TestApp {
             WeatherDataApi.context = null;
             WeatherDataApi.settings = null;
         }
+        // The screens this test left open: they stop hearing the location states, and the next
+        // test's launcher does not find them; the last state is one that the screens ignore.
+        for (Activity screen : SyncManager.activities) {
+            if (screen instanceof LifecycleOwner) {
+                WeatherRepository.LocationEvents.locationResult.removeObservers((LifecycleOwner) screen);
+            }
+        }
+        SyncManager.activities.clear();
+        WeatherRepository.LocationEvents.locationResult.setValue(0);
+        SettingsStore.preferences = null;
+        ActivityTracker.startedCount = 0;
+        ActivityTracker.stoppedCount = 0;
     }
 }
