@@ -180,12 +180,6 @@ public class WeatherBundle extends WeatherInfo {
         WeatherRepository.notifyUpdated(this, flags, succeeded);
     }
 
-    /** Makes source the data source of every city and fetches its weather. */
-    public void setDataSource(int source) {
-        WeatherRepository.dataSourceConfig.setDataSource(source);
-        WeatherRepository.refresh();
-    }
-
     public void addUpdateCallback(UpdateCallback callback) {
         if (!callbacks.contains(callback)) {
             callbacks.add(callback);

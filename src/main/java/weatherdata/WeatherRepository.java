@@ -53,7 +53,7 @@ public final class WeatherRepository {
 
     /** The state of finding the device's city: 1 locating, 2 updating, 3 done, 4 failed. */
     public static final class LocationEvents {
-        public static final MutableLiveData<Integer> locationResult = new MutableLiveData<>();
+        public static MutableLiveData<Integer> locationResult = new MutableLiveData<>();
     }
 
     /** A change of the city list: 4 a city was removed, 5 the cities were reordered. */

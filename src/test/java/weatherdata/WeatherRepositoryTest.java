@@ -1,8 +1,13 @@
 package weatherdata;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static weatherdata.TestApp.add;
+import static weatherdata.TestApp.update;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,12 +22,22 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+
+import actions.ListenerTask;
+import model.LocationInfo;
+import weathermodel.CurrentWeather;
 
 /**
  * The data layer against the weather server stand-in: cities added through the repository keep
  * their order across a restart and get the weather of the chosen source; a stopped server ends in
- * the failure path.
+ * the failure path. Then the rules these rest on: the located city's place, when weather is
+ * fetched again, the hours and their names, an add given up, the search without the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherRepositoryTest {
@@ -61,53 +76,6 @@ public class WeatherRepositoryTest {
         TestApp.reset();
     }
 
-    /** What the app finds at its next start: the cities read again from the store. */
-    static void restart() {
-        synchronized (WeatherRepository.cities) {
-            WeatherRepository.cities.clear();
-            WeatherRepository.loaded = false;
-        }
-        WeatherRepository.ensureLoaded();
-    }
-
-    static WeatherBundle add(String name) throws Exception {
-        ArrayList<CityItem> found = WeatherRepository.CityLoader.search(name);
-        assertEquals(1, found.size());
-        WeatherBundle[] added = new WeatherBundle[1];
-        new CityUpdateTask(found.get(0), false, new WeatherRepository.AddCityListener(found.get(0), new WeatherRepository.AddCityCallback() {
-            public void onSucceed(CityItem cityItem, WeatherBundle weatherBundle) {
-                added[0] = weatherBundle;
-            }
-
-            public void onFailed(CityItem cityItem) {
-            }
-
-            public void onCancel(CityItem cityItem) {
-            }
-        })).run();
-        TestApp.waitFor(() -> added[0] != null);
-        return added[0];
-    }
-
-    /** Runs the bundle's pending update of the flags and returns what its callback heard. */
-    static int update(WeatherBundle bundle, int flags) throws Exception {
-        int[] heard = new int[1];
-        WeatherBundle.UpdateCallback callback = new WeatherBundle.UpdateCallback() {
-            public void onUpdateSucceed(int f) {
-                heard[0] = f;
-            }
-
-            public void onUpdateFailed(int f, boolean hasData) {
-                heard[0] = -f;
-            }
-        };
-        bundle.addUpdateCallback(callback);
-        bundle.requestUpdate(flags);
-        TestApp.waitFor(() -> heard[0] != 0);
-        bundle.removeUpdateCallback(callback);
-        return heard[0];
-    }
-
     @Test
     public void addedCitiesKeepTheirOrderAndGetTheFilesWeather() throws Exception {
         WeatherBundle oslo = add("oslo");
@@ -122,7 +90,8 @@ public class WeatherRepositoryTest {
         assertEquals("Gale 2", oslo.getAlerts().get(0).title);
         assertEquals(42, oslo.getAirQuality().aqi, 0.01);
 
-        restart();
+        TestApp.restart();
+        WeatherRepository.ensureLoaded();
         assertEquals(2, WeatherRepository.getCityCount());
         assertEquals("Oslo", WeatherRepository.getCity(0).location.locationName);
         assertEquals("Lima", WeatherRepository.getCity(1).location.locationName);
@@ -159,11 +128,86 @@ public class WeatherRepositoryTest {
             }
         };
         WeatherRepository.listeners.add(listener);
-        WeatherRepository.dataSourceConfig.setDataSource(4);
         WeatherRepository.refresh();
         TestApp.waitFor(() -> failed[0] != 0);
         WeatherRepository.listeners.remove(listener);
         assertTrue(failed[0] > 0);
         assertNotNull(oslo.weather);
+    }
+
+    @Test
+    public void theLocatedCityComesFirstAndTakesThePlaceOfTheOneBefore() throws Exception {
+        WeatherBundle lima = add("lima");
+        CityItem here = WeatherRepository.CityLoader.search("oslo").get(0);
+        new CityUpdateTask(here, true, null).run();
+        int locatedId = WeatherRepository.getCity(0).location.cityId;
+        here.latitude += 0.01;
+        new CityUpdateTask(here, true, null).run();
+        new CityUpdateTask(WeatherRepository.CityLoader.search("lima").get(0), false, null).run();
+
+        TestApp.restart();
+        WeatherRepository.ensureLoaded();
+        assertEquals(2, WeatherRepository.getCityCount());
+        LocationInfo located = WeatherRepository.getCity(0).location;
+        assertTrue(located.isLocatedCity);
+        assertEquals(locatedId, located.cityId);
+        assertEquals(here.latitude, located.latitude, 0);
+        assertEquals(lima.location.cityId, WeatherRepository.getCity(1).location.cityId);
+    }
+
+    @Test
+    public void staleWeatherIsFetchedAgainButNotWhileAFetchRuns() throws Exception {
+        WeatherBundle oslo = add("oslo");
+        update(oslo, 8);
+        oslo.weather.updateTime -= WeatherBundle.STALE_MILLIS + 1000;
+        assertEquals(8 | 64, oslo.getPendingUpdates(8 | 64));
+        oslo.requestUpdate(8);
+        assertEquals(0, oslo.getPendingUpdates(16));
+        assertEquals(512, oslo.getPendingUpdates(512));
+        TestApp.waitFor(() -> oslo.runningFlags == 0);
+    }
+
+    @Test
+    public void theHoursBeginWithTheCurrentOneAndAreNamedInTheCitysZone() throws Exception {
+        WeatherBundle lima = add("lima");
+        update(lima, 8);
+        ArrayList<CurrentWeather> hours = lima.getHourlyData();
+        assertSame(lima.weather.current, hours.get(0));
+        assertEquals(3, hours.size());
+        assertEquals(2, hours.get(1).temperature, 0.01);
+        ZonedDateTime hour = Instant.ofEpochMilli(hours.get(1).time).atZone(ZoneId.of("America/Lima"));
+        assertEquals(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH").format(hour), hours.get(1).id);
+        assertEquals(LocalDate.now(ZoneId.of("America/Lima")).toString(), lima.getDailyForecasts().get(0).id);
+    }
+
+    @Test
+    public void anAddGivenUpIsNotHeardWhenItEnds() {
+        CityItem lima = WeatherRepository.CityLoader.search("lima").get(0);
+        int[] heard = new int[3];
+        WeatherRepository.AddCityListener listener = new WeatherRepository.AddCityListener(lima, new WeatherRepository.AddCityCallback() {
+            public void onSucceed(CityItem cityItem, WeatherBundle weatherBundle) {
+                heard[0]++;
+            }
+
+            public void onFailed(CityItem cityItem) {
+                heard[1]++;
+            }
+
+            public void onCancel(CityItem cityItem) {
+                heard[2]++;
+            }
+        });
+        new ListenerTask(listener, 8).onBackPressed();
+        new CityUpdateTask(lima, false, listener).run();
+        TestApp.settle(100);
+        assertArrayEquals(new int[]{0, 0, 1}, heard);
+    }
+
+    @Test
+    public void aStoppedServerStillAnswersTheSearchesMadeAndNoOther() throws Exception {
+        assertEquals("Lima", WeatherRepository.CityLoader.search(" Lima ").get(0).name);
+        server.stop(0);
+        assertEquals("Lima", WeatherRepository.CityLoader.search("lima").get(0).name);
+        assertNull(WeatherRepository.CityLoader.search("oslo"));
     }
 }
