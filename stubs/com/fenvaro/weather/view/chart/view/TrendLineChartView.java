@@ -10,6 +10,7 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.Shader;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import java.util.ArrayList;
 
@@ -20,8 +21,8 @@ import q5.LineChartData;
  * Stand-in for a renamed chart library (its line chart): one column per entry, lines through the
  * values (smoothed with lineSmoothness), an optional gradient area, dots, value texts, the
  * column labels below and grid lines; showLabels adds the range's ends on the left. Sits in a
- * TrendHorizontalScrollView; the entry at the scroll position is the current item, and the
- * tooltip (tip) follows it.
+ * TrendHorizontalScrollView; the entry at the scroll position, or a tapped one, is the current
+ * item, and the tooltip (tip) follows it.
  */
 public class TrendLineChartView extends ChartView {
     public static float lineSmoothness = 0.15f;
@@ -120,6 +121,16 @@ public class TrendLineChartView extends ChartView {
         if (tip.valueView != null) {
             tip.valueView.setText(text);
         }
+    }
+
+    /** A tap on a column makes its entry the current item; a drag scrolls the scroller. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            setCurrentItem((int) (event.getX() / columnWidth));
+            performClick();
+        }
+        return true;
     }
 
     @Override
