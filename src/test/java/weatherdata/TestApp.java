@@ -63,5 +63,8 @@ public final class TestApp {
             WeatherDataApi.context = null;
             WeatherDataApi.settings = null;
         }
+        // The screens a test left open are still registered here.
+        appbar.BroadcastHub.listeners.clear();
+        sync.SyncManager.activities.clear();
     }
 }

@@ -80,8 +80,8 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
 
     /**
      * Told of the settings the settings screens change (BroadcastHub.notifyProgress: 3 temperature
-     * unit, 4 wind unit, 10 time format ...): the cards are drawn again under them when the screen
-     * shows again.
+     * unit, 4 wind unit, 10 time format, 12 data source ...): the cards are drawn again under them
+     * when the screen shows again. The manage screen tells of its list here too.
      */
     public final class SettingsListener extends BroadcastListener {
         public boolean changed;
@@ -89,6 +89,28 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
         @Override
         public void onProgress(int settingType) {
             changed = true;
+        }
+
+        /** Cities were added, removed or reordered. */
+        @Override
+        public void onStart() {
+            syncPages();
+        }
+
+        /** The city picked on the manage screen. */
+        @Override
+        public void onLevel(int cityId) {
+            syncPages();
+            showCity(cityId);
+        }
+
+        /** A city is about to be removed: its page stops listening while its bundle is found. */
+        @Override
+        public void onCode(int cityId) {
+            WeatherPagerItem item = pagerAdapter.getPageItem(pagerAdapter.findPositionById(cityId));
+            if (item != null && item.getCityId() == cityId) {
+                item.unregisterCallback();
+            }
         }
     }
 
@@ -229,6 +251,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
         }
         pagerAdapter.pages.clear();
         ArrayList<WeatherBundle> cities = WeatherRepository.getCities();
+        SettingsStore.setCitiesExist(!cities.isEmpty());
         for (int i = 0; i < cities.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.layout_weather_main_pager_item, viewBinding.weatherPager, false);
             WeatherPagerItem item = new WeatherPagerItem(this, view, i, 0);
