@@ -40,7 +40,6 @@ import com.google.android.play.core.assetpacks.r0_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import weather.forecast.alerts.widget.pro.R;
 import weather.main.WeatherPagerItem;
-import weatherdata.CityUpdateTask;
 import weatherdata.TestApp;
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
@@ -82,8 +81,8 @@ public class MainScreenTest {
     public void setUp() throws Exception {
         server = serve(data(-2.5));
         // Both cities added, as the manage screen leaves them.
-        new CityUpdateTask(WeatherRepository.CityLoader.search("oslo").get(0), false, null).run();
-        new CityUpdateTask(WeatherRepository.CityLoader.search("lima").get(0), false, null).run();
+        TestApp.add("oslo");
+        TestApp.add("lima");
         SettingsStore.setCitiesExist(true);
         r0_2.V(SettingsStore.application, "first_open_setting", false);
     }
