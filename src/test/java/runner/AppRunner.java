@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -143,18 +144,18 @@ public class AppRunner {
 
     /**
      * Opens the screen of the intent as the device would: the screen on top pauses, and stops
-     * once the new one shows (or is destroyed, when it is finishing). A singleTask screen that is
-     * open already, or a singleTop one on top, gets the intent in onNewIntent instead; the
-     * screens above a singleTask one close.
+     * once the new one shows (or is destroyed, when it is finishing or noHistory). A singleTask
+     * screen that is open already, or a singleTop one on top, gets the intent in onNewIntent
+     * instead; the screens above a singleTask one close.
      */
-    private void open(Intent intent) throws ClassNotFoundException {
+    private void open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("open " + cls.getName() + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
         ActivityController<? extends Activity> previous = controllers.isEmpty() ? null : controllers.get(controllers.size() - 1);
         ActivityController<? extends Activity> target = null;
         try {
-            int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            int mode = info(intent.getComponent()).launchMode;
             for (ActivityController<? extends Activity> controller : controllers) {
                 if (controller.get().getClass() == cls && !controller.get().isFinishing()
                         && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
@@ -163,7 +164,7 @@ public class AppRunner {
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
-            // Not in the manifest: the start fails on a device, and Robolectric says so below.
+            // Not in the manifest (a device refuses it): opened as a new screen all the same.
         }
         if (previous != null) {
             previous.pause();
@@ -187,9 +188,17 @@ public class AppRunner {
             }
         }
         if (previous != target && controllers.contains(previous)) {
-            previous.stop();
+            if ((info(previous.get().getComponentName()).flags & ActivityInfo.FLAG_NO_HISTORY) != 0) {
+                close(previous);
+            } else {
+                previous.stop();
+            }
         }
         settle();
+    }
+
+    private static ActivityInfo info(ComponentName component) throws PackageManager.NameNotFoundException {
+        return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0);
     }
 
     /** The screen on top: what the device reports as its running task's top activity. */
@@ -229,7 +238,7 @@ public class AppRunner {
      * clock, 6 by default), answers permission requests and opens the screens that were started
      * meanwhile.
      */
-    private void settle() throws ClassNotFoundException {
+    private void settle() throws Exception {
         int steps = (int) (Double.parseDouble(System.getProperty("settle", "6")) * 10);
         for (int i = 0; i < steps; i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -239,24 +248,19 @@ public class AppRunner {
                 Thread.currentThread().interrupt();
             }
             answerPermissions();
-            Intent next = startedActivity();
-            if (next != null && next.getComponent() != null) {
+            // What the app started meanwhile (from a screen or from the Application).
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(current.getPackageName())) {
                 open(next);
                 return;
+            }
+            if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                System.out.println("started " + next + ", not a screen of the app");
             }
             closeFinished();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private Intent startedActivity() {
-        for (ActivityController<? extends Activity> controller : controllers) {
-            Intent next = shadowOf(controller.get()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
     }
 
     private void answerPermissions() {
