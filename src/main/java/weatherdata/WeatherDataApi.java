@@ -267,7 +267,8 @@ public final class WeatherDataApi {
         item.latitude = o.optDouble("lat", 0);
         item.longitude = o.optDouble("lon", 0);
         item.timeZone = o.optString("timeZone", null);
-        item.keywords = (item.name + " " + item.localizedName + " " + item.region + " " + item.country).toLowerCase(Locale.ROOT);
+        // The search screen strips the whitespace from what is typed, so the names lose theirs.
+        item.keywords = (item.name + "|" + item.localizedName + "|" + item.region + "|" + item.country).replaceAll("\\s", "").toLowerCase(Locale.ROOT);
         return item;
     }
 }

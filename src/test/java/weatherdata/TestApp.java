@@ -50,6 +50,15 @@ public final class TestApp {
         ShadowLooper.idleMainLooper();
     }
 
+    /** What the app finds at its next start: the cities are read again from the store. */
+    public static void restart() {
+        synchronized (WeatherRepository.cities) {
+            WeatherRepository.cities.clear();
+            WeatherRepository.loaded = false;
+        }
+        WeatherRepository.ensureLoaded();
+    }
+
     /** Forgets what this test's app set up, so that the next test's app starts afresh. */
     public static void reset() {
         synchronized (WeatherRepository.cities) {

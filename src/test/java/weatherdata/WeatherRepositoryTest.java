@@ -61,15 +61,6 @@ public class WeatherRepositoryTest {
         TestApp.reset();
     }
 
-    /** What the app finds at its next start: the cities read again from the store. */
-    static void restart() {
-        synchronized (WeatherRepository.cities) {
-            WeatherRepository.cities.clear();
-            WeatherRepository.loaded = false;
-        }
-        WeatherRepository.ensureLoaded();
-    }
-
     static WeatherBundle add(String name) throws Exception {
         ArrayList<CityItem> found = WeatherRepository.CityLoader.search(name);
         assertEquals(1, found.size());
@@ -122,7 +113,7 @@ public class WeatherRepositoryTest {
         assertEquals("Gale 2", oslo.getAlerts().get(0).title);
         assertEquals(42, oslo.getAirQuality().aqi, 0.01);
 
-        restart();
+        TestApp.restart();
         assertEquals(2, WeatherRepository.getCityCount());
         assertEquals("Oslo", WeatherRepository.getCity(0).location.locationName);
         assertEquals("Lima", WeatherRepository.getCity(1).location.locationName);
