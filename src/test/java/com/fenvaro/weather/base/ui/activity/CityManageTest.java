@@ -39,7 +39,6 @@ import app.support.SettingsStore;
 import model.LocationInfo;
 import weather.forecast.alerts.widget.pro.R;
 import weatherdata.CityItem;
-import weatherdata.CityUpdateTask;
 import weatherdata.TestApp;
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
@@ -77,15 +76,6 @@ public class CityManageTest {
     public void tearDown() {
         server.stop(0);
         TestApp.reset();
-    }
-
-    static WeatherBundle add(String name) {
-        for (CityItem item : WeatherRepository.CityLoader.loadAll()) {
-            if (item.name.equals(name)) {
-                new CityUpdateTask(item, false, null).run();
-            }
-        }
-        return WeatherRepository.getCity(WeatherRepository.getCityCount() - 1);
     }
 
     static ActivityController<ActivityWeatherMain> startMain() {
@@ -130,6 +120,7 @@ public class CityManageTest {
 
     static String stored() {
         TestApp.restart();
+        WeatherRepository.ensureLoaded();
         StringBuilder names = new StringBuilder();
         for (WeatherBundle bundle : WeatherRepository.getCities()) {
             names.append(names.length() == 0 ? "" : ", ").append(bundle.location.cityName);
@@ -172,9 +163,9 @@ public class CityManageTest {
     }
 
     @Test
-    public void aSearchedCityIsAddedFetchedAndPaged() {
-        add("Bergen");
-        add("La Paz");
+    public void aSearchedCityIsAddedFetchedAndPaged() throws Exception {
+        TestApp.add("Bergen");
+        TestApp.add("La Paz");
         ActivityController<ActivityWeatherMain> main = startMain();
         ActivityController<ActivityWeatherManage> manage = openManage(main.get());
         assertEquals("Bergen, La Paz", rows(list(manage.get())));
@@ -219,10 +210,10 @@ public class CityManageTest {
     }
 
     @Test
-    public void aDraggedCityLeadsThePagesAndTheStoredOrder() {
-        add("Bergen");
-        add("La Paz");
-        add("Oslo");
+    public void aDraggedCityLeadsThePagesAndTheStoredOrder() throws Exception {
+        TestApp.add("Bergen");
+        TestApp.add("La Paz");
+        TestApp.add("Oslo");
         ActivityController<ActivityWeatherMain> main = startMain();
         ActivityController<ActivityWeatherManage> manage = openManage(main.get());
         editMode(manage.get());
@@ -236,10 +227,10 @@ public class CityManageTest {
     }
 
     @Test
-    public void aRemovedCityIsGoneFromTheListThePagesAndTheStore() {
-        add("Bergen");
-        add("La Paz");
-        add("Oslo");
+    public void aRemovedCityIsGoneFromTheListThePagesAndTheStore() throws Exception {
+        TestApp.add("Bergen");
+        TestApp.add("La Paz");
+        TestApp.add("Oslo");
         ActivityController<ActivityWeatherMain> main = startMain();
         ActivityController<ActivityWeatherManage> manage = openManage(main.get());
         editMode(manage.get());
@@ -257,9 +248,9 @@ public class CityManageTest {
     }
 
     @Test
-    public void theNotificationMarkMovesAndPassesOnWhenItsCityGoes() {
-        WeatherBundle bergen = add("Bergen");
-        WeatherBundle laPaz = add("La Paz");
+    public void theNotificationMarkMovesAndPassesOnWhenItsCityGoes() throws Exception {
+        WeatherBundle bergen = TestApp.add("Bergen");
+        WeatherBundle laPaz = TestApp.add("La Paz");
         SettingsStore.setNotifyCityId(bergen.location.cityId);
         ActivityWeatherManage manage = Robolectric.buildActivity(ActivityWeatherManage.class).setup().get();
         TestApp.settle(300);
@@ -280,8 +271,8 @@ public class CityManageTest {
     }
 
     @Test
-    public void anEleventhOrARepeatedCityIsRefused() {
-        add("Bergen");
+    public void anEleventhOrARepeatedCityIsRefused() throws Exception {
+        TestApp.add("Bergen");
         ActivityLocationSearch search = Robolectric.buildActivity(ActivityLocationSearch.class).setup().get();
         TestApp.waitFor(() -> search.adapter.getItemCount() == 3);
         ((TextView) search.findViewById(R.id.view_search_tv)).setText("Bergen");
