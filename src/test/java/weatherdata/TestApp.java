@@ -125,6 +125,7 @@ public final class TestApp {
         // The screens this test left open (the next test's launcher must not find them) and the
         // preferences of this test's app.
         SyncManager.activities.clear();
+        appbar.BroadcastHub.listeners.clear();
         SettingsStore.preferences = null;
         ActivityTracker.startedCount = 0;
         ActivityTracker.stoppedCount = 0;
