@@ -108,7 +108,7 @@ public class MainScreenTest {
         return controller.get();
     }
 
-    /** Opens the screen that from started last, as the system would. */
+    /** Opens the screen that "from" started last, as the system would. */
     Activity follow(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
