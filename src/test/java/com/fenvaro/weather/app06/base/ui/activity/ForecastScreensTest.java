@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -244,6 +245,11 @@ public class ForecastScreensTest {
         assertEquals("Night text 3", text(header, R.id.tv_daily_desc));
         List<String> night = rows(page.viewBinding.itemListLayout, R.id.tv_title, R.id.tv_value);
         assertTrue(night.toString(), night.containsAll(Arrays.asList("Wind speed 8", "Humidity 73", "Chance of rain 45")));
+
+        page.viewBinding.layoutHeader.switchDn.btnDay.performClick();
+        TestApp.settle(200);
+        assertEquals("23°", text(header, R.id.tv_daily_temp));
+        assertEquals(day, rows(page.viewBinding.itemListLayout, R.id.tv_title, R.id.tv_value));
     }
 
     @Test
@@ -283,6 +289,12 @@ public class ForecastScreensTest {
         card(CurrentHolder.class).binding.windView.performClick();
         ActivityWeatherTrend trend = started(ActivityWeatherTrend.class);
         assertEquals(ActivityWeatherTrendBase.POSITION_WIND, trend.getTrendType());
+        // It scrolls to the chart of the tile that opened it (no frames are drawn here, so the
+        // smooth scroll is moved on by hand).
+        trend.viewBinding.scrollView.computeScroll();
+        Rect wind = new Rect();
+        trend.viewBinding.scrollView.offsetDescendantRectToMyCoords(trend.viewBinding.windSpeedScroll, wind);
+        assertEquals(wind.top, trend.viewBinding.scrollView.getScrollY());
         return trend;
     }
 
