@@ -12,7 +12,10 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.support.SettingsStore;
 import citychange.CityChangeRegistry;
+import lifecycle.ActivityTracker;
+import sync.SyncManager;
 import weatherserver.WeatherServer;
 
 import static org.junit.Assert.assertEquals;
@@ -119,5 +122,12 @@ public final class TestApp {
             WeatherDataApi.context = null;
             WeatherDataApi.settings = null;
         }
+        // The screens this test left open (the next test's launcher must not find them) and the
+        // preferences of this test's app.
+        SyncManager.activities.clear();
+        appbar.BroadcastHub.listeners.clear();
+        SettingsStore.preferences = null;
+        ActivityTracker.startedCount = 0;
+        ActivityTracker.stoppedCount = 0;
     }
 }
