@@ -6,10 +6,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import weatherserver.WeatherServer;
+
+import static org.junit.Assert.assertEquals;
 
 /**
  * What the tests share: the weather server stand-in on a free port, the app pointed at it, time
@@ -27,6 +30,45 @@ public final class TestApp {
         HttpServer server = WeatherServer.start(0, new File(dataFile));
         WeatherDataApi.settings.edit().putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
         return server;
+    }
+
+    /** Adds the data file's city found by name, as the city search does, and returns its bundle. */
+    public static WeatherBundle add(String name) throws Exception {
+        ArrayList<CityItem> found = WeatherRepository.CityLoader.search(name);
+        assertEquals(1, found.size());
+        WeatherBundle[] added = new WeatherBundle[1];
+        new CityUpdateTask(found.get(0), false, new WeatherRepository.AddCityListener(found.get(0), new WeatherRepository.AddCityCallback() {
+            public void onSucceed(CityItem cityItem, WeatherBundle weatherBundle) {
+                added[0] = weatherBundle;
+            }
+
+            public void onFailed(CityItem cityItem) {
+            }
+
+            public void onCancel(CityItem cityItem) {
+            }
+        })).run();
+        waitFor(() -> added[0] != null);
+        return added[0];
+    }
+
+    /** Runs the bundle's pending update of the flags and returns what its callback heard. */
+    public static int update(WeatherBundle bundle, int flags) throws Exception {
+        int[] heard = new int[1];
+        WeatherBundle.UpdateCallback callback = new WeatherBundle.UpdateCallback() {
+            public void onUpdateSucceed(int f) {
+                heard[0] = f;
+            }
+
+            public void onUpdateFailed(int f, boolean hasData) {
+                heard[0] = -f;
+            }
+        };
+        bundle.addUpdateCallback(callback);
+        bundle.requestUpdate(flags);
+        waitFor(() -> heard[0] != 0);
+        bundle.removeUpdateCallback(callback);
+        return heard[0];
     }
 
     /** Runs the main looper, letting background threads work, until done() or about 10 s. */
@@ -62,6 +104,25 @@ public final class TestApp {
         synchronized (WeatherDataApi.class) {
             WeatherDataApi.context = null;
             WeatherDataApi.settings = null;
+        }
+        // WorkManager keeps its first instance, bound to that test's app and database.
+        try {
+            java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        weather.notify.WeatherNotifier.periodicScheduled = false;
+        app.notification.NotificationTheme.statesChecked = false;
+        for (app.notification.NotificationTheme theme : app.notification.NotificationTheme.ALL) {
+            if (theme.state != null) {
+                theme.state.status = 0;
+            }
+        }
+        app.widget.WeatherWidgetBase.widgets.clear();
+        synchronized (app.theme.ThemeDownloader.listeners) {
+            app.theme.ThemeDownloader.listeners.clear();
         }
     }
 }

@@ -3,6 +3,8 @@ package weatherdata;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static weatherdata.TestApp.add;
+import static weatherdata.TestApp.update;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 /**
  * The data layer against the weather server stand-in: cities added through the repository keep
@@ -68,44 +69,6 @@ public class WeatherRepositoryTest {
             WeatherRepository.loaded = false;
         }
         WeatherRepository.ensureLoaded();
-    }
-
-    static WeatherBundle add(String name) throws Exception {
-        ArrayList<CityItem> found = WeatherRepository.CityLoader.search(name);
-        assertEquals(1, found.size());
-        WeatherBundle[] added = new WeatherBundle[1];
-        new CityUpdateTask(found.get(0), false, new WeatherRepository.AddCityListener(found.get(0), new WeatherRepository.AddCityCallback() {
-            public void onSucceed(CityItem cityItem, WeatherBundle weatherBundle) {
-                added[0] = weatherBundle;
-            }
-
-            public void onFailed(CityItem cityItem) {
-            }
-
-            public void onCancel(CityItem cityItem) {
-            }
-        })).run();
-        TestApp.waitFor(() -> added[0] != null);
-        return added[0];
-    }
-
-    /** Runs the bundle's pending update of the flags and returns what its callback heard. */
-    static int update(WeatherBundle bundle, int flags) throws Exception {
-        int[] heard = new int[1];
-        WeatherBundle.UpdateCallback callback = new WeatherBundle.UpdateCallback() {
-            public void onUpdateSucceed(int f) {
-                heard[0] = f;
-            }
-
-            public void onUpdateFailed(int f, boolean hasData) {
-                heard[0] = -f;
-            }
-        };
-        bundle.addUpdateCallback(callback);
-        bundle.requestUpdate(flags);
-        TestApp.waitFor(() -> heard[0] != 0);
-        bundle.removeUpdateCallback(callback);
-        return heard[0];
     }
 
     @Test
