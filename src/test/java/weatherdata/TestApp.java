@@ -1,5 +1,7 @@
 package weatherdata;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -10,6 +12,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import citychange.CityChangeRegistry;
 import weatherserver.WeatherServer;
 
 import static org.junit.Assert.assertEquals;
@@ -92,6 +95,14 @@ public final class TestApp {
         ShadowLooper.idleMainLooper();
     }
 
+    /** What the app finds at its next start: the cities are read again from the store. */
+    public static void restart() {
+        synchronized (WeatherRepository.cities) {
+            WeatherRepository.cities.clear();
+            WeatherRepository.loaded = false;
+        }
+    }
+
     /** Forgets what this test's app set up, so that the next test's app starts afresh. */
     public static void reset() {
         synchronized (WeatherRepository.cities) {
@@ -101,6 +112,9 @@ public final class TestApp {
         WeatherRepository.dao = null;
         WeatherRepository.listeners.clear();
         WeatherRepository.CityLoader.cache.clear();
+        // The last locating state and the observers of this test's screens.
+        WeatherRepository.LocationEvents.locationResult = new MutableLiveData<>();
+        CityChangeRegistry.listeners.clear();
         synchronized (WeatherDataApi.class) {
             WeatherDataApi.context = null;
             WeatherDataApi.settings = null;
