@@ -1,6 +1,7 @@
 package weatherdata;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -8,11 +9,17 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.notification.AppGlobals;
+import app.notification.NotificationTheme;
+import app.theme.ThemeDownloader;
+import app.widget.WeatherWidgetBase;
 import citychange.CityChangeRegistry;
+import weather.notify.WeatherNotifier;
 import weatherserver.WeatherServer;
 
 import static org.junit.Assert.assertEquals;
@@ -26,6 +33,19 @@ public final class TestApp {
     public static final String SAMPLE = "stubs/weatherserver/weather-data.json";
 
     private TestApp() {
+    }
+
+    /**
+     * A city of a data file with eight hours and seven days of source 2 (the default), today's high
+     * 10° and tomorrow's as given, and one alert.
+     */
+    public static String city(String key, String name, double lat, double lon, double current, double tomorrowHigh) {
+        return "{\"key\": \"" + key + "\", \"name\": \"" + name + "\", \"country\": \"C\", \"countryCode\": \"CC\", \"lat\": " + lat
+                + ", \"lon\": " + lon + ", \"timeZone\": \"UTC\", \"sources\": {\"2\": {"
+                + "\"current\": {\"temperature\": " + current + ", \"weatherCode\": 5, \"description\": \"Overcast\"},"
+                + " \"hourly\": {\"temperature\": [11, 11, 12, 12, 13, 13, 14, 14], \"weatherCode\": [5, 5, 5, 5, 5, 5, 5, 5]},"
+                + " \"daily\": {\"maxTemp\": [10, " + tomorrowHigh + ", 12, 12, 12, 12, 12], \"minTemp\": [4, 5, 5, 5, 5, 5, 5]},"
+                + " \"alerts\": [{\"title\": \"Gale\", \"summary\": \"Strong wind\", \"source\": \"Met\", \"startHour\": 0, \"endHour\": 5}]}}}";
     }
 
     /** Starts the server on a free port with the data file and points the app at it. */
@@ -105,6 +125,10 @@ public final class TestApp {
 
     /** Forgets what this test's app set up, so that the next test's app starts afresh. */
     public static void reset() {
+        // The widget and notification drawing of this test's app ends first.
+        for (int i = 0; i < 200 && AppGlobals.executors.executor.getActiveCount() > 0; i++) {
+            settle(50);
+        }
         synchronized (WeatherRepository.cities) {
             WeatherRepository.cities.clear();
             WeatherRepository.loaded = false;
@@ -121,22 +145,22 @@ public final class TestApp {
         }
         // WorkManager keeps its first instance, bound to that test's app and database.
         try {
-            java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+            Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
             instance.setAccessible(true);
             instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        weather.notify.WeatherNotifier.periodicScheduled = false;
-        app.notification.NotificationTheme.statesChecked = false;
-        for (app.notification.NotificationTheme theme : app.notification.NotificationTheme.ALL) {
+        WeatherNotifier.periodicScheduled = false;
+        NotificationTheme.statesChecked = false;
+        for (NotificationTheme theme : NotificationTheme.ALL) {
             if (theme.state != null) {
                 theme.state.status = 0;
             }
         }
-        app.widget.WeatherWidgetBase.widgets.clear();
-        synchronized (app.theme.ThemeDownloader.listeners) {
-            app.theme.ThemeDownloader.listeners.clear();
+        WeatherWidgetBase.widgets.clear();
+        synchronized (ThemeDownloader.listeners) {
+            ThemeDownloader.listeners.clear();
         }
     }
 }

@@ -54,15 +54,6 @@ import weatherdata.WeatherBundle;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WeatherNotificationTest {
-    static String city(String key, String name, double lat, double lon, double current, double tomorrowHigh) {
-        return "{\"key\": \"" + key + "\", \"name\": \"" + name + "\", \"country\": \"C\", \"countryCode\": \"CC\", \"lat\": " + lat
-                + ", \"lon\": " + lon + ", \"timeZone\": \"UTC\", \"sources\": {\"2\": {"
-                + "\"current\": {\"temperature\": " + current + ", \"weatherCode\": 5, \"description\": \"Overcast\"},"
-                + " \"hourly\": {\"temperature\": [11, 11, 12, 12, 13, 13, 14, 14], \"weatherCode\": [5, 5, 5, 5, 5, 5, 5, 5]},"
-                + " \"daily\": {\"maxTemp\": [10, " + tomorrowHigh + ", 12, 12, 12, 12, 12], \"minTemp\": [4, 5, 5, 5, 5, 5, 5]},"
-                + " \"alerts\": [{\"title\": \"Gale\", \"summary\": \"Strong wind\", \"source\": \"Met\", \"startHour\": 0, \"endHour\": 5}]}}}";
-    }
-
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     HttpServer server;
@@ -81,8 +72,9 @@ public class WeatherNotificationTest {
     }
 
     void write(double bergenNow) throws Exception {
-        Files.write(data.toPath(), ("{\"cities\": [" + city("bergen", "Bergen", 60.39, 5.32, bergenNow, 16) + ", "
-                + city("lima", "Lima", -12.05, -77.04, 20, 12) + "]}").getBytes(StandardCharsets.UTF_8));
+        Files.write(data.toPath(), ("{\"cities\": [" + TestApp.city("bergen", "Bergen", 60.39, 5.32, bergenNow, 16) + ", "
+                + TestApp.city("lima", "Lima", -12.05, -77.04, 20, 12) + ", {\"key\": \"nuuk\", \"name\": \"Nuuk\", \"lat\": 64.18,"
+                + " \"lon\": -51.72, \"sources\": {\"2\": {\"current\": {\"temperature\": -8}, \"daily\": {\"maxTemp\": [-5]}}}}]}").getBytes(StandardCharsets.UTF_8));
     }
 
     @After
@@ -169,14 +161,13 @@ public class WeatherNotificationTest {
     }
 
     @Test
-    public void withoutACityOrDataTheBarSaysSo() throws Exception {
+    public void withoutACityOrForecastTheBarSaysSo() throws Exception {
         SettingsStore.setNotifyCityId(-1);
         WeatherNotifier.refreshNotification(app);
         TestApp.waitFor(() -> posted(NotificationHelper.MAIN_BAR) != null);
         assertEquals(app.getString(R.string.co_no_cities), posted(NotificationHelper.MAIN_BAR).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
-        WeatherBundle bergen = TestApp.add("bergen");
-        SettingsStore.setNotifyCityId(bergen.location.cityId);
+        notifyFor("nuuk");
         manager.cancelAll();
         WeatherNotifier.refreshNotification(app);
         TestApp.waitFor(() -> posted(NotificationHelper.MAIN_BAR) != null);

@@ -20,6 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import weather.forecast.alerts.widget.pro.R;
 import weatherdata.TestApp;
 
 /** Push messages delivered as the messaging service receives them: the message's bundle. */
@@ -33,7 +37,6 @@ public class WeatherFirebaseMessagingServiceTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.cancelAll();
     }
 
     @After
@@ -41,8 +44,16 @@ public class WeatherFirebaseMessagingServiceTest {
         TestApp.reset();
     }
 
-    void deliver(Intent message) {
+    /** The notifications on the push channel (the weather bar has its own). */
+    List<Notification> deliver(Intent message) {
         Robolectric.buildService(WeatherFirebaseMessagingService.class, message).create().startCommand(0, 1);
+        List<Notification> shown = new ArrayList<>();
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if (app.getString(R.string.default_notification_channel_id).equals(notification.getChannelId())) {
+                shown.add(notification);
+            }
+        }
+        return shown;
     }
 
     @Test
@@ -52,10 +63,9 @@ public class WeatherFirebaseMessagingServiceTest {
         message.putExtra("gcm.notification.title", "Storm warning");
         message.putExtra("gcm.notification.body", "Wind 25 m/s");
         message.putExtra("city_id", "2");
-        deliver(message);
-
-        assertEquals(1, shadowOf(manager).getAllNotifications().size());
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        List<Notification> notifications = deliver(message);
+        assertEquals(1, notifications.size());
+        Notification shown = notifications.get(0);
         assertEquals("Storm warning", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Wind 25 m/s", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
@@ -69,7 +79,6 @@ public class WeatherFirebaseMessagingServiceTest {
         Intent message = new Intent(app, WeatherFirebaseMessagingService.class);
         message.putExtra("google.message_id", "m2");
         message.putExtra("city_id", "2");
-        deliver(message);
-        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+        assertEquals(0, deliver(message).size());
     }
 }
