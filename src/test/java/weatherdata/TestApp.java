@@ -17,8 +17,12 @@ import java.util.function.BooleanSupplier;
 import app.notification.AppGlobals;
 import app.notification.NotificationTheme;
 import app.theme.ThemeDownloader;
+import app.support.SettingsStore;
+import app.theme.ThemeDownloader;
 import app.widget.WeatherWidgetBase;
 import citychange.CityChangeRegistry;
+import lifecycle.ActivityTracker;
+import sync.SyncManager;
 import weather.notify.WeatherNotifier;
 import weatherserver.WeatherServer;
 
@@ -162,5 +166,12 @@ public final class TestApp {
         synchronized (ThemeDownloader.listeners) {
             ThemeDownloader.listeners.clear();
         }
+        // The screens this test left open (the next test's launcher must not find them) and the
+        // preferences of this test's app.
+        SyncManager.activities.clear();
+        appbar.BroadcastHub.listeners.clear();
+        SettingsStore.preferences = null;
+        ActivityTracker.startedCount = 0;
+        ActivityTracker.stoppedCount = 0;
     }
 }
