@@ -16,7 +16,6 @@ import java.util.function.BooleanSupplier;
 
 import app.notification.AppGlobals;
 import app.notification.NotificationTheme;
-import app.theme.ThemeDownloader;
 import app.support.SettingsStore;
 import app.theme.ThemeDownloader;
 import app.widget.WeatherWidgetBase;
