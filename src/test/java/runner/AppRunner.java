@@ -182,11 +182,7 @@ public class AppRunner {
             target.newIntent(intent).resume();
         }
         show(target);
-        for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
-            if (controller != target && controller.get().isFinishing()) {
-                close(controller);
-            }
-        }
+        closeFinishedBelow();
         if (previous != target && controllers.contains(previous)) {
             if ((info(previous.get().getComponentName()).flags & ActivityInfo.FLAG_NO_HISTORY) != 0) {
                 close(previous);
@@ -219,6 +215,7 @@ public class AppRunner {
      * screen below it comes back.
      */
     private void closeFinished() {
+        closeFinishedBelow();
         if (controllers.size() > 1 && current.isFinishing()) {
             close(controllers.get(controllers.size() - 1));
             ActivityController<? extends Activity> below = controllers.get(controllers.size() - 1);
@@ -226,6 +223,9 @@ public class AppRunner {
             show(below);
             System.out.println("back to " + current.getClass().getName());
         }
+    }
+
+    private void closeFinishedBelow() {
         for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
             if (controller.get() != current && controller.get().isFinishing()) {
                 close(controller);
