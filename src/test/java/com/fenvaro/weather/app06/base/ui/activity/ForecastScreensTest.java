@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -211,7 +212,7 @@ public class ForecastScreensTest {
         assertEquals(7, daily.pagerAdapter.fragments.size());
         for (int i = 0; i < 7; i++) {
             assertEquals(WeatherRepository.getCity(0).getDailyForecasts().get(i).id,
-                    ((androidx.fragment.app.Fragment) daily.pagerAdapter.fragments.get(i)).getArguments().getString("dailyId"));
+                    ((Fragment) daily.pagerAdapter.fragments.get(i)).getArguments().getString("dailyId"));
         }
         ChartData curve = daily.tabAdapter.chartData;
         assertEquals(floats(20, 21, 22, 23, 24, 25, 26), values(curve.upperValues));
@@ -288,19 +289,20 @@ public class ForecastScreensTest {
     private ActivityWeatherTrend openTrend() {
         card(CurrentHolder.class).binding.windView.performClick();
         ActivityWeatherTrend trend = started(ActivityWeatherTrend.class);
-        assertEquals(ActivityWeatherTrendBase.POSITION_WIND, trend.getTrendType());
-        // It scrolls to the chart of the tile that opened it (no frames are drawn here, so the
-        // smooth scroll is moved on by hand).
-        trend.viewBinding.scrollView.computeScroll();
-        Rect wind = new Rect();
-        trend.viewBinding.scrollView.offsetDescendantRectToMyCoords(trend.viewBinding.windSpeedScroll, wind);
-        assertEquals(wind.top, trend.viewBinding.scrollView.getScrollY());
         return trend;
     }
 
     @Test
     public void currentCardOpensTheTrendChartsOfTheFile() {
         ActivityWeatherTrend trend = openTrend();
+        // The wind tile opened it: it scrolls to the wind chart (no frames are drawn here, so the
+        // smooth scroll is moved on by hand).
+        assertEquals(ActivityWeatherTrendBase.POSITION_WIND, trend.getTrendType());
+        trend.viewBinding.scrollView.computeScroll();
+        Rect windSection = new Rect();
+        trend.viewBinding.scrollView.offsetDescendantRectToMyCoords(trend.viewBinding.windSpeedScroll, windSection);
+        assertEquals(windSection.top, trend.viewBinding.scrollView.getScrollY());
+
         assertEquals(range(5, 24), values(trend.viewBinding.feelLikeChart));
         List<Float> wind = values(trend.viewBinding.windSpeedChart);
         assertEquals(floats(20, 23, 26, 41, 32, 35, 38), wind);
