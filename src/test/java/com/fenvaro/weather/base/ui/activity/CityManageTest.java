@@ -193,6 +193,21 @@ public class CityManageTest {
     }
 
     @Test
+    public void aPickedCityIsShownOnTheMainScreen() throws Exception {
+        TestApp.add("Bergen");
+        TestApp.add("La Paz");
+        ActivityController<ActivityWeatherMain> main = startMain();
+        assertEquals("Bergen", main.get().viewBinding.tvCityName.getText().toString());
+        ActivityController<ActivityWeatherManage> manage = openManage(main.get());
+        list(manage.get()).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(manage.get().isFinishing());
+        manage.pause().stop().destroy();
+        main.resume();
+        TestApp.settle(300);
+        assertEquals("La Paz", main.get().viewBinding.tvCityName.getText().toString());
+    }
+
+    @Test
     public void theFilterMatchesAsTypedAndAnEmptyTextShowsAll() {
         ActivityLocationSearch search = Robolectric.buildActivity(ActivityLocationSearch.class).setup().get();
         TestApp.waitFor(() -> search.adapter.getItemCount() == 3);
@@ -219,8 +234,7 @@ public class CityManageTest {
         editMode(manage.get());
         drag(list(manage.get()), 2, 0);
         assertEquals("Oslo, Bergen, La Paz", rows(list(manage.get())));
-        manage.get().onBackPressed();
-        backToMain(manage, main);
+        // The main screen behind follows at once (BroadcastHub).
         assertEquals("Oslo, Bergen, La Paz", pages(main.get()));
         assertEquals("Oslo, Bergen, La Paz", stored());
         assertEquals("Oslo, Bergen, La Paz", pages(startMain().get()));
@@ -241,8 +255,6 @@ public class CityManageTest {
         row(manage.get(), 1, R.id.item_remove_btn).performClick();
         TestApp.settle(600);
         assertEquals("Bergen", rows(list(manage.get())));
-        manage.get().onBackPressed();
-        backToMain(manage, main);
         assertEquals("Bergen", pages(main.get()));
         assertEquals("Bergen", stored());
     }
