@@ -67,6 +67,13 @@ public final class ChartData {
         }
     }
 
+    /** One series (the hourly temperatures of a source): the upper curve alone. */
+    public void computePoints(List<Integer> values, int itemWidth, int chartHeight) {
+        build(values, values, itemWidth, chartHeight, 1.0f);
+        lowerPoints = new ArrayList<>();
+        lowerValues = new ArrayList<>();
+    }
+
     private ChartPoint point(float x, float y, int value, ArrayList<PointF> points) {
         PointF pointF = new PointF(x, y);
         points.add(pointF);

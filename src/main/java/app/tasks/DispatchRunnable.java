@@ -41,7 +41,7 @@ public final class DispatchRunnable implements Runnable {
                     temperatures.add(TemperatureFormatter.convertTemperature(hourlies.get(i).temperature));
                 }
                 ChartData chartData = new ChartData("°");
-                chartData.build(temperatures, temperatures, (int) DimenUtils.dpToPx(70.0f), (int) DimenUtils.dpToPx(120.0f), 1.0f);
+                chartData.computePoints(temperatures, (int) DimenUtils.dpToPx(70.0f), (int) DimenUtils.dpToPx(120.0f));
                 AppExecutors.getInstance().mainThreadExecutor.execute(new androidx.emoji2.text.e_2(fragment, hourlies, chartData, 3));
                 return;
             }

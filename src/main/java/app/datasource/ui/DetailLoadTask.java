@@ -37,7 +37,7 @@ public final class DetailLoadTask implements Runnable {
                 ChartData chartData = new ChartData("°");
                 // Both bounds are dp converted to pixels for the screen density. For example, 70
                 // dp gives 210 px at density 3.0.
-                chartData.build(arrayList, arrayList, (int) DimenUtils.dpToPx(70.0f), (int) DimenUtils.dpToPx(120.0f), 1.0f);
+                chartData.computePoints(arrayList, (int) DimenUtils.dpToPx(70.0f), (int) DimenUtils.dpToPx(120.0f));
                 // The same list object is passed on, not a copy, so it must stay unchanged until
                 // the posted task has run.
                 AppExecutors.getInstance().mainThreadExecutor.execute(new StartupRunnable(el2, list, chartData, 1));
@@ -51,7 +51,7 @@ public final class DetailLoadTask implements Runnable {
                     arrayList2.add(Integer.valueOf(TemperatureFormatter.convertTemperature(((CurrentWeather) list2.get(i4)).temperature)));
                 }
                 ChartData chartData2 = new ChartData("°");
-                chartData2.build(arrayList2, arrayList2, (int) DimenUtils.dpToPx(70.0f), (int) DimenUtils.dpToPx(120.0f), 1.0f);
+                chartData2.computePoints(arrayList2, (int) DimenUtils.dpToPx(70.0f), (int) DimenUtils.dpToPx(120.0f));
                 AppExecutors.getInstance().mainThreadExecutor.execute(new RadarUpdater(el4, list2, chartData2, 3));
                 return;
         }

@@ -250,17 +250,20 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
 
     /**
      * Asks the bundle which updates are due under flag 512 (0x200), the same bit onUpdateSucceed
-     * tests. A result of 0 means nothing needs requesting, and no callback is registered. One
+     * tests. A result of 0 means nothing needs requesting; the callback is then registered only
+     * while such a fetch runs (started before the screen opened), so that its result is heard. One
      * listener instance is reused across calls.
      */
     public void actionRequestData() {
         int requestId = weatherData.getPendingUpdates(512);
-        if (requestId != 0) {
+        if (requestId != 0 || (weatherData.runningFlags & 512) != 0) {
             if (updateListener == null) {
                 updateListener = new ActivitySwitchDatasourceDetailBase.WeatherUpdateListener();
             }
             weatherData.addUpdateCallback(updateListener);
-            weatherData.requestUpdate(requestId);
+            if (requestId != 0) {
+                weatherData.requestUpdate(requestId);
+            }
         }
     }
 
