@@ -11,10 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -46,6 +43,7 @@ import app.notification.NotificationTheme;
 import app.notification.WeatherNotificationHelper;
 import app.support.SettingsStore;
 import weather.forecast.alerts.widget.pro.R;
+import weather.notify.WeatherNotificationTest;
 import weather.notify.WeatherNotifier;
 import weatherdata.TestApp;
 import weatherdata.WeatherBundle;
@@ -109,11 +107,7 @@ public class NotificationStyleTest {
 
     Bitmap bar() {
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(NotificationHelper.MAIN_BAR);
-        if (notification == null || notification.contentView == null) {
-            return null;
-        }
-        ImageView image = notification.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.wrv_remote_ImageView);
-        return ((BitmapDrawable) image.getDrawable()).getBitmap();
+        return notification == null || notification.contentView == null ? null : WeatherNotificationTest.picture(notification);
     }
 
     @Test

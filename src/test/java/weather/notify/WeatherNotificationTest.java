@@ -97,7 +97,7 @@ public class WeatherNotificationTest {
     }
 
     /** The picture of the weather bar's content view. */
-    static Bitmap picture(Notification notification) {
+    public static Bitmap picture(Notification notification) {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         ImageView image = notification.contentView.apply(RuntimeEnvironment.getApplication(), parent).findViewById(R.id.wrv_remote_ImageView);
         return ((BitmapDrawable) image.getDrawable()).getBitmap();
