@@ -49,7 +49,8 @@ import weatherdata.WeatherBundle;
 
 /**
  * The weather bar, the temperature-change and alert notifications and their work, on a data file
- * whose two cities differ in tomorrow's high: Bergen 6° warmer, Lima 2° warmer.
+ * whose cities differ in tomorrow's high (Bergen 6° warmer, Lima 2° warmer) and Nuuk without a
+ * forecast.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
