@@ -49,7 +49,8 @@ import weatherdata.WeatherBundle;
 
 /**
  * The weather bar, the temperature-change and alert notifications and their work, on a data file
- * whose two cities differ in tomorrow's high: Bergen 6° warmer, Lima 2° warmer.
+ * whose cities differ in tomorrow's high (Bergen 6° warmer, Lima 2° warmer) and Nuuk without a
+ * forecast.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,7 +98,7 @@ public class WeatherNotificationTest {
     }
 
     /** The picture of the weather bar's content view. */
-    static Bitmap picture(Notification notification) {
+    public static Bitmap picture(Notification notification) {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         ImageView image = notification.contentView.apply(RuntimeEnvironment.getApplication(), parent).findViewById(R.id.wrv_remote_ImageView);
         return ((BitmapDrawable) image.getDrawable()).getBitmap();
