@@ -1,16 +1,23 @@
 package com.fenvaro.weather.base.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityLocationSearch;
@@ -29,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -309,4 +317,68 @@ public class CityManageTest {
         assertNull(shadowOf(manage).getNextStartedActivity());
         assertEquals(manage.getString(R.string.location_limit), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theOnlineSearchListsTheServersMatchesOrItsEmptyView() {
+        ActivityLocationSearch search = Robolectric.buildActivity(ActivityLocationSearch.class).setup().get();
+        TextView text = search.findViewById(R.id.view_search_tv);
+        text.setText("paz");
+        search.findViewById(R.id.btn_search).performClick();
+        TestApp.waitFor(() -> search.adapter.getItemCount() == 1);
+        assertEquals("La Paz", ((CityItem) search.adapter.items.get(0)).name);
+        text.setText("nowhere");
+        search.findViewById(R.id.btn_search).performClick();
+        TestApp.waitFor(() -> search.findViewById(R.id.view_search_result_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, search.findViewById(R.id.search_recycler).getVisibility());
+    }
+
+    @Test
+    public void theUnitButtonsRedrawTheRows() throws Exception {
+        TestApp.update(TestApp.add("Bergen"), 8);
+        ActivityWeatherManage manage = Robolectric.buildActivity(ActivityWeatherManage.class).setup().get();
+        TestApp.settle(300);
+        assertEquals("11°/5°", ((TextView) row(manage, 0, R.id.item_weather_temp)).getText().toString());
+        manage.findViewById(R.id.button_temp_f).performClick();
+        TestApp.settle(100);
+        assertEquals(1, SettingsStore.getDefaultTemperatureUnit());
+        assertEquals("51°/41°", ((TextView) row(manage, 0, R.id.item_weather_temp)).getText().toString());
+        manage.findViewById(R.id.button_temp_c).performClick();
+        TestApp.settle(100);
+        assertEquals("11°/5°", ((TextView) row(manage, 0, R.id.item_weather_temp)).getText().toString());
+    }
+
+    @Test
+    public void locatingPutsTheDevicesCityFirst() throws Exception {
+        TestApp.add("Bergen");
+        ActivityWeatherManage manage = Robolectric.buildActivity(ActivityWeatherManage.class).setup().get();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(59.9);
+        fix.setLongitude(10.7);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) manage.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        manage.findViewById(R.id.locate_btn).performClick();
+        TestApp.waitFor(() -> list(manage).getChildCount() == 2);
+        assertEquals("Oslo, Bergen", rows(list(manage)));
+        assertTrue(WeatherRepository.getCity(0).location.isLocatedCity);
+        assertEquals(manage.getString(R.string.co_locating_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withNoCityBackAsksFirstAndCancelLeaves() {
+        ActivityWeatherManage manage = Robolectric.buildActivity(ActivityWeatherManage.class).setup().get();
+        assertEquals(View.VISIBLE, manage.findViewById(R.id.location_empty_view).getVisibility());
+        manage.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(manage.getString(R.string.co_no_cities), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.settle(200);
+        assertFalse(dialog.isShowing());
+        assertFalse(manage.isFinishing());
+        manage.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestApp.settle(200);
+        assertTrue(manage.isFinishing());
+    }
 }
+
