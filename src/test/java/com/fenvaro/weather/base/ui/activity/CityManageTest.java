@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityLocationSearch;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherManage;
+import com.fenvaro.weather.base.ui.jp_cities.JpCityListSelectView;
 import com.google.android.play.core.assetpacks.r0_2;
 import com.sun.net.httpserver.HttpServer;
 
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Locale;
 
 import app.support.SettingsStore;
 import model.LocationInfo;
@@ -380,5 +382,34 @@ public class CityManageTest {
         TestApp.settle(200);
         assertTrue(manage.isFinishing());
     }
-}
 
+    @Test
+    public void inJapanTheRegionPickerAddsTheCityPicked() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.JAPAN);
+        try {
+            ActivityLocationSearch search = Robolectric.buildActivity(ActivityLocationSearch.class).setup().get();
+            search.findViewById(R.id.jp_cities_button).performClick();
+            JpCityListSelectView picker = search.findViewById(R.id.jp_city_select_view);
+            RecyclerView list = (RecyclerView) picker.getChildAt(0);
+            TestApp.waitFor(() -> list.getChildCount() > 0);
+            list.getChildAt(2).performClick();
+            TestApp.settle(100);
+            assertEquals(2, picker.level);
+            list.getChildAt(5).performClick();
+            TestApp.settle(100);
+            assertEquals(3, picker.level);
+            search.onBackPressed();
+            TestApp.settle(100);
+            assertEquals(2, picker.level);
+            list.getChildAt(5).performClick();
+            TestApp.settle(100);
+            String city = ((TextView) list.getChildAt(0)).getText().toString();
+            list.getChildAt(0).performClick();
+            TestApp.waitFor(search::isFinishing);
+            assertEquals(city, WeatherRepository.getCity(0).location.cityName);
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+}
