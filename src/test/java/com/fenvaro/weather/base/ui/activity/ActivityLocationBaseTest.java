@@ -1,11 +1,14 @@
 package com.fenvaro.weather.base.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -69,7 +72,7 @@ public class ActivityLocationBaseTest {
     }
 
     /** Taps "Allow" and answers the permission request that it raises. */
-    ShadowActivity.PermissionsRequest allow(boolean grant) {
+    void allow(boolean grant) {
         screen.findViewById(R.id.allow_location_btn).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
@@ -80,7 +83,6 @@ public class ActivityLocationBaseTest {
             shadowOf(app).grantPermissions(request.requestedPermissions);
         }
         screen.onRequestPermissionsResult(1, request.requestedPermissions, results);
-        return request;
     }
 
     /** The main screen that the location screen opens, and the ACTION_NEXT it gives it. */
@@ -137,11 +139,11 @@ public class ActivityLocationBaseTest {
         TestApp.settle(100);
         DialogFragment explain = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog");
         assertTrue(explain instanceof PermissionUtils.LocationPermissionDialog);
-        assertTrue(shadowOf(screen).getLastRequestedPermission() == first);
-        ((android.app.AlertDialog) explain.getDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        assertSame(first, shadowOf(screen).getLastRequestedPermission());
+        ((AlertDialog) explain.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestApp.settle(100);
         assertEquals(1, shadowOf(screen).getLastRequestedPermission().requestCode);
-        assertTrue(shadowOf(screen).getLastRequestedPermission() != first);
+        assertNotSame(first, shadowOf(screen).getLastRequestedPermission());
     }
 
     /** Permission given, but no fix comes: the failure message, then the main screen. */
