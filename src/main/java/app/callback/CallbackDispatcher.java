@@ -31,7 +31,6 @@ import com.fenvaro.weather.base.ui.activity.ActivityJmaReportBase;
 import com.fenvaro.weather.base.ui.activity.ActivityMsnNewsBase;
 import com.fenvaro.weather.base.ui.activity.ActivityMsnRadarBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherCurrentBase;
-import com.fenvaro.weather.base.ui.activity.ActivityWeatherHealthBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherHourlyBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
@@ -131,9 +130,9 @@ public final class CallbackDispatcher implements
             // ── Window background drawable updates ───────────────────────
             // Used by: ActivityLocationSearch, ActivityWeatherHourly,
             //          ActivityWeatherNotification, ActivityWeatherWidget,
-            //          ActivityWeatherHealthBase, ActivitySwitchDatasourceBase
+            //          ActivitySwitchDatasourceBase
             case 0: {
-                // For kinds 0, 4, 5, 6, 14 and 17, -1 means "leave the window background as it is"
+                // For kinds 0, 4, 5, 6 and 17, -1 means "leave the window background as it is"
                 // and any other value is used as a drawable resource id. A null value throws
                 // NullPointerException on unboxing.
                 ActivityLocationSearch activityLocationSearch = (ActivityLocationSearch) target;
@@ -164,14 +163,6 @@ public final class CallbackDispatcher implements
                 Integer num4 = (Integer) value;
                 if (num4.intValue() != -1) {
                     activityWeatherWidget.getWindow().setBackgroundDrawableResource(num4.intValue());
-                }
-                return;
-            }
-            case 14: {
-                ActivityWeatherHealthBase activityWeatherHealthBase = (ActivityWeatherHealthBase) target;
-                Integer num5 = (Integer) value;
-                if (num5.intValue() != -1) {
-                    activityWeatherHealthBase.getWindow().setBackgroundDrawableResource(num5.intValue());
                 }
                 return;
             }

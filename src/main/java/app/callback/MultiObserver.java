@@ -31,14 +31,12 @@ import com.fenvaro.weather.base.databinding.ActivityDatasourceSwitchBaseBinding;
 import com.fenvaro.weather.base.databinding.ActivityLocationBaseBinding;
 import com.fenvaro.weather.base.databinding.ActivityMsnNewsBaseBinding;
 import com.fenvaro.weather.base.databinding.ActivityWeatherEarthQuakeBaseBinding;
-import com.fenvaro.weather.base.databinding.ActivityWeatherHealthBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityLocationBase;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityMarsNow;
 import com.fenvaro.weather.base.ui.activity.ActivityMsnNewsBase;
 import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherDailyBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherEarthquakeBase;
-import com.fenvaro.weather.base.ui.activity.ActivityWeatherHealthBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherRadarBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
@@ -296,39 +294,6 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                 WeatherBundle earthquakeWeather = (WeatherBundle) obj;
                 int earthquakeBaseRequestCode = ActivityWeatherEarthquakeBase.DEFAULT_VALUE;
                 ((ActivityWeatherEarthQuakeBaseBinding) activityWeatherEarthquakeBase.viewBinding).activityRoot.postDelayed(new CallbackRunnable(activityWeatherEarthquakeBase, earthquakeWeather, 7), 500L);
-                return;
-            case 15:
-                ActivityWeatherHealthBase activityWeatherHealthBase = (ActivityWeatherHealthBase) this.target;
-                WeatherBundle healthWeather = (WeatherBundle) obj;
-                int healthBaseRequestCode = ActivityWeatherHealthBase.DEFAULT_VALUE;
-                Objects.requireNonNull(activityWeatherHealthBase);
-                if (healthWeather != null) {
-                    ForecastBundle healthForecast = new ForecastBundle();
-                    healthForecast.loadCity(healthWeather.location.cityId);
-                    WeatherBundle cityRecord = healthForecast.getCityRecord();
-                    if (cityRecord != null) {
-                        // A nonzero count means the record still needs updating: progress is shown
-                        // and the list hidden until the callback fires. Zero means the list can be
-                        // filled right away.
-                        int countFor = cityRecord.getPendingUpdates(16);
-                        if (countFor != 0) {
-                            // The callback is created and registered only for the first record
-                            // that needs updating; later records still get requestUpdate but are
-                            // not registered again.
-                            if (activityWeatherHealthBase.healthListener == null) {
-                                activityWeatherHealthBase.healthListener = activityWeatherHealthBase.new HealthUpdateListener(cityRecord);
-                                cityRecord.addUpdateCallback(activityWeatherHealthBase.healthListener);
-                            }
-                            cityRecord.requestUpdate(countFor);
-                            ((ActivityWeatherHealthBaseBinding) activityWeatherHealthBase.viewBinding).progressBar.setVisibility(0);
-                            ((ActivityWeatherHealthBaseBinding) activityWeatherHealthBase.viewBinding).recyclerHealth.setVisibility(8);
-                            return;
-                        }
-                        activityWeatherHealthBase.populateHealthList(cityRecord);
-                        return;
-                    }
-                    return;
-                }
                 return;
             case 16:
                 ActivityWeatherRadarBase activityWeatherRadarBase = (ActivityWeatherRadarBase) this.target;

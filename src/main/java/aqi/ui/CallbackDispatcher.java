@@ -37,7 +37,6 @@ import weatherdata.WeatherRepository;
 import app.support.AppExecutors;
 import app.support.SettingsStore;
 import app.tasks.CallbackRunnable;
-import app.weather.adapter.HealthAdapter;
 import app.weather.adapter.SearchLocationAdapter;
 import app.weather.model.ForecastBundle;
 import appbar.BroadcastHub;
@@ -50,7 +49,7 @@ import weather.forecast.alerts.widget.pro.R;
 /**
  * Shared implementation of several callback interfaces; {@code kind} selects the behaviour.
  */
-public final class CallbackDispatcher implements SmartRefreshLayout.OnRefreshListener, BottomInsetCallback, Observer, NestedScrollView.OnScrollChangeListener, SearchLocationAdapter.Callback, HealthAdapter.HealthListener, ActivitySwitchDatasourceDetailBase.DataLoadListener {
+public final class CallbackDispatcher implements SmartRefreshLayout.OnRefreshListener, BottomInsetCallback, Observer, NestedScrollView.OnScrollChangeListener, SearchLocationAdapter.Callback, ActivitySwitchDatasourceDetailBase.DataLoadListener {
 
     /**
      * Selects the branch in onChanged. The other callbacks ignore it and cast target

@@ -32,7 +32,6 @@ import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherDailyBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherDataSourceBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherEarthquakeBase;
-import com.fenvaro.weather.base.ui.activity.ActivityWeatherHealthBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
@@ -132,10 +131,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 14:
                 ActivityWeatherEarthquakeBase act_earthquake = (ActivityWeatherEarthquakeBase) target;
                 act_earthquake.onBackPressed();
-                break;
-            case 15:
-                ActivityWeatherHealthBase act_health2 = (ActivityWeatherHealthBase) target;
-                act_health2.onBackPressed();
                 break;
             case 16:
                 ActivityWeatherManageBase m = (ActivityWeatherManageBase) target;

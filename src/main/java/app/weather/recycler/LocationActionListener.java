@@ -6,26 +6,21 @@ import android.view.View;
 import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvaro.weather.base.ui.activity.ActivityWeatherHealthBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
 import app.support.ObjectCache;
 import app.support.SettingsStore;
-import app.support.SpringScaleAnimator;
 import app.weather.adapter.BaseItemAdapter;
-import app.weather.adapter.HealthAdapter;
 import app.weather.listeners.DelayedLocationScrollTask;
 import app.widget.WeatherWidgetBase;
 import appbar.BroadcastHub;
 import appbar.BroadcastListener;
-import aqi.ui.CallbackDispatcher;
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
-import model.HealthItem;
 import weather.notify.WeatherNotifier;
 
 /**
- * Tap handler for the remove button of a location row (mode 0) and for health-item rows (mode 1).
+ * Tap handler for the remove button of a location row (mode 0).
  */
 public final class LocationActionListener implements View.OnClickListener {
 
@@ -39,13 +34,6 @@ public final class LocationActionListener implements View.OnClickListener {
         this.holder = holder;
         this.data = bundle;
         this.position = position;
-    }
-
-    public LocationActionListener(HealthAdapter.HealthViewHolder holder, int position, HealthItem item) {
-        mode = 1;
-        this.holder = holder;
-        this.position = position;
-        this.data = item;
     }
 
     @Override
@@ -134,26 +122,6 @@ public final class LocationActionListener implements View.OnClickListener {
                         BroadcastHub.notifyChanged();
                         activity.handler.postDelayed(new DelayedLocationScrollTask(activity, 1), 500L);
                     }
-                }
-                break;
-            }
-            default: {
-                HealthAdapter.HealthViewHolder vh = (HealthAdapter.HealthViewHolder) holder;
-                HealthItem item = (HealthItem) data;
-
-                HealthAdapter.HealthListener listener = ((HealthAdapter) vh.getBindingAdapter()).listener;
-                if (listener != null) {
-                    // The listener must be a CallbackDispatcher targeting an
-                    // ActivityWeatherHealthBase. Unlike the HealthAdapter path, this one also
-                    // loads a native ad.
-                    ActivityWeatherHealthBase<?> activity = (ActivityWeatherHealthBase<?>) ((CallbackDispatcher) listener).target;
-                    activity.showingDetail = true;
-                    activity.viewBinding.tvLifeText.setText(item.title);
-                    activity.viewBinding.iconLife.setImageResource(item.iconRes);
-                    activity.viewBinding.tvLifeName.setText(item.value);
-                    activity.viewBinding.recyclerHealth.setVisibility(View.GONE);
-                    SpringScaleAnimator.animateIn(activity.viewBinding.viewHealthDetail);
-                    activity.loadNativeAd();
                 }
                 break;
             }
