@@ -94,14 +94,24 @@ public class NotificationStyleTest {
         return list.getChildAt(row).findViewById(R.id.wrv_fg_theme_item_iv_check_mark).getVisibility() == View.VISIBLE;
     }
 
+    /** The dark row, once a tap on it is no rapid repeat of the last (the list drops those, by the clock). */
+    View darkRow() {
+        try {
+            Thread.sleep(260);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return list.getChildAt(DARK_ROW);
+    }
+
     /** A tap on the dark row, not yet installed: its dialog offers the download, which is taken. */
     void download() {
-        list.getChildAt(DARK_ROW).performClick();
+        darkRow().performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.fenvaro_download) + "(" + r0_2.s(dark.state.size) + ")",
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestApp.waitFor(() -> dark.state.status != 4 && dark.state.status != 1);
+        TestApp.waitFor(() -> dark.state.status == 2 || dark.state.status < 0);
         TestApp.settle(300);
     }
 
@@ -129,7 +139,7 @@ public class NotificationStyleTest {
         assertTrue(new File(r0_2.B(dark.fileName)).isFile());
 
         // Downloaded, a tap applies it: the check moves and the bar is drawn in it.
-        list.getChildAt(DARK_ROW).performClick();
+        darkRow().performClick();
         TestApp.settle(300);
         assertEquals(dark, WeatherNotificationHelper.loadNotificationTheme());
         assertTrue(checked(DARK_ROW));
@@ -137,7 +147,7 @@ public class NotificationStyleTest {
         TestApp.waitFor(() -> bar() != null && !bar().sameAs(light));
 
         // The long press menu deletes it.
-        list.getChildAt(DARK_ROW).performLongClick();
+        darkRow().performLongClick();
         ThemeFragment fragment = ((ThemeFragment.ThemeAdapter) list.getAdapter()).fragment;
         assertEquals(2, fragment.menuItems.size());
         fragment.popupMenu.performItemClick(fragment.menuItems.indexOf(ThemeFragment.MenuAction.ACTION_DELETE));
