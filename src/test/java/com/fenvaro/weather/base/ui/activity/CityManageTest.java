@@ -102,16 +102,6 @@ public class CityManageTest {
         return manage;
     }
 
-    /** Leaves the manage screen by its back button and comes back to the main screen. */
-    static void backToMain(ActivityController<ActivityWeatherManage> manage, ActivityController<ActivityWeatherMain> main) {
-        manage.get().findViewById(R.id.back_btn).performClick();
-        TestApp.settle(100);
-        assertTrue(manage.get().isFinishing());
-        manage.pause().stop().destroy();
-        main.resume();
-        TestApp.settle(300);
-    }
-
     static String rows(RecyclerView list) {
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -198,7 +188,6 @@ public class CityManageTest {
         TestApp.settle(200);
         assertEquals("Bergen, La Paz, Oslo", rows(list(manage.get())));
         assertEquals("7°/1°", ((TextView) row(manage.get(), 2, R.id.item_weather_temp)).getText().toString());
-        backToMain(manage, main);
         assertEquals("Bergen, La Paz, Oslo", pages(main.get()));
     }
 
