@@ -30,9 +30,7 @@ import java.util.List;
 
 import app.support.SettingsStore;
 import weather.forecast.alerts.widget.pro.R;
-import weatherdata.CityUpdateTask;
 import weatherdata.TestApp;
-import weatherdata.WeatherDataApi;
 
 /**
  * The alerts of a city (the header's alarm row and the alert screen) and the four JMA cards of
@@ -50,8 +48,8 @@ public class AlertsAndJmaCardsTest {
         server = TestApp.serve(TestApp.MAPS);
         SettingsStore.setCitiesExist(true);
         r0_2.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
-        new CityUpdateTask(WeatherDataApi.searchCities("Kobe").get(0), false, null).run();
-        new CityUpdateTask(WeatherDataApi.searchCities("Lyon").get(0), false, null).run();
+        TestApp.add("Kobe");
+        TestApp.add("Lyon");
         main = Robolectric.buildActivity(ActivityWeatherMain.class).setup().get();
         TestApp.settle(2000);
     }

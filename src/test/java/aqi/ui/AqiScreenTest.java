@@ -36,9 +36,7 @@ import java.util.List;
 
 import app.support.SettingsStore;
 import weather.forecast.alerts.widget.pro.R;
-import weatherdata.CityUpdateTask;
 import weatherdata.TestApp;
-import weatherdata.WeatherDataApi;
 
 /**
  * The air quality screen of a city whose data file entry has AQI 135 (PM2.5 55), opened from the
@@ -55,8 +53,8 @@ public class AqiScreenTest {
         server = TestApp.serve(TestApp.MAPS);
         SettingsStore.setCitiesExist(true);
         r0_2.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
-        new CityUpdateTask(WeatherDataApi.searchCities("Kobe").get(0), false, null).run();
-        new CityUpdateTask(WeatherDataApi.searchCities("Lyon").get(0), false, null).run();
+        TestApp.add("Kobe");
+        TestApp.add("Lyon");
         main = Robolectric.buildActivity(ActivityWeatherMain.class).setup().get();
         TestApp.settle(3000);
     }

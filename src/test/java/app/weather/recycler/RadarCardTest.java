@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvaro.weather.app06.base.ui.activity.ActivitySettingWindow;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
+import com.fenvaro.weather.view.radar.GoWeatherRadarView;
 import com.google.android.play.core.assetpacks.r0_2;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,15 +30,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
 
 import app.forecast.dialog.RadarSettingDialog;
 import app.support.SettingsStore;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map.LayerDialogFragment;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._WindyRadarMapWebView;
 import weather.forecast.alerts.widget.pro.R;
-import weatherdata.CityUpdateTask;
 import weatherdata.TestApp;
-import weatherdata.WeatherDataApi;
 
 /**
  * The main list's radar card for each radar type of the settings, its full-screen dialog, the
@@ -55,7 +57,7 @@ public class RadarCardTest {
         server = TestApp.serve(TestApp.MAPS);
         SettingsStore.setCitiesExist(true);
         r0_2.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
-        new CityUpdateTask(WeatherDataApi.searchCities("Kobe").get(0), false, null).run();
+        TestApp.add("Kobe");
     }
 
     @After
@@ -110,7 +112,18 @@ public class RadarCardTest {
     @Test
     public void eachRadarTypeLoadsItsMapForTheCity() {
         chooseRadarType(0);
-        assertEquals("https://goweatherradar.com/radar-map?lat=34.69&lng=135.19&overlay=temp&zoom=6", url(radarCard()));
+        View go = radarCard();
+        assertEquals("https://goweatherradar.com/radar-map?lat=34.69&lng=135.19&overlay=temp&zoom=6", url(go));
+        // The page reports its place drawn: the map's picture is kept in the cache for the FileProvider.
+        // Robolectric's web view takes no frame from its parent: it gets the size it was measured to.
+        WebView map = webView(go);
+        ReflectionHelpers.setField(map, "mRight", map.getMeasuredWidth());
+        ReflectionHelpers.setField(map, "mBottom", map.getMeasuredHeight());
+        ((GoWeatherRadarView) map)._onLoadingCurrentCallback();
+        TestApp.settle(500);
+        assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), "Acme/ACME_RADAR_IMAGE.png").length() > 0);
+        assertEquals("content://weather.forecast.alerts.widget.pro/radar/ACME_RADAR_IMAGE.png",
+                r0_2.M(RuntimeEnvironment.getApplication(), "radar_path", ""));
         chooseRadarType(1);
         // The MSN page takes the place as Base64 of {"x":"135.19000","y":"34.69000"}.
         assertEquals("https://www.msn.com/en-us/weather/maps/wind/in-undefined?loc=eyJ4IjoiMTM1LjE5MDAwIiwieSI6IjM0LjY5MDAwIn0=",

@@ -22,9 +22,7 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 import app.support.SettingsStore;
-import weatherdata.CityUpdateTask;
 import weatherdata.TestApp;
-import weatherdata.WeatherDataApi;
 
 /** The moon phase screen: the moon of a day at a place, its pager of days, and its start from the more menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +69,7 @@ public class MoonPhaseActivityTest {
         server = TestApp.serve(TestApp.MAPS);
         SettingsStore.setCitiesExist(true);
         r0_2.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
-        new CityUpdateTask(WeatherDataApi.searchCities("Kobe").get(0), false, null).run();
+        TestApp.add("Kobe");
         ActivityWeatherMain main = Robolectric.buildActivity(ActivityWeatherMain.class).setup().get();
         TestApp.settle(2000);
         main.viewBinding.btnMore.performClick();

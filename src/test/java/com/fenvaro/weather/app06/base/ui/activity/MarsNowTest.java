@@ -21,9 +21,7 @@ import org.robolectric.annotation.Config;
 
 import app.support.SettingsStore;
 import weather.forecast.alerts.widget.pro.R;
-import weatherdata.CityUpdateTask;
 import weatherdata.TestApp;
-import weatherdata.WeatherDataApi;
 
 /**
  * The Mars screen from the more menu: it loads the Mars page, and once the page's scripts report
@@ -47,7 +45,7 @@ public class MarsNowTest {
         SettingsStore.setCitiesExist(true);
         SettingsStore.setTemperatureUnit(0);
         r0_2.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
-        new CityUpdateTask(WeatherDataApi.searchCities("Kobe").get(0), false, null).run();
+        TestApp.add("Kobe");
         ActivityWeatherMain main = Robolectric.buildActivity(ActivityWeatherMain.class).setup().get();
         TestApp.settle(2000);
         main.viewBinding.btnMore.performClick();
