@@ -197,9 +197,7 @@ public final class WeatherRepository {
             for (int i = 0; i < cities.size(); i++) {
                 cities.get(i).location.sort = i;
             }
-            if (dao != null) {
-                dao.insertCity(new CityData(location));
-            }
+            // Writes every row, the new city's too: their order may have moved.
             changes.post(new ChangeEvent(5));
             return bundle;
         }
