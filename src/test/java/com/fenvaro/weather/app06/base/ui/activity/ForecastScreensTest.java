@@ -52,10 +52,7 @@ import viewholder.HeaderHolder;
 import viewholder.RainProbHolder;
 import weather.daily.ui.WeatherDailyItemFragment;
 import weather.forecast.alerts.widget.pro.R;
-import weatherdata.CityUpdateTask;
 import weatherdata.TestApp;
-import weatherdata.WeatherBundle;
-import weatherdata.WeatherDataApi;
 import weatherdata.WeatherRepository;
 
 /**
@@ -76,10 +73,7 @@ public class ForecastScreensTest {
         SettingsStore.setTemperatureUnit(0);
         SettingsStore.setCitiesExist(true);
         r0_2.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
-        new CityUpdateTask(WeatherDataApi.searchCities("Bergen").get(0), false, null).run();
-        WeatherBundle bergen = WeatherRepository.getCity(0);
-        bergen.requestUpdate(8);
-        TestApp.waitFor(() -> bergen.weather != null);
+        TestApp.update(TestApp.add("Bergen"), 8);
         main = open(ActivityWeatherMain.class, new Intent(RuntimeEnvironment.getApplication(), ActivityWeatherMain.class));
     }
 
