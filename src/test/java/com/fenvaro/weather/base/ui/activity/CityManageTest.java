@@ -45,6 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Locale;
 
+import app.forecast.dialog.LoadingDialog;
 import app.support.SettingsStore;
 import model.LocationInfo;
 import weather.forecast.alerts.widget.pro.R;
@@ -315,11 +316,15 @@ public class CityManageTest {
         TextView text = search.findViewById(R.id.view_search_tv);
         text.setText("paz");
         search.findViewById(R.id.btn_search).performClick();
-        TestApp.waitFor(() -> search.adapter.getItemCount() == 1);
+        // The typed text already filters the local list: the server's answer has come once the
+        // loading dialog is gone.
+        TestApp.waitFor(() -> LoadingDialog.instance == null);
+        assertEquals(1, search.adapter.getItemCount());
         assertEquals("La Paz", ((CityItem) search.adapter.items.get(0)).name);
         text.setText("nowhere");
         search.findViewById(R.id.btn_search).performClick();
-        TestApp.waitFor(() -> search.findViewById(R.id.view_search_result_empty).getVisibility() == View.VISIBLE);
+        TestApp.waitFor(() -> LoadingDialog.instance == null);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.view_search_result_empty).getVisibility());
         assertEquals(View.INVISIBLE, search.findViewById(R.id.search_recycler).getVisibility());
     }
 
