@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -13,6 +14,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -43,9 +46,11 @@ import app.notification.AppGlobals;
 import app.notification.NotificationHelper;
 import app.support.SettingsStore;
 import notification.prefs.NotificationPrefs;
+import refresh.DataRefresher;
 import weather.forecast.alerts.widget.pro.R;
 import weatherdata.TestApp;
 import weatherdata.WeatherBundle;
+import weatherdata.WeatherRepository;
 
 /**
  * The weather bar, the temperature-change and alert notifications and their work, on a data file
@@ -148,6 +153,26 @@ public class WeatherNotificationTest {
         TestApp.settle(500);
         assertEquals(1, main.get().currentIndex);
         assertEquals(lima.location.cityId, main.get().pagerAdapter.getPageItem(0).cityId);
+    }
+
+    @Test
+    public void theLocatedFirstCityBecomesTheNotificationCityOnTheMainScreen() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(60.39);
+        fix.setLongitude(5.32);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        DataRefresher.refresh();
+        TestApp.waitFor(() -> WeatherRepository.getLocatedCity() != null);
+        int bergen = WeatherRepository.getLocatedCity().location.cityId;
+        assertEquals(-1, SettingsStore.getNotifyCityId());
+
+        Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+        TestApp.settle(500);
+        assertEquals(bergen, SettingsStore.getNotifyCityId());
+        assertEquals(bergen, SettingsStore.getLocationCityId());
+        TestApp.waitFor(() -> posted(NotificationHelper.MAIN_BAR) != null && posted(NotificationHelper.MAIN_BAR).contentView != null);
     }
 
     @Test

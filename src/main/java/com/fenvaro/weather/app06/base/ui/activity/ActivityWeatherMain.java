@@ -252,6 +252,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
         pagerAdapter.pages.clear();
         ArrayList<WeatherBundle> cities = WeatherRepository.getCities();
         SettingsStore.setCitiesExist(!cities.isEmpty());
+        setCityNotification(cities);
         for (int i = 0; i < cities.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.layout_weather_main_pager_item, viewBinding.weatherPager, false);
             WeatherPagerItem item = new WeatherPagerItem(this, view, i, 0);
