@@ -119,7 +119,9 @@ public class AlertsAndJmaCardsTest {
         main.viewBinding.weatherPager.setCurrentItem(1, false);
         TestApp.settle(2000);
         for (int position : JMA_CARDS) {
-            assertEquals("card " + position, View.GONE, card(list(1), position).getVisibility());
+            View card = card(list(1), position);
+            assertEquals("card " + position, View.GONE, card.getVisibility());
+            assertEquals("card " + position, 0, card.getHeight());
         }
     }
 }

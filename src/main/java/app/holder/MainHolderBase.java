@@ -38,6 +38,7 @@ public abstract class MainHolderBase<T extends ViewBinding> extends BaseHolder<T
 
     /** Collapses the card to nothing, keeping it in the list. */
     public final void hideCard(View card) {
+        card.getLayoutParams().height = 0;
         setMargins(card, 0, 0, 0, 0);
         card.setVisibility(View.GONE);
     }

@@ -358,6 +358,12 @@ public class CityManageTest {
         assertEquals("Oslo, Bergen", rows(list(manage)));
         assertTrue(WeatherRepository.getCity(0).location.isLocatedCity);
         assertEquals(manage.getString(R.string.co_locating_success), ShadowToast.getTextOfLatestToast());
+
+        // The located city stays first: a row dragged onto it goes back.
+        ActivityWeatherManage again = openManage(startMain().get()).get();
+        editMode(again);
+        drag(list(again), 1, 0);
+        assertEquals("Oslo, Bergen", rows(list(again)));
     }
 
     @Test
