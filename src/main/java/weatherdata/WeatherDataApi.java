@@ -168,6 +168,10 @@ public final class WeatherDataApi {
         hour.precipitation = o.optDouble("precipitation", 0);
         hour.phase = o.optDouble("phase", 0);
         parseValues(o.optJSONObject("values"), hour.values);
+        // The screens read an hour's feels-like as value 10, as the current conditions give it.
+        if (o.has("feelsLike") && hour.getValue(10) == null) {
+            hour.values.add(new ForecastValue(10, o.optString("feelsLike")));
+        }
         return hour;
     }
 
