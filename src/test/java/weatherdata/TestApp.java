@@ -20,6 +20,7 @@ import app.support.SettingsStore;
 import app.theme.ThemeDownloader;
 import app.widget.WeatherWidgetBase;
 import citychange.CityChangeRegistry;
+import earthquake.EarthquakeManager;
 import lifecycle.ActivityTracker;
 import sync.SyncManager;
 import weather.notify.WeatherNotifier;
@@ -148,11 +149,15 @@ public final class TestApp {
             WeatherDataApi.context = null;
             WeatherDataApi.settings = null;
         }
-        // WorkManager keeps its first instance, bound to that test's app and database.
+        // WorkManager keeps its first instance, bound to that test's app and database; the JMA
+        // client its first server's address.
         try {
             Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
             instance.setAccessible(true);
             instance.set(null, null);
+            Field jma = EarthquakeManager.class.getDeclaredField("api");
+            jma.setAccessible(true);
+            jma.set(EarthquakeManager.instance, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
