@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.location.Location;
 import android.location.LocationManager;
 
 import com.sun.net.httpserver.HttpServer;
@@ -51,11 +50,7 @@ public class DataRefresherTest {
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         DataRefresher.refresh();
         assertEquals(1, state());
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(51.5);
-        fix.setLongitude(-0.12);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(fix);
+        TestApp.locateAt(51.5, -0.12);
         TestApp.waitFor(() -> state() == 3);
         WeatherBundle located = WeatherRepository.getCity(0);
         assertTrue(located.location.isLocatedCity);

@@ -11,7 +11,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -41,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import weatherdata.TestApp;
 import weatherserver.WeatherServer;
 
 /**
@@ -68,13 +68,9 @@ public class AppRunner {
         String location = System.getProperty("location");
         if (location != null) {
             String[] latLon = location.split(",");
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(Double.parseDouble(latLon[0].trim()));
-            fix.setLongitude(Double.parseDouble(latLon[1].trim()));
-            fix.setTime(System.currentTimeMillis());
             LocationManager manager = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
             shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            shadowOf(manager).simulateLocation(fix);
+            TestApp.locateAt(Double.parseDouble(latLon[0].trim()), Double.parseDouble(latLon[1].trim()));
         }
 
         Intent intent;

@@ -1,10 +1,16 @@
 package weatherdata;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -98,6 +104,16 @@ public final class TestApp {
         waitFor(() -> heard[0] != 0);
         bundle.removeUpdateCallback(callback);
         return heard[0];
+    }
+
+    /** The device's fix (GPS, now) at lat/lon, as the location manager reports it. */
+    public static void locateAt(double lat, double lon) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(manager).simulateLocation(fix);
     }
 
     /** Runs the main looper, letting background threads work, until done() or about 10 s. */

@@ -14,8 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -158,11 +156,7 @@ public class WeatherNotificationTest {
     @Test
     public void theLocatedFirstCityBecomesTheNotificationCityOnTheMainScreen() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(60.39);
-        fix.setLongitude(5.32);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        TestApp.locateAt(60.39, 5.32);
         DataRefresher.refresh();
         TestApp.waitFor(() -> WeatherRepository.getLocatedCity() != null);
         int bergen = WeatherRepository.getLocatedCity().location.cityId;

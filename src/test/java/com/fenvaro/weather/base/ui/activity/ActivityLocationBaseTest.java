@@ -10,11 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
@@ -96,11 +93,7 @@ public class ActivityLocationBaseTest {
 
     @Test
     public void allowAddsTheCityWhereTheDeviceIs() {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(51.52);
-        fix.setLongitude(-0.10);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        TestApp.locateAt(51.52, -0.10);
 
         allow(true);
         assertEquals(ActivityLocationBase.LOCATION_SUCCESS, mainScreenAction());

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -347,12 +344,8 @@ public class CityManageTest {
     public void locatingPutsTheDevicesCityFirst() throws Exception {
         TestApp.add("Bergen");
         ActivityWeatherManage manage = Robolectric.buildActivity(ActivityWeatherManage.class).setup().get();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(59.9);
-        fix.setLongitude(10.7);
-        fix.setTime(System.currentTimeMillis());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((LocationManager) manage.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        TestApp.locateAt(59.9, 10.7);
         manage.findViewById(R.id.locate_btn).performClick();
         TestApp.waitFor(() -> list(manage).getChildCount() == 2);
         assertEquals("Oslo, Bergen", rows(list(manage)));
