@@ -155,10 +155,10 @@ public final class ClickHandler implements View.OnClickListener {
                         if (TextUtils.isEmpty(pkg)) {
                             Log.e("Promotion", "package name is empty or null");
                         } else if (!StoreState.isAvailable()) {
-                            StoreLauncher.openFallback(activity, activity.getPackageName());
+                            StoreLauncher.openFallback(activity, pkg);
                         } else {
                             if (!StoreLauncher.isGooglePlayInstalled(activity)) {
-                                StoreLauncher.openFallback(activity, activity.getPackageName());
+                                StoreLauncher.openFallback(activity, pkg);
                                 Log.e("Promotion", "Google Play not installed");
                                 return;
                             }
