@@ -142,16 +142,6 @@ public class FullScreenRadarFragment extends DialogFragment {
                 // -1 is MATCH_PARENT both ways. It is set in onStart so the window fills the
                 // screen each time the dialog starts.
                 window.setLayout(-1, -1);
-            }
-        }
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        if (null != getDialog()) {
-            Window window = getDialog().getWindow();
-            if (null != window) {
                 boolean hasCutout;
                 // getRootWindowInsets needs API 23, so older devices count as having no cutout.
                 // With a cutout, FLAG_FULLSCREEN is cleared.
@@ -170,6 +160,11 @@ public class FullScreenRadarFragment extends DialogFragment {
                 }
             }
         }
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
     }
 
     @Override
