@@ -59,6 +59,7 @@ public class FirstSettingDialogFragment extends DialogFragment implements Dialog
         // layout is inflated.
         Dialog dialog = getDialog();
         if (dialog != null) {
+            dialog.setOnKeyListener(this);
             Window window = dialog.getWindow();
             if (window != null) {
                 // The layout flags draw content under the status bar. The transparent status-bar
