@@ -10,8 +10,8 @@ public final class TimeOfDayUtils {
 
 	/**
 	 * Shared by every call and mutated, time zone included, so calls must not overlap across
-	 * threads. clear() keeps the zone, so after getTimeOfDay has run, the clock hour is read in
-	 * the last location's zone.
+	 * threads. clear() keeps the zone, so the clock hour resets it to the device's default zone
+	 * before reading.
 	 */
 	public static Calendar calendar = Calendar.getInstance();
 
@@ -20,6 +20,7 @@ public final class TimeOfDayUtils {
 	 */
 	public static int getClockTimeOfDay() {
 		calendar.clear();
+		calendar.setTimeZone(TimeZone.getDefault());
 		calendar.setTimeInMillis(System.currentTimeMillis());
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
 		if (hour >= 5 && hour < 7) {
