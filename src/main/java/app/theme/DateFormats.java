@@ -14,7 +14,7 @@ public final class DateFormats {
 
     /** Month and day in the order of the date-format setting: "yyyy/MM/dd" gives "MM/dd". */
     public static SimpleDateFormat getDateFormat() {
-        String pattern = SettingsStore.getDateFormat().replace("yyyy/", "").replace("/yyyy", "").replace("yyyy-", "");
+        String pattern = SettingsStore.getDateFormat().replace("yyyy/", "").replace("/yyyy", "").replace("yyyy-", "").replace("-yyyy", "");
         return new SimpleDateFormat(pattern, Locale.getDefault());
     }
 
