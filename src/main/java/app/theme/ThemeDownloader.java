@@ -58,13 +58,12 @@ public final class ThemeDownloader {
                 // once.
                 if (downloadState == null) {
                     notifySuccess(theme.themeName);
-                } else {
+                } else if (downloadState.status == 3) {
                     // Status 3 marks a cancel request. If it is still set when the theme is picked
-                    // up, it is cleared and reported as a start.
-                    if (downloadState.status == 3) {
-                        downloadState.status = 0;
-                        mainHandler.post(new StartNotifier(theme.themeName));
-                    }
+                    // up, it is cleared and reported as a start, and nothing is downloaded.
+                    downloadState.status = 0;
+                    mainHandler.post(new StartNotifier(theme.themeName));
+                } else {
 
                     downloadState = theme.state;
                     downloadState.progress = 0;
@@ -81,6 +80,7 @@ public final class ThemeDownloader {
                         // Free space, in the folder the zip is written to, must exceed three times
                         // the declared size. For example, a 20 MB theme needs more than 60 MB free.
                         File themeFolder = new File(r0_2.B(theme.fileName)).getParentFile();
+                        if (!themeFolder.exists()) themeFolder.mkdirs();
                         boolean hasEnoughRoom = theme.state.size * 3L < themeFolder.getFreeSpace();
                         if (hasEnoughRoom) {
                             theme.state.progress = 0;
