@@ -27,7 +27,7 @@ public final class AlarmItemClickListener implements View.OnClickListener {
             // Fill the detail panel with this alarm and show it instead of the list
             ActivityWeatherAlarmBase activity = ((ActivityWeatherAlarmBase.AlarmDetailCallback) listener).this$0;
             ActivityWeatherAlarmBaseBinding binding = (ActivityWeatherAlarmBaseBinding) activity.viewBinding;
-            // Empty optional fields are skipped rather than cleared, so the panel keeps the text
+            // An empty title is skipped rather than cleared, so the panel keeps the title
             // of the last alarm shown, or the layout default.
             if (!TextUtils.isEmpty(item.title)) {
                 binding.detailView.tvDescTitle.setText(item.title);
@@ -38,12 +38,18 @@ public final class AlarmItemClickListener implements View.OnClickListener {
             binding.detailView.tvEndTimeText.setText(activity.format.format(new Date(item.endTime)));
             if (!TextUtils.isEmpty(item.source)) {
                 binding.detailView.tvSourceText.setText(item.source);
+            } else {
+                binding.detailView.tvSourceText.setText("");
             }
             if (!TextUtils.isEmpty(item.content)) {
                 binding.detailView.tvTextText.setText(item.content);
+            } else {
+                binding.detailView.tvTextText.setText("");
             }
             if (!TextUtils.isEmpty(item.summary)) {
                 binding.detailView.tvSummaryText.setText(item.summary);
+            } else {
+                binding.detailView.tvSummaryText.setText("");
             }
             binding.detailView.ivAlarmImage.setColorFilter(item.color);
             binding.alarmRecycler.setVisibility(View.GONE);
