@@ -81,15 +81,20 @@ public final class PopupMoreAdapter extends BaseAdapter {
         if (info != null) {
             holder.text.setText(info.label);
             holder.icon.setImageResource(info.iconRes);
-            // -1 means no tint and no padding. Neither is cleared, so a reused view keeps the
-            // previous row's tint and padding.
+            // -1 means no tint and no padding. Both are then reset, so a reused view does not
+            // keep the previous row's tint and padding.
             if (info.level != -1) {
                 holder.icon.setColorFilter(info.level);
+            } else {
+                holder.icon.clearColorFilter();
             }
 
             if (info.sortOrder != -1) {
                 holder.icon.setPadding(info.sortOrder, info.sortOrder,
                         info.sortOrder, info.sortOrder);
+            } else {
+                holder.icon.setPadding(holder.padLeft, holder.padTop,
+                        holder.padRight, holder.padBottom);
             }
 
             holder.newPoint.setVisibility(info.enabled ? View.VISIBLE : View.GONE);
@@ -128,11 +133,19 @@ public final class PopupMoreAdapter extends BaseAdapter {
         public MarqueeText text;
         public AppCompatImageView icon;
         public View newPoint;
+        private final int padLeft;
+        private final int padTop;
+        private final int padRight;
+        private final int padBottom;
 
         public PopupItemHolder(@NonNull View root) {
             text = root.findViewById(R.id.item_text);
             icon = root.findViewById(R.id.item_icon);
             newPoint = root.findViewById(R.id.item_new_point);
+            padLeft = icon.getPaddingLeft();
+            padTop = icon.getPaddingTop();
+            padRight = icon.getPaddingRight();
+            padBottom = icon.getPaddingBottom();
         }
     }
 }
