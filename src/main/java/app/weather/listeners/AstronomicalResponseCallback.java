@@ -29,8 +29,14 @@ public final class AstronomicalResponseCallback implements Callback {
 
     @Override // okhttp3.Callback
     public final void onFailure(Call call, IOException iOException) {
-        // Network failures are only logged, and the loading view is left as it is.
+        // Network failures are logged, and the error layout is shown in place of the loading view.
         iOException.printStackTrace();
+        ActivityTodayAstronomicalBase activityTodayAstronomicalBase = this.activity;
+        activityTodayAstronomicalBase.runOnUiThread(() -> {
+            ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).errorTextTv.setText(activityTodayAstronomicalBase.getString(R.string.updating_failed));
+            ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).loadingErrorLayout.setVisibility(0);
+            ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).loadingPb.setVisibility(8);
+        });
     }
 
     @Override // okhttp3.Callback
@@ -54,9 +60,11 @@ public final class AstronomicalResponseCallback implements Callback {
                 // On a parse failure, the "updating failed" text and error layout are shown (0 is
                 // View.VISIBLE) and the progress bar is removed (8 is View.GONE).
                 AstronomyPictureData astronomyPictureData2 = ActivityTodayAstronomicalBase.astronomyData;
-                ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase2.viewBinding).errorTextTv.setText(activityTodayAstronomicalBase2.getString(R.string.updating_failed));
-                ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase2.viewBinding).loadingErrorLayout.setVisibility(0);
-                ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase2.viewBinding).loadingPb.setVisibility(8);
+                activityTodayAstronomicalBase2.runOnUiThread(() -> {
+                    ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase2.viewBinding).errorTextTv.setText(activityTodayAstronomicalBase2.getString(R.string.updating_failed));
+                    ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase2.viewBinding).loadingErrorLayout.setVisibility(0);
+                    ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase2.viewBinding).loadingPb.setVisibility(8);
+                });
             }
         }
     }
