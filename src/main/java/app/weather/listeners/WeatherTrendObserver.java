@@ -209,7 +209,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
                     activityWeatherTrendBase.timeLabels[j] = activityWeatherTrendBase.midnightFormat.format(new Date(forecast2.date));
                 }
                 ForecastValue value3 = forecast2.getValue(25);
-                int rainfall;
+                float rainfall;
                 // A missing value counts as 0 and still takes part in the min/max, unlike a
                 // missing wind speed.
                 if (value3 == null) {
@@ -223,15 +223,15 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
                     } else if (rainfallUnit == 2) {
                         amount *= 0.0393701;
                     }
-                    // The value is truncated toward zero after conversion. 25 mm with unit 1 is
-                    // 2.5 cm and plots as 2; 12.7 mm with unit 2 is about 0.50 in and plots as 0.
-                    rainfall = (int) (float) amount;
+                    // The converted value keeps its fraction. 25 mm with unit 1 is 2.5 cm and
+                    // plots as 2.5; 12.7 mm with unit 2 is about 0.50 in and plots as 0.50.
+                    rainfall = (float) amount;
                 }
                 if (activityWeatherTrendBase.minPrecipitationChance > rainfall) {
-                    activityWeatherTrendBase.minPrecipitationChance = rainfall;
+                    activityWeatherTrendBase.minPrecipitationChance = (int) rainfall;
                 }
                 if (activityWeatherTrendBase.maxPrecipitationChance < rainfall) {
-                    activityWeatherTrendBase.maxPrecipitationChance = rainfall;
+                    activityWeatherTrendBase.maxPrecipitationChance = (int) rainfall;
                 }
                 activityWeatherTrendBase.rainChances[j] = rainfall;
                 // The cast truncates, so 3.9 becomes 3.

@@ -308,9 +308,9 @@ public class ForecastScreensTest {
     @Test
     public void precipitationSwitchFlipsBetweenAmountsAndChances() {
         ActivityWeatherTrend trend = openTrend();
-        // Amounts first (whole millimetres), then chances, then amounts again.
+        // Amounts first (millimetres), then chances, then amounts again.
         assertEquals("Precipitation ( mm )", trend.viewBinding.precipitationTitle.getText().toString());
-        assertEquals(floats(1, 1, 2, 2, 3, 3, 4), values(trend.viewBinding.precipitationChart));
+        assertEquals(floats(1, 1.5, 2, 2.5, 3, 3.5, 4), values(trend.viewBinding.precipitationChart));
         trend.viewBinding.swRain.performClick();
         TestApp.settle(500);
         assertEquals("Chance of rain ( % )", trend.viewBinding.precipitationTitle.getText().toString());
@@ -318,7 +318,7 @@ public class ForecastScreensTest {
         trend.viewBinding.swRain.performClick();
         TestApp.settle(500);
         assertEquals("Precipitation ( mm )", trend.viewBinding.precipitationTitle.getText().toString());
-        assertEquals(floats(1, 1, 2, 2, 3, 3, 4), values(trend.viewBinding.precipitationChart));
+        assertEquals(floats(1, 1.5, 2, 2.5, 3, 3.5, 4), values(trend.viewBinding.precipitationChart));
     }
 
     @Test
