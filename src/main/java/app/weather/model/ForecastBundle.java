@@ -227,9 +227,9 @@ public final class ForecastBundle {
                     long dateOfHour = (timeline.get(j)).hourly.time;
                     if (dateOfHour >= currentTime) {
                         if (j > 0 && dateOfHour - currentTime < 3600000 && Math.abs((timeline.get(j - 1)).hourly.time - currentTime) < 3600000) {
-                            timeline = timeline.subList(j - 1, hourlyForecasts.size());
+                            timeline = timeline.subList(j - 1, timeline.size());
                         } else {
-                            timeline = timeline.subList(j, hourlyForecasts.size());
+                            timeline = timeline.subList(j, timeline.size());
                         }
                         break;
                     }
