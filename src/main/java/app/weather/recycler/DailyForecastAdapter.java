@@ -58,7 +58,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
             dailyViewHolder.binding.curveView.bindData(curveData, position);
             dailyViewHolder.binding.curveView.setCurveSteps(4);
             // Value 15 is preferred and 16 is used only when 15 is absent. When both are missing
-            // the text is left unchanged.
+            // the text is cleared.
             ForecastValue forecastValue = item.getValue(15);
             if (forecastValue != null) {
                 dailyViewHolder.binding.windDiTv.setText(forecastValue.value);
@@ -66,6 +66,8 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
                 forecastValue = item.getValue(16);
                 if (forecastValue != null) {
                     dailyViewHolder.binding.windDiTv.setText(forecastValue.value);
+                } else {
+                    dailyViewHolder.binding.windDiTv.setText("");
                 }
             }
             // Xoay mũi tên
@@ -75,6 +77,8 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
                 // rotation of 225 degrees.
                 double degrees = Float.parseFloat(v.value) + 135;
                 dailyViewHolder.binding.windDiImage.setRotation((float) degrees);
+            } else {
+                dailyViewHolder.binding.windDiImage.setRotation(0f);
             }
 
             dailyViewHolder.itemView.setOnClickListener(new DualDataClickListener(dailyViewHolder, item, 3));
