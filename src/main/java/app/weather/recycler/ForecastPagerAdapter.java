@@ -60,7 +60,12 @@ public final class ForecastPagerAdapter extends PagerAdapter {
     @Override
     public final int getItemPosition(Object object) {
         // Pages still in the list report -1, and removed ones report -2.
-        return pages.contains(object) ? -1 : -2;
+        for (WeatherPagerItem page : pages) {
+            if (page != null && page.itemView == object) {
+                return -1;
+            }
+        }
+        return -2;
     }
 
     public final WeatherPagerItem getPageItem(int index) {
