@@ -180,6 +180,7 @@ public final class LocationManageAdapter extends BaseItemAdapter {
             } else {
                 // With no forecasts, the row shows "--" and the unknown-weather icon.
                 binding.itemWeatherTemp.setText("--");
+                binding.itemWeatherIcon.setTag(null);
                 binding.itemWeatherIcon.setImageResource(R.drawable.ic_weather_code_00_unknown);
             }
 
