@@ -730,8 +730,9 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                         dateFormatGMT.setTimeZone(data.location.timeZone);
                         timeFormatGMT.setTimeZone(data.location.timeZone);
                         // One point for each day that has item 13. Days without it are skipped, so
-                        // point i is the i-th such day, which is not always day i of the list.
+                        // point i is the i-th such day, kept at the same index in windDays.
                         List<Float> dataList = new ArrayList();
+                        List<DailyForecast> windDays = new ArrayList();
 
                         // height serves as the loop counter here and is set to the chart height in
                         // pixels after the loop.
@@ -744,6 +745,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                                 // NumberFormatException out of the bind.
                                 float speed = TemperatureFormatter.convertWindSpeed(Double.parseDouble(windSpeed.value));
                                 dataList.add(Float.valueOf(speed));
+                                windDays.add(forecast);
                             }
                         }
 
@@ -813,14 +815,14 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                                 }
                             }
 
-                            // The chart points and the full day list are handed over together;
-                            // with skipped days, the two lists can differ in length.
+                            // The chart points and the days that have item 13 are handed over
+                            // together, so the two lists have the same length.
                             DailyForecastAdapter chart = windHolder.windAdapter;
                             chart.weekFormat = dateFormatGMT;
                             chart.dateFormat = timeFormatGMT;
                             chart.curveData = chartData;
                             chart.items.clear();
-                            chart.items.addAll(dailyForecastList);
+                            chart.items.addAll(windDays);
                             chart.notifyDataSetChanged();
                         }
                     }
