@@ -38,13 +38,9 @@ public abstract class AppBarOffsetListener implements AppBarLayout.OnOffsetChang
             return;
         }
 
-        final AppBarState oldState = state;
+        // Every offset in between is reported once, as the listeners move and fade their views
+        // by it.
         final AppBarState newState = AppBarState.IDLE;
-
-        if (oldState != newState) {
-            onStateChanged(appbar, newState, offset);
-        }
-
         state = newState;
         onStateChanged(appbar, newState, offset);
         return;
