@@ -122,7 +122,7 @@ public class AqiBaseFragment extends Fragment {
                 citiesButton.setVisibility(View.VISIBLE);
             } else {
                 citiesButton.setVisibility(View.GONE);
-                adContainer.setVisibility(adView != null ? View.GONE : View.VISIBLE);
+                adContainer.setVisibility(adView != null ? View.VISIBLE : View.GONE);
             }
             // The child receives the same CITY_ID, dark-theme and full-holder values this fragment
             // read.
