@@ -191,7 +191,7 @@ public class BaseAqiMainFragment extends Fragment {
             mapHolder.cityIndex = this.cityId;
             mapHolder.useDayStyle = lightDay;
             mapHolder.updateCityLocation();
-            FragmentManager fragmentManager = getParentFragmentManager();
+            FragmentManager fragmentManager = getChildFragmentManager();
             // Created once per holder and reused on later city changes.
             if (mapHolder.mapFragment == null) {
                 mapHolder.mapFragment = new AqiSupportMapFragment();
@@ -230,6 +230,9 @@ public class BaseAqiMainFragment extends Fragment {
      */
     private void Called_showCity() {
         showCity(cityId);
+        if (CityDataHub.cityDataSource.getAirQualityData(cityId) != null) {
+            CityDataHub.cityDataSource.onRefreshingData(cityId);
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package aqi.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenvaro.air.ui.AqiFullMapHolder;
 import com.fenvaro.air.ui.AqiMapHolder;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,6 +136,15 @@ public class AqiScreenTest {
         View card = list.findViewHolderForAdapterPosition(5).itemView;
         assertEquals("Unhealthy for sensitive groups", text(card, R.id.holder_aqi_desc_tv));
         assertEquals("55", text(((android.view.ViewGroup) card.findViewById(R.id.holder_aqi_elements_rv)).getChildAt(0), R.id.item_value));
+    }
+
+    @Test
+    public void aSwipeOnTheCardsRefreshesTheAirAndStopsTheSpinner() {
+        BaseAqiMainFragment cards = cards(openAqiScreen());
+        cards.refreshLayout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(cards.refreshLayout, "mListener")).onRefresh();
+        TestApp.settle(1500);
+        assertFalse(cards.refreshLayout.isRefreshing());
     }
 
     @Test
