@@ -76,12 +76,12 @@ public class AqiDashHolder extends FrameLayout {
         // The adapter's own list is refilled rather than replaced.
         adapter.items.clear();
         adapter.items.addAll(items);
-        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+        adapter.notifyDataSetChanged();
     }
 
     public void setDark(boolean dark) {
-        if(dark && adapter != null){
-            adapter.dark = true;
+        if(adapter != null){
+            adapter.dark = dark;
             adapter.notifyDataSetChanged();
         }
     }
