@@ -184,7 +184,9 @@ public class AqiFullMapHolder extends FrameLayout implements GoogleMap.InfoWindo
         if (settingDialog != null) {
             // Runs 500 ms later on the UI thread and repeats the whole map setup.
             postDelayed(() -> {
-                onMapReady(googleMap);
+                if (googleMap != null) {
+                    onMapReady(googleMap);
+                }
             }, 500);
         }
     }
