@@ -174,6 +174,7 @@ public class GradualAqiArcView extends FrameLayout {
             mSweepGradient.setLocalMatrix(gradientMatrix);
             progressPaint.setShader(mSweepGradient);
         } else {
+            progressPaint.setShader(null);
             progressPaint.setColor(getResources().getColor(R.color.color_air_0));
         }
         Log.d("GradualAqiArcView", "drawArc: " + START_ANGLE + "   " + sweepAngle);
