@@ -103,6 +103,7 @@ public class GradualArcLayout extends GradualAqiArcView {
         // The id is stored even when it is -1. A negative AQI is passed on, and animateToValue
         // turns it into the "--" state.
         this.cityId = cityId;
+        airQualityData = null;
         if (cityId != -1) {
             airQualityData = CityDataHub.cityDataSource.getAirQualityData(cityId);
             if (airQualityData != null) {
