@@ -126,10 +126,10 @@ public class LevelLineView extends View {
                     // = 2 and margin = 25 / 50 * unitSpacing, so x = left + 1.5 * unitSpacing.
                     if (firstValue <= levels[i]) {
                         float margin = 0f;
-                        if (levels[i] - levels[i - 1] * 1.0f != 0) {
+                        if (i > 0 && levels[i] - levels[i - 1] * 1.0f != 0) {
                             margin = (firstValue - levels[i - 1]) * 1.0f / (levels[i] - levels[i - 1] * 1.0f) * unitSpacing;
                         }
-                        float lef = left + (i - 1) * unitSpacing + margin;
+                        float lef = left + Math.max(i - 1, 0) * unitSpacing + margin;
                         // The marker is clamped to the right end of the bar.
                         if (lef > (left + (unitSpacing * 6))) {
                             lef = left + (unitSpacing * 6);
@@ -143,10 +143,10 @@ public class LevelLineView extends View {
                 for (int i = 0; i < labels.length; i++) {
                     if (secondValue <= levels[i]) {
                         float margin = 0f;
-                        if (levels[i] - levels[i - 1] * 1.0f != 0) {
+                        if (i > 0 && levels[i] - levels[i - 1] * 1.0f != 0) {
                             margin = (secondValue - levels[i - 1]) * 1.0f / (levels[i] - levels[i - 1] * 1.0f) * unitSpacing;
                         }
-                        float lef = left + (i - 1) * unitSpacing + margin;
+                        float lef = left + Math.max(i - 1, 0) * unitSpacing + margin;
                         if (lef > (left + (unitSpacing * 6))) {
                             lef = left + (unitSpacing * 6);
                         }
