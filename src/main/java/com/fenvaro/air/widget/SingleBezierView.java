@@ -125,6 +125,7 @@ public class SingleBezierView extends View {
 
         // While animatedValue is below 1, the line is revealed from the reading-start edge. For
         // example, 0.5 shows half the width.
+        canvas.save();
         if (animatedValue < 1) {
             if (rtl) {
                 canvas.clipRect(getWidth() - getWidth() * animatedValue, 0, getWidth(), viewHeight);
@@ -134,6 +135,7 @@ public class SingleBezierView extends View {
         }
 
         canvas.drawPath(tempPath, paint);
+        canvas.restore();
     }
 
     public final void initPointRadius(Context context) {
@@ -145,6 +147,7 @@ public class SingleBezierView extends View {
      * horizontal center.
      */
     public final void drawPointLabel(Canvas canvas, List<PointF> points, int adapterPointIndex, int data) {
+        canvas.save();
         float x = getWidth() / 2f;
         float y = points.get(adapterPointIndex).y;
         pointPaint.setStyle(Paint.Style.FILL_AND_STROKE);
