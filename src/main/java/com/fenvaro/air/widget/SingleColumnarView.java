@@ -79,7 +79,7 @@ public class SingleColumnarView extends View {
             pointPaint.setColor(Color.GRAY);
             canvas.drawPoint(width, getHeight() - getWidth() / 2f, pointPaint);
         } else {
-            int colorId = Palette.getColorRes((int) (rawValue * fraction), colorLevel);
+            int colorId = Palette.getColorRes(value, colorLevel);
             if (value == 0) {
                 pointPaint.setColor(getResources().getColor(colorId));
                 canvas.drawPoint(width, getHeight() - getWidth() / 2f, pointPaint);
