@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ActionRunnable;
 import app.callback.CallbackDispatcher;
+import app.support.AppExecutors;
 import app.support.InsetsHelper;
 import app.support.SettingsStore;
 import app.weather.mars.MarsEvents;
@@ -48,6 +49,8 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
     public MarsAdapter marsAdapter;
 
     public MarsView marsView;
+
+    private boolean eventsObserved;
 
     @Override
     public final void beforeOnCreate() {
@@ -106,10 +109,14 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
 
             @Override
             public void onPaneVisibility(boolean visibility) {
-                // Events are observed only when the pane opens. Closing the pane registers
-                // nothing.
-                if (visibility){
+                // Events are observed from the first time the pane opens. Closing the pane
+                // registers nothing.
+                if (visibility && !eventsObserved){
+                    eventsObserved = true;
                     MarsViewModel.events.observe(ActivityMarsNow.this, new CallbackDispatcher(ActivityMarsNow.this, 1));
+                } else if (visibility && marsAdapter.items.isEmpty()) {
+                    // Nothing listed yet (the first load failed): the sols are asked for again.
+                    AppExecutors.getInstance().backgroundExecutor.execute(new t0_2(ActivityMarsNow.this, 8));
                 }
             }
         });
