@@ -209,9 +209,11 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
             return;
         }
         int cityId = intent.getIntExtra("city_id", -1);
+        intent.removeExtra("city_id");
         if (cityId == -1 && intent.getBooleanExtra("notification_come", false)) {
             cityId = SettingsStore.getNotifyCityId();
         }
+        intent.removeExtra("notification_come");
         if (cityId != -1) {
             showCity(cityId);
         }
@@ -265,7 +267,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
             pagerAdapter.notifyDataSetChanged();
         }
         int index = currentCityId == -1 ? -1 : pagerAdapter.findPositionById(currentCityId);
-        if (index <= 0) {
+        if (index < 0) {
             index = Math.max(0, pagerAdapter.findPositionById(SettingsStore.getCurrentCityId()));
         }
         viewBinding.weatherPager.setCurrentItem(index, false);
