@@ -473,7 +473,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
         if ((flags & 8) != 0 && cityItem != null) {
             WeatherWidgetBase.refreshWidgetsByCity(cityItem.location.cityId, false);
             if (cityItem.location.cityId == SettingsStore.getNotifyCityId()) {
-                WeatherWidgetBase.refreshWidgetsByCity(cityItem.location.cityId, false);
+                WeatherNotifier.startMainNotify(getApplicationContext());
             }
         }
     }
