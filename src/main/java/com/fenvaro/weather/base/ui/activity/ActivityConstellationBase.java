@@ -227,7 +227,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
          if (todayDate == null) {
              todayDate = getTodayDateString();
          }
-         if (getIntent() != null) {
+         if (getIntent() != null && currentConstellationType < 0) {
              currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, r0_2.L(SettingsStore.application, "constellation_type", new Random().nextInt(12)));
          }
          // The header takes the first entry matching both the sign and today's date. If nothing
