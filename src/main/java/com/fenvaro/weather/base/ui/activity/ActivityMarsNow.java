@@ -76,6 +76,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
             @Override
             public void onPaneVisibility(boolean visible) {
                 if (visible) {
+                    MarsViewModel.marsEvents.removeObservers(ActivityMarsNow.this);
                     MarsViewModel.marsEvents.observe(ActivityMarsNow.this, new MultiObserver(ActivityMarsNow.this, 9));
                 }
             }
