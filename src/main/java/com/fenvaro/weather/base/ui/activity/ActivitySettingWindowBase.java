@@ -354,13 +354,13 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
             case UNIT_RAIN:
                 titleView.setText(getString(R.string.Accu_Rain));
                 itemArr = getResources().getStringArray(R.array.rain_entries);
-                checkedIndex = SettingsStore.getRainfallUnit();
+                checkedIndex = r0_2.L(SettingsStore.preferences, "setting_rain_unit", 0);
                 break;
 
             case UNIT_SNOW:
                 titleView.setText(getString(R.string.Accu_Snow));
                 itemArr = getResources().getStringArray(R.array.snow_entries);
-                checkedIndex = SettingsStore.getRainfallUnit();
+                checkedIndex = r0_2.L(SettingsStore.preferences, "setting_snow_unit", 0);
                 break;
 
             case UNIT_WIND:
@@ -381,6 +381,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                 itemArr = Build.VERSION.SDK_INT > 23 ? getResources().getStringArray(R.array.radar_entries)
                         : getResources().getStringArray(R.array.radar_entries_sdk_23);
                 checkedIndex = SettingsStore.getRadarType();
+                if (Build.VERSION.SDK_INT <= 23 && checkedIndex == 2) checkedIndex = 1;
                 break;
 
         }
@@ -491,6 +492,8 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
             } else if (requestCode == GRANT_OVERLAY_ALERT_PUSH) {
                 ((RadioButton) radioGroup.getChildAt(2)).setChecked(true);
                 SettingsStore.setAlertPushType(2);
+            } else if (requestCode == ACTION_REQUEST_PERMISSION_CODE && hasExactAlarmPermission(this)) {
+                applyDailyPush();
             }
         } else if (requestCode == GRANT_OVERLAY_ALERT_PUSH) {
             // On refusal, set the one-shot flag before re-checking the stored type, so the
@@ -639,6 +642,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                     } else {
                         // Index 1 stores 6 and -6; index 3 stores 8 and -8.
                         int tempNo = 5 + checkedIndex;
+                        NotificationPrefs.setTemperatureEnabled(true);
                         NotificationPrefs.prefs().edit().putInt("key_data_temp_range_max", tempNo).commit();
                         NotificationPrefs.prefs().edit().putInt("key_data_temp_range_min", -tempNo).commit();
                     }

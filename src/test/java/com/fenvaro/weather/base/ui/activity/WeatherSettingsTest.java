@@ -161,6 +161,22 @@ public class WeatherSettingsTest {
     }
 
     @Test
+    public void withOverlaysAllowedTheExactAlarmGrantAloneSetsTheDailyPush() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        ActivityController<ActivityWeatherSettings> settings = Robolectric.buildActivity(ActivityWeatherSettings.class).setup();
+        ActivitySettingWindow window = openWindow(settings.get(), R.id.push_daily_view);
+        window.hourWheel.setSelection(7);
+        window.minuteWheel.setSelection(30);
+        window.findViewById(R.id.setting_okay_button).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(window).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, asked.intent.getAction());
+        shadowOf((AlarmManager) window.getSystemService(Context.ALARM_SERVICE)).setCanScheduleExactAlarms(true);
+        shadowOf(window).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        assertTrue(window.isFinishing());
+        assertEquals("7:30", SettingsStore.getDailyPushTime());
+    }
+
+    @Test
     public void aSourcePickedOnItsRowIsFetchedAndTheMainScreenTold() throws Exception {
         WeatherBundle oslo = TestApp.add("Oslo");
         TestApp.update(oslo, 8);
