@@ -56,11 +56,13 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
         @Override
         public final void onStateChanged(AppBarLayout appBarLayout, AppBarState state, int i) {
             scrollOffset = i;
-            // Curve opacity starts at 0.85 and falls with collapse. An offset of -100 with a range
+            // Curve opacity is full when expanded; otherwise it starts at 0.85 and falls with
+            // collapse. An offset of -100 with a range
             // of 400 gives 0.85 - 0.25 = 0.6. It is clamped to 0 once |i| reaches 0.85 of the
             // range.
             alpha = Math.max(0.85f - Math.abs(i) / (appBarLayout.getTotalScrollRange() * 1.f), 0.f);
             if (state == AppBarState.EXPANDED) {
+                alpha = 1f;
                 for (int j = 0; j < viewBinding.dailyRv.getChildCount(); j++) {
                     View tab = viewBinding.dailyRv.getChildAt(j);
                     tab.findViewById(R.id.daily_item_curve_temp).setAlpha(1f);
