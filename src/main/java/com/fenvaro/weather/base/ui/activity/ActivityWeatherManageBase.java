@@ -120,15 +120,17 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         // At the end of a drag this hands back the value kept under the previous-elevation tag and
         // clears the tag. It also zeroes the translation so a recycled row view keeps no drag
         // offset, then reports the drop index.
-        // A row dragged over another swaps places with it in the list; rows at or before
+        // A row dragged over another moves to that row's place in the list; rows at or before
         // fixedPosition stay.
         @Override
         public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
             if (target.getAdapterPosition() <= fixedPosition) {
                 return false;
             }
-            Collections.swap(adapter.items, source.getAdapterPosition(), target.getAdapterPosition());
-            adapter.notifyItemMoved(source.getAdapterPosition(), target.getAdapterPosition());
+            int from = source.getAdapterPosition();
+            int to = target.getAdapterPosition();
+            adapter.items.add(to, adapter.items.remove(from));
+            adapter.notifyItemMoved(from, to);
             return true;
         }
 
