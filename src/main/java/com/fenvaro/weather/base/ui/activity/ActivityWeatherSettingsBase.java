@@ -479,7 +479,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
                     int hour = Integer.parseInt(parts[0]);
                     Integer.parseInt(parts[1]);
                     // Examples: "09:30" stays "09:30 AM", and "15:05" becomes "3:05 PM".
-                    timeText = hour < 12 ? pushDailyTimeText + " AM" : (hour - 12) + ":" + parts[1] + " PM";
+                    timeText = hour == 0 ? "12:" + parts[1] + " AM" : hour < 12 ? pushDailyTimeText + " AM" : (hour == 12 ? 12 : hour - 12) + ":" + parts[1] + " PM";
                 }
                 viewBinding.pushDailyContent.setText(timeText);
             }
