@@ -532,6 +532,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         // loop.
         minFeelLike = 2147483647;
         maxFeelLike = -2147483648;
+        allNonPositive = true;
         double value;
         for (int i = 0; i < dataList.size(); i++) {
             CurrentWeather currentWeather = dataList.get(i);
