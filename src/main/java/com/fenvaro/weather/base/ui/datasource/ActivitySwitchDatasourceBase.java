@@ -214,13 +214,15 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
     }
 
     /**
-     * The radios follow the source stored in WeatherRepository, not selectedSource, so every
-     * successful update resets them to the saved choice.
+     * The radios follow selectedSource once a source is picked, and otherwise the source stored
+     * in WeatherRepository.
      */
     @SuppressLint("WrongConstant")
     public final void updateWeatherCards() {
         // 数据加载完成后，默认选中当前数据源
-        if (WeatherRepository.getDataSource() == 2) {
+        if (selectedSource != -1) {
+            updateRadioSelection();
+        } else if (WeatherRepository.getDataSource() == 2) {
             viewBinding.wwoRb.setChecked(true);
             viewBinding.wbRb.setChecked(false);
             viewBinding.owRb.setChecked(false);
