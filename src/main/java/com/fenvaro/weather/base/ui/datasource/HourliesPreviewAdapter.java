@@ -52,6 +52,8 @@ public final class HourliesPreviewAdapter extends RecyclerView.Adapter {
         if (curveData != null) {
             viewHolder.binding.curveView.bindData(curveData, position);
             viewHolder.binding.curveView.setCurveSteps(6);
+            viewHolder.binding.curveView.setVisibility(View.VISIBLE);
+            viewHolder.binding.tempTv.setVisibility(View.GONE);
         } else {
             viewHolder.binding.curveView.setVisibility(View.GONE);
             viewHolder.binding.tempTv.setText(TemperatureFormatter.formatTemperature((currentWeather.temperature)));
