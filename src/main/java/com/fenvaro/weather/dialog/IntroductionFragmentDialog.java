@@ -144,6 +144,7 @@ public class IntroductionFragmentDialog extends DialogFragment implements Dialog
         switch_time_format.setOnCheckedChangeListener(this);
         switch_notification.setOnCheckedChangeListener(this);
         confirmButton.setOnClickListener(this::saveSettings);
+        getDialog().setOnKeyListener(this);
     }
 
     /**
