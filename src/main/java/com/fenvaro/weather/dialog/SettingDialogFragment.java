@@ -263,7 +263,7 @@ public class SettingDialogFragment extends DialogFragment implements RadioGroup.
         } else {
             // With no saved time, the fields start at hour 20 in 24-hour mode, or at hour "8" with
             // PM in 12-hour mode, and at minute 00.
-            hourIndex = is24 ? 20 : 8;
+            hourIndex = is24 ? 20 : 7;
             ampmIndex = 1;
             hour = is24 ? "20" : "8";
             minu = "00";
