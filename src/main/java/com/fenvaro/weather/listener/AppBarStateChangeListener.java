@@ -25,9 +25,8 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
             mCurrentState = State.COLLAPSED;
         } else {
             if (mCurrentState != State.IDLE) {
-                onStateChanged(appBarLayout, State.IDLE, verticalOffset);
+                mCurrentState = State.IDLE;
             }
-            mCurrentState = State.IDLE;
             onStateChanged(appBarLayout, State.IDLE, verticalOffset);
         }
     }
