@@ -228,6 +228,14 @@ public class AlarmsActivity extends BaseActivity implements WeatherData.WeatherD
         requestData();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mWeatherData != null) {
+            mWeatherData.removeListener(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Both outcomes rebuild the UI; the runnable itself checks whether any alerts exist.
      */
