@@ -54,8 +54,10 @@ public class AqiActivity extends BaseActivity {
 
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.add(R.id.fragment, fragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.add(R.id.fragment, fragment);
+            transaction.commit();
+        }
 
         // The window background follows the shared view model's background color.
         mWeatherViewModel.getBackground().observe(this, this::setWindowBackground);
