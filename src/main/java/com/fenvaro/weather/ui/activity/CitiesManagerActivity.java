@@ -452,13 +452,14 @@ public class CitiesManagerActivity extends BaseActivity implements OnItemDragLis
 
             int cId = SettingConfigure.getCurrentCityId();
             // The index i also counts the null placeholder slot, so with a placeholder present the
-            // first real city gets sort index 1 and last position 1.
+            // first real city gets sort index 1, while the last position skips the placeholder as
+            // the click handler does.
             for (int i = 0; i < all.size(); i++) {
                 if (all.get(i) == null) continue;
                 CityEntity cityEntity = all.get(i).getCityEntity();
                 if (cityEntity == null) continue;
                 if (cId == cityEntity.getId()) {    // 保存当前城市的位置
-                    SettingConfigure.setLastPosition(i);
+                    SettingConfigure.setLastPosition(WeatherUtils.isExistLocatedCity() ? i : i - 1);
                 }
                 cityEntity.setSortIndex(i);
             }
@@ -658,7 +659,7 @@ public class CitiesManagerActivity extends BaseActivity implements OnItemDragLis
             // 判断删除的是不是主界面显示的城市，如果是，则主界面需要显示其他城市
             if (SettingConfigure.getNotifyCityId() == removeCityId) {
                 int locationCityId = SettingConfigure.getLocationCityId();
-                if (locationCityId != -1) {
+                if (locationCityId != -1 && locationCityId != removeCityId) {
                     SettingConfigure.setNotifyCityId(locationCityId);
                 } else if (!WeatherUtils.isEmpty(CityWeatherData.getAllWeatherData())) {
                     SettingConfigure.setNotifyCityId(CityWeatherData.getAllWeatherData().get(0).getCityEntity().getId());
@@ -745,7 +746,10 @@ public class CitiesManagerActivity extends BaseActivity implements OnItemDragLis
             SettingConfigure.saveLocationRegion(curAddress);
             // Same address as last time with cities already stored means the located city is still
             // current.
-            if (lastLocationName.equals(curAddress) && SettingConfigure.isExistCities()) return; // 判断是否需要更新城市
+            if (lastLocationName.equals(curAddress) && SettingConfigure.isExistCities()) { // 判断是否需要更新城市
+                dismissLoadingDialog();
+                return;
+            }
             // 大于30秒才允许更新新的「定位」
             CityEntity entity = WeatherViewModel.findLocatedCity();
             if (entity != null) {
@@ -772,6 +776,8 @@ public class CitiesManagerActivity extends BaseActivity implements OnItemDragLis
                             // With no network only the network toast is shown; the
                             // locating-failure toast appears only when no cities are stored.
                             if (locationCity == null) {
+                                SettingConfigure.saveLocationName(lastLocationName);
+                                dismissLoadingDialog();
                                 if (!WeatherUtils.isNetworkConnected(CitiesManagerActivity.this)) {
                                     Toast.makeText(CitiesManagerActivity.this, getString(R.string.co_network_not_available), Toast.LENGTH_SHORT).show();
                                     return;
@@ -793,6 +799,12 @@ public class CitiesManagerActivity extends BaseActivity implements OnItemDragLis
             );
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void dismissLoadingDialog() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
         }
     }
 
