@@ -237,6 +237,7 @@ public class CitiesSearchActivity extends BaseActivity implements
                     mTopCityEntities = CityLocator.getTopCities(true);
                 }
                 if (WeatherUtils.isEmpty(mTopCityEntities)) {
+                    runOnUiThread(LoadingDialog::dismissLoadingDialog);
                     return;
                 }
                 setNewTopCitiesData(mTopCityEntities);
