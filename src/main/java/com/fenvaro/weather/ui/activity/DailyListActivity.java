@@ -48,10 +48,10 @@ public class DailyListActivity extends BaseActivity
         @Override
         public void run() {
             // Runs on the ThreadExecutorUtil worker, so the filtering happens off the main thread.
-            // An empty result returns without touching the views, so the progress bar keeps its
-            // state.
+            // An empty result only hides the progress bar and leaves the list untouched.
             final List<DailyWeatherEntity> infos = WeatherUtils.filterDailyWeathers(mWeatherData.getDailyWeathers());
             if (WeatherUtils.isEmpty(infos)) {
+                runOnUiThread(() -> mProgressBar.setVisibility(View.GONE));
                 return;
             }
             // The adapter and views may only be changed on the UI thread.
