@@ -61,9 +61,11 @@ public class HealthLifeActivity extends BaseActivity implements WeatherData.Weat
 
             TextView mInfo = baseViewHolder.getView(R.id.tv_value);
 
-            // An empty value leaves tv_value untouched rather than clearing it.
+            // An empty value clears tv_value so a recycled row does not keep an old value.
             if (!TextUtils.isEmpty(weatherEntity.getValue())) {
                 mInfo.setText(weatherEntity.getValue());
+            } else {
+                mInfo.setText("");
             }
 
         }
