@@ -66,8 +66,10 @@ public class HourlyActivity extends BaseActivity implements WeatherData.WeatherD
             List<HourlyWeatherEntity> hourlyWeatherEntities = WeatherUtils.filterHourlyWeathers(mWeatherData.getWeatherList());
             SimpleDateFormat tabTimeSdf = DateFormatUtils.getTimeFormat();
             SimpleDateFormat tabDateSdf = DateFormatUtils.getDateFormat();
-            tabTimeSdf.setTimeZone(mCurrentCity.getTimeZone());
-            tabDateSdf.setTimeZone(mCurrentCity.getTimeZone());
+            if (mCurrentCity != null) {
+                tabTimeSdf.setTimeZone(mCurrentCity.getTimeZone());
+                tabDateSdf.setTimeZone(mCurrentCity.getTimeZone());
+            }
             BezierLinePoint temperaturePoints = WeatherUtils.makeHourlyBezierData2(hourlyWeatherEntities, false);
             BezierLinePoint rainPoints = WeatherUtils.makeHourlyBezierData2(hourlyWeatherEntities, true);
             doPullDataToUI(hourlyWeatherEntities, tabTimeSdf, tabDateSdf, temperaturePoints, rainPoints);
@@ -362,7 +364,7 @@ public class HourlyActivity extends BaseActivity implements WeatherData.WeatherD
 
     @Override
     public void updateDataError(int content) {
-        initData();
+        ThreadExecutorUtil.getInstance().execute(mUIRunnable);
     }
 
     /**
