@@ -175,10 +175,19 @@ public class HourlyListActivity extends BaseActivity implements BaseQuickAdapter
         Intent intent = new Intent(context, HourlyListActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("cityEntity", cityEntity);
+        intent.putExtra("city_id", cityEntity.getCityId());
         context.startActivity(intent);
     }
 
     private void onBackClick(View view) {
         onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mWeatherData != null) {
+            mWeatherData.removeListener(this);
+        }
+        super.onDestroy();
     }
 }
