@@ -59,6 +59,9 @@ public class LifeDetailActivity extends BaseActivity {
         // The window background follows the view model and updates on every change while this
         // screen is active.
         mWeatherViewModel.getBackground().observe(this, this::applyBackground);
+        if (healthEntity == null) {
+            return;
+        }
         iconLife.setImageResource(WeatherUtils.getActivityWeatherIcon(healthEntity.getIconId()));
         tvLifeName.setText(healthEntity.getName());
         // A null or empty description hides the text view instead of showing a blank line.
