@@ -565,6 +565,9 @@ public class MainActivity extends BaseLocationActivity implements WeatherData.We
         if (weatherData == null) {
             return;
         }
+        if (mWeatherData != null && mWeatherData != weatherData) {
+            mWeatherData.removeUpdateListener(MainActivity.this);
+        }
         mWeatherData = weatherData;
         mCurrentCity = mWeatherData.getCity();
         if (mCurrentCity != null) {
@@ -669,6 +672,9 @@ public class MainActivity extends BaseLocationActivity implements WeatherData.We
         super.onDestroy();
         Crisis.removeCrisisMessageCallback(crisisMessageCallback);
         OverallObserver.removeListener(mAnythingListener);
+        if (mWeatherData != null) {
+            mWeatherData.removeUpdateListener(MainActivity.this);
+        }
     }
 
     @Override
@@ -954,6 +960,7 @@ public class MainActivity extends BaseLocationActivity implements WeatherData.We
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(uri);
                     context.startActivity(intent);
+                    return;
                 } else {
                     Log.e("Promotion", "get google play intent null");
                 }
