@@ -663,7 +663,7 @@ public class ManagerActivity extends BaseLocationActivity implements OnItemDragL
             // whole list is redrawn.
             if (mManageAdapter != null && mManageAdapter.getItem(0) == null) {
                 try {
-                    mManageAdapter.notifyItemChanged(1);
+                    mManageAdapter.notifyItemChanged(0);
                 } catch (Exception e) {
                     e.printStackTrace();
                     mManageAdapter.notifyDataSetChanged();
