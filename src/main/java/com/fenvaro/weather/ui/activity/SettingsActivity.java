@@ -255,6 +255,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         }
         rb_push_extreme_btn_1.setChecked(!rb_push_extreme_btn_1.isChecked());
         rb_push_extreme_btn_2.setChecked(!rb_push_extreme_btn_2.isChecked());
+        SettingConfigure.switchWarning(rb_push_extreme_btn_2.isChecked());
         setData();
     }
 
