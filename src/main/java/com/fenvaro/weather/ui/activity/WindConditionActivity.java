@@ -157,6 +157,12 @@ public class WindConditionActivity extends BaseActivity implements BaseQuickAdap
     }
 
     @Override
+    public void onDestroy() {
+        if (mWeatherData != null) mWeatherData.removeDataListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void updateDataSuccess(int dataIndex) {
 
     }
