@@ -146,6 +146,7 @@ public class DailyListAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseV
             } else {
                 text1 = daySnow + "%";
             }
+            textRainDay.setTextColor(mContext.getResources().getColor(R.color.textSignPrimary));
             textRainDay.setText(text1);
         } else {
             imageRainDay.setImageResource(R.mipmap.ic_daily_rain2);
@@ -177,6 +178,7 @@ public class DailyListAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseV
             } else {
                 text1 = daySnow + "%";
             }
+            textRainNight.setTextColor(mContext.getResources().getColor(R.color.textSignPrimary));
             textRainNight.setText(text1);
         } else {
             imageRainNight.setImageResource(R.mipmap.ic_daily_rain2);
