@@ -19,6 +19,7 @@ public class DailyPagerAdapter extends FragmentStateAdapter {
     private List<DailyWeatherEntity> mDailyWeathers;
     private boolean isLight;
     private int pos;
+    private long mIdBase;
 
     public DailyPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
@@ -42,7 +43,18 @@ public class DailyPagerAdapter extends FragmentStateAdapter {
         return mDailyWeathers == null ? 0 : mDailyWeathers.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return mIdBase + position;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return itemId >= mIdBase && itemId < mIdBase + getItemCount();
+    }
+
     public void setDailyWeathers(List<DailyWeatherEntity> dailyWeathers) {
+        mIdBase += getItemCount();
         mDailyWeathers = dailyWeathers;
         notifyDataSetChanged();
     }
