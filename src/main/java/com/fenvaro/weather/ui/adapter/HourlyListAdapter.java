@@ -115,6 +115,7 @@ public class HourlyListAdapter extends BaseQuickAdapter<HourlyWeatherEntity, Bas
             } else {
                 text1 = daySnow + "%";
             }
+            textRain.setTextColor(mContext.getResources().getColor(R.color.textSignPrimary));
             textRain.setText(text1);
         } else {
             imageRainDay.setImageResource(R.mipmap.ic_daily_rain2);
