@@ -17,6 +17,8 @@ import java.util.List;
  */
 public class HourlyPagerAdapter extends FragmentStateAdapter {
     private List<HourlyWeatherEntity> mHourlyWeathers;
+    // Bumped on every list replacement so item ids of earlier pages no longer match.
+    private long mGeneration;
 
     public HourlyPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
@@ -34,6 +36,16 @@ public class HourlyPagerAdapter extends FragmentStateAdapter {
         return mHourlyWeathers == null ? 0 : mHourlyWeathers.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return (mGeneration << 32) | (position & 0xFFFFFFFFL);
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return (itemId >>> 32) == mGeneration && (itemId & 0xFFFFFFFFL) < getItemCount();
+    }
+
     /**
      * Returns the list the adapter holds, not a copy. Changes made to it show only after
      * notifyDataSetChanged.
@@ -47,6 +59,7 @@ public class HourlyPagerAdapter extends FragmentStateAdapter {
      */
     public void setHourlyWeathers(List<HourlyWeatherEntity> hourlyWeathers) {
         mHourlyWeathers = hourlyWeathers;
+        mGeneration++;
         notifyDataSetChanged();
     }
 }
