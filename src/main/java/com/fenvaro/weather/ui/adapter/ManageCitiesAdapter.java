@@ -63,7 +63,9 @@ public class ManageCitiesAdapter extends BaseItemDraggableAdapter<WeatherData, B
     @Override
     public void convert(BaseViewHolder helper, WeatherData item) {
         if (item != null) {
-            item.addListener(new UpdateDataListener(helper, item));
+            UpdateDataListener updateDataListener = new UpdateDataListener(helper, item);
+            item.addListener(updateDataListener);
+            updateDataListener.startFullDataToUI();
         } else {
             AppCompatImageButton imageButton = helper.getView(R.id.item_iv_positing);
             TextView textView = helper.getView(R.id.item_tv_name);
@@ -103,7 +105,6 @@ public class ManageCitiesAdapter extends BaseItemDraggableAdapter<WeatherData, B
                     weatherData.requestUpdate(update);
                 }
             }
-            startFullDataToUI();
         }
 
         @Override
@@ -237,6 +238,9 @@ public class ManageCitiesAdapter extends BaseItemDraggableAdapter<WeatherData, B
                 }
                 noticeBtn.setVisibility(View.VISIBLE);
                 editEnd.setVisibility(View.VISIBLE);
+                if (!WeatherUtils.isEmpty(weatherData.getDailyWeathers())) {
+                    weatherData.removeListener(this);
+                }
 
                 if (isLocation) {
                     //定位不需要显示删除按钮
