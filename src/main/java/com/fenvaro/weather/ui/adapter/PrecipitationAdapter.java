@@ -28,9 +28,8 @@ public class PrecipitationAdapter extends BaseQuickAdapter<DailyWeatherEntity, B
     }
 
     /**
-     * Both formatters are rebuilt on every update. Only the date formatter takes the city's time
-     * zone, and only when the city and its zone are non-null. The week formatter keeps the default
-     * zone.
+     * Both formatters are rebuilt on every update. Both take the city's time zone, but only when
+     * the city and its zone are non-null.
      */
     public void update(CityEntity cityEntity, List<DailyWeatherEntity> dailyWeatherEntities) {
         weekFormatter = DateFormatUtils.getWeekDateFormat();
@@ -38,6 +37,7 @@ public class PrecipitationAdapter extends BaseQuickAdapter<DailyWeatherEntity, B
 
         if (cityEntity != null && cityEntity.getTimeZone() != null) {
             dateFormatter.setTimeZone(cityEntity.getTimeZone());
+            weekFormatter.setTimeZone(cityEntity.getTimeZone());
         }
 
         setNewData(dailyWeatherEntities);
@@ -53,6 +53,8 @@ public class PrecipitationAdapter extends BaseQuickAdapter<DailyWeatherEntity, B
             helper.getView(R.id.item_rainfall_pro).setPadding((int) WeatherUtils.dp2px(10), 0, 0, 0);
         } else if (helper.getAdapterPosition() == mData.size() - 1) {
             helper.getView(R.id.item_rainfall_pro).setPadding(0, 0, (int) WeatherUtils.dp2px(10), 0);
+        } else {
+            helper.getView(R.id.item_rainfall_pro).setPadding(0, 0, 0, 0);
         }
         // Row 0 reads "today" and is drawn in yellow. Other rows show the formatted date.
         if (helper.getAdapterPosition() == 0) {
