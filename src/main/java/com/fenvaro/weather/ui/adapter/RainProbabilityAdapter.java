@@ -84,7 +84,7 @@ public class RainProbabilityAdapter extends BaseQuickAdapter<DailyWeatherEntity,
 
         textRainPro.setText(RainPercent);
 
-        ((TextView) helper.getView(R.id.tv_rain_value)).setText(SettingConfigure.getRainFallUnit() == 1 ? ((int) item.getPrecipitation()) / 10 + " cm" : ((int) item.getPrecipitation()) + " mm");
+        ((TextView) helper.getView(R.id.tv_rain_value)).setText(SettingConfigure.getRainFallUnit() == 1 ? ((int) item.getPrecipitation()) / 10f + " cm" : ((int) item.getPrecipitation()) + " mm");
 
         TextView textLightPro = helper.getView(R.id.tv_lightning_pro);
         String LightPercent;
