@@ -44,6 +44,7 @@ public class WindConditionAdapter extends BaseQuickAdapter<DailyWeatherEntity, B
         timeFormat = DateFormatUtils.getTimeFormat();
         dateFormat.setTimeZone(timeZone);
         timeFormat.setTimeZone(timeZone);
+        weekFormat.setTimeZone(timeZone);
         setNewData(list);
     }
 
