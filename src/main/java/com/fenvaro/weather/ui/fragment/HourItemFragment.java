@@ -169,7 +169,7 @@ public class HourItemFragment extends BaseFragment {
         double chanceOfSnow = hourlyWeather.getSnowProbability();
         putData(R.mipmap.ic_hour15_chance_of_snow, R.string.co_chance_of_snow, ((int)chanceOfSnow) + "%");
         double snow = hourlyWeather.getSnowAmount();
-        putData(R.mipmap.ic_hour16_snow, R.string.co_title_snow, SettingConfigure.getRainFallUnit()==1 ? ((int)snow ) + " cm" : ((int)snow*10) + " mm");
+        putData(R.mipmap.ic_hour16_snow, R.string.co_title_snow, SettingConfigure.getRainFallUnit()==1 ? ((int)snow ) + " cm" : ((int)(snow*10)) + " mm");
         // Chance of ice
         double chanceOfIce = hourlyWeather.getIceProbability();
         putData(R.mipmap.ic_hour17_chance_of_ice, R.string.co_chance_of_ice, ((int)chanceOfIce) + "%");
