@@ -182,4 +182,12 @@ public class WeatherFragment extends BaseFragment implements WeatherData.Weather
     public void updateDataSuccess(int i) {
         updateWeatherDataWithCompareLastTime();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (mWeatherData != null) {
+            mWeatherData.removeListener(this);
+        }
+        super.onDestroyView();
+    }
 }
