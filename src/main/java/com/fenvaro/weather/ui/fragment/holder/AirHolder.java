@@ -83,7 +83,7 @@ public class AirHolder extends BaseHolder {
         int intValue = (int) value;
         tvValue.setText(String.valueOf(intValue));
         TextView name1 = itemView.findViewById(R.id.tv_name_1);
-        name1.setText(name);
+        name1.setText(name + title);
         TextView ivValue = itemView.findViewById(R.id.iv_value);
         ivValue.setBackgroundResource(AqiUtils.getLevelBackground(intValue, aqiType));
         ivValue.setText(String.valueOf(value));
@@ -117,8 +117,8 @@ public class AirHolder extends BaseHolder {
                 if (dailyWeatherEntity != null) {
                     isDay = ThemeUtil.isLight(dailyWeatherEntity);
                 }
-                AqiActivity.startAction(itemView.getContext(), mWeatherData.getCityEntity(), weatherCode, isDay);
             }
+            AqiActivity.startAction(itemView.getContext(), mWeatherData.getCityEntity(), weatherCode, isDay);
         }
     }
 
@@ -210,6 +210,7 @@ public class AirHolder extends BaseHolder {
                         }
                         updateAirFeedLinearView(aqiFeed);
                         mAqiContent.setVisibility(View.VISIBLE);
+                        mAqiFailedView.setVisibility(View.GONE);
                         mProgressBar.setVisibility(View.GONE);
                     }
                 }
