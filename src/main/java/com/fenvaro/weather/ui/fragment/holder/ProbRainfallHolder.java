@@ -72,9 +72,6 @@ public class ProbRainfallHolder extends BaseHolder implements View.OnClickListen
         tvTitle.setOnClickListener(this);
         viewMore.setOnClickListener(this);
         itemView.findViewById(R.id.view_empty).setOnClickListener(this);
-        // Starts before any data is bound; frames that run while the recycler has no children
-        // update nothing.
-        playAnim();
     }
 
     /**
@@ -141,8 +138,10 @@ public class ProbRainfallHolder extends BaseHolder implements View.OnClickListen
         List<DailyWeatherEntity> dailyEntities = WeatherUtils.filterDailyWeathers(mWeatherData.getDailyWeathers());
         // An empty filtered list keeps the adapter's previous items, but the card is still made
         // visible.
-        if (!WeatherUtils.isEmpty(dailyEntities))
+        if (!WeatherUtils.isEmpty(dailyEntities)) {
             adapter.update(mCityEntity,dailyEntities);
+            playAnim();
+        }
         rootView.setVisibility(View.VISIBLE);
     }
 }
