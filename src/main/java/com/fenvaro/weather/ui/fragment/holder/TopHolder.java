@@ -408,10 +408,11 @@ public class TopHolder extends BaseHolder implements View.OnClickListener {
 
     private void showAlarm() {
         if (WeatherUtils.isEmpty(mWeatherAlerts)) {
+            mAlarmLayout.setVisibility(View.INVISIBLE);
             return;
         }
         // The alert count is reported even after the user closed the banner. A null or empty list
-        // returns before reporting and leaves the banner as it was.
+        // hides the banner and returns before reporting.
         OverallObserver.spreadAlarmChange(mCityEntity.getCityId(), mWeatherAlerts.size());
         if (isCloseAlarm) {
             return;
@@ -489,6 +490,8 @@ public class TopHolder extends BaseHolder implements View.OnClickListener {
                         } else {
                             mTomorrowProRainTv.setVisibility(View.GONE);
                         }
+                    } else {
+                        mTomorrowProRainTv.setVisibility(View.GONE);
                     }
                 }
             }
@@ -521,6 +524,8 @@ public class TopHolder extends BaseHolder implements View.OnClickListener {
                         } else {
                             mAfterTomorrowProRainTv.setVisibility(View.GONE);
                         }
+                    } else {
+                        mAfterTomorrowProRainTv.setVisibility(View.GONE);
                     }
                 }
             }
@@ -577,7 +582,7 @@ public class TopHolder extends BaseHolder implements View.OnClickListener {
                     String wind = hourlyWeatherEntity.getWindDirection() + " " + hourlyWeatherEntity.getWindSpeed() + " km/h";
                     windTextView.setText(wind);
                 } else if (SettingConfigure.getWindUnit() == 1) {
-                    String wind = hourlyWeatherEntity.getWindDirection() + " " + hourlyWeatherEntity.getWindSpeed() + " miles/h";
+                    String wind = hourlyWeatherEntity.getWindDirection() + " " + (int) (hourlyWeatherEntity.getWindSpeed() / 1.609344) + " miles/h";
                     windTextView.setText(wind);
                 } else {
                     // Converts km/h to m/s and truncates the result. For example, 50 / 3.6 = 13.88
