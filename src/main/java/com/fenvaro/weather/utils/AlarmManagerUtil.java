@@ -40,7 +40,8 @@ public class AlarmManagerUtil {
         // fields; only then does cancel remove it.
         PendingIntent sender;
         Intent intent = new Intent(action);
-        sender = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        intent.setComponent(new ComponentName(context, WeatherService.class));
+        sender = PendingIntent.getService(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(sender);
     }
