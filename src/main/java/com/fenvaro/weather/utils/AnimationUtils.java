@@ -41,10 +41,10 @@ public class AnimationUtils {
     }
 
     /**
-     * Visibility changes before the fade starts, so a hidden view is GONE and leaves the layout at
-     * once.
+     * A shown view becomes visible before the fade starts; a hidden view becomes GONE and leaves
+     * the layout once the fade ends.
      */
-    public static void showAndHiddenAnimation(final View view, AnimationState animationState, long duration) {
+    public static void showAndHiddenAnimation(final View view, final AnimationState animationState, long duration) {
         float start, end;
         if (animationState == AnimationState.STATE_SHOW) {
             // 显示动画
@@ -53,7 +53,6 @@ public class AnimationUtils {
             end = 1.0f;
         } else if (animationState == AnimationState.STATE_HIDDEN) {
             // 隐藏动画
-            view.setVisibility(View.GONE);
             start = 1.0f;
             end = 0.0f;
         } else {
@@ -82,6 +81,9 @@ public class AnimationUtils {
             public void onAnimationEnd(Animation animation) {
                 // Clearing removes the kept alpha, so the view falls back to its own alpha and
                 // visibility.
+                if (animationState == AnimationState.STATE_HIDDEN) {
+                    view.setVisibility(View.GONE);
+                }
                 view.clearAnimation();
             }
         });
