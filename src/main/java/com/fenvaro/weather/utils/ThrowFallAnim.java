@@ -23,13 +23,15 @@ public class ThrowFallAnim {
     private static boolean mStopped;
 
     public static void startAnim(final ImageView imageView) {
-        // Posted to the view's queue. The flag is cleared there, right before the first upward
-        // half.
+        // The flag is cleared here. The first upward half is posted to the view's queue and is
+        // skipped if stopAnim runs before it.
+        mStopped = false;
         imageView.post(new Runnable() {
             @Override
             public void run() {
-                mStopped = false;
-                upThrow(imageView);
+                if (!mStopped) {
+                    upThrow(imageView);
+                }
             }
         });
     }
