@@ -523,7 +523,7 @@ public class WeatherUtils {
                 result = (int) (value * 0.0295) + "inHg";
                 break;
             case 2:
-                result = (int) (value * 75) + "mmHg";
+                result = (int) (value * 0.75) + "mmHg";
                 break;
             case 3:
                 result = (int) (value * 100) + "Pa";
@@ -1299,16 +1299,16 @@ public class WeatherUtils {
             }
         }
 
-        for (int i = 0; i < hourlyWeatherEntitys.size(); i++) {
+        for (int i = 0; i < eventWeathers.size(); i++) {
             if (hourlyWeatherEntitys == null)
                 break;
-            HourlyWeatherEntity item = hourlyWeatherEntitys.get(i);
+            HourlyWeatherEntity item = eventWeathers.get(i).getWeather();
             long s = item.getTime();
             if (s >= System.currentTimeMillis()) {
                 if (i == 0) {
-                    return eventWeathers.subList(i, hourlyWeatherEntitys.size());
+                    return eventWeathers.subList(i, eventWeathers.size());
                 } else {
-                    return eventWeathers.subList(i - 1, hourlyWeatherEntitys.size());
+                    return eventWeathers.subList(i - 1, eventWeathers.size());
                 }
             }
 
