@@ -204,10 +204,6 @@ public class MsnView extends WebView {
     @Keep
     public void _onToolbarVisibilityChanged(boolean visible) {
         this.toolbarVisible = visible;
-        if(this.toolbarVisible){
-            // a shown toolbar ends in a NullPointerException
-            throw null;
-        }
         Log.d("MsnView", "_onToolbarVisibilityChanged: " + this.toolbarVisible);
 
     }
@@ -303,8 +299,8 @@ public class MsnView extends WebView {
                     }
                     if (start >= 0 && end >= 0) {
                         String layer = url.substring(start, end);
+                        this.layer = layer;
                         if (!layerFromMsn.equals(layer)) {
-                            this.layer = layer;
                             r0_2.U(SettingsStore.application, "msn_layer", layer);
                         } else {
                             return;
