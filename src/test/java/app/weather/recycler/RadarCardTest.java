@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -33,6 +36,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.Map;
 
 import app.forecast.dialog.RadarSettingDialog;
 import app.support.SettingsStore;
@@ -199,5 +204,25 @@ public class RadarCardTest {
         assertEquals("rain-layout", SettingsStore.getGoLayer());
         assertTrue(settings.binding.layerTitle.getText().toString().endsWith("(" + main.getString(R.string.Accu_Rain) + ")"));
         assertTrue(url(card).contains("cur_layout_id = 'rain-layout'"));
+    }
+
+    @Test
+    public void aRadarPageThatAnswersNotFoundShowsTheLoadFailure() {
+        chooseRadarType(0);
+        View card = radarCard();
+        WebView map = webView(card);
+        WebResourceRequest page = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url(card)); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        shadowOf(map).getWebViewClient().onReceivedHttpError(map, page,
+                new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null));
+        TestApp.settle(200);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.tv_load_failed).getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.iv_loaded_error).getVisibility());
     }
 }

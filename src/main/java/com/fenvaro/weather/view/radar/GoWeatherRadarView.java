@@ -198,7 +198,7 @@ public class GoWeatherRadarView extends WebView {
                             || s.contains("网页无法打开")
                             || s.contains("Webpage not available")) {
                         if (pageFinishedListener != null)
-                            pageFinishedListener.onPageFinished(false);
+                            pageFinishedListener.onPageFinished(true);
                     }
                 }
 
@@ -283,21 +283,21 @@ public class GoWeatherRadarView extends WebView {
             public final void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
                 super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
                 int statusCode = webResourceResponse.getStatusCode();
-                if (statusCode == 404 || statusCode == 500) {
+                if ((statusCode == 404 || statusCode == 500) && webResourceRequest.isForMainFrame()) {
                     if (pageFinishedListener != null)
-                        pageFinishedListener.onPageFinished(false);
+                        pageFinishedListener.onPageFinished(true);
                 }
             }
 
             @Override
             public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Inserts "?" after the path, so ".../radar-map&lat=1" becomes
+                // Inserts "?" after the path when the URL has none, so ".../radar-map&lat=1" becomes
                 // ".../radar-map?&lat=1", and loads that in this view.
-                if (url.startsWith("https://goweatherradar.com/radar-map")) {
+                if (url.startsWith("https://goweatherradar.com/radar-map") && !url.contains("?")) {
                     String data = url.replace("https://goweatherradar.com/radar-map",
                             "https://goweatherradar.com/radar-map?");
                     loadUrl(data);
-                    return false;
+                    return true;
                 } else {
                     // Returning true keeps the view from opening that one link; every other URL
                     // loads here.
