@@ -88,7 +88,7 @@ public class MsnWebView extends WebView {
         // The bridge reply arrives after this frame, so the mapVisible check below uses the value
         // from an earlier draw.
         MsnWebView.this.loadUrl("javascript:(function(){ var ele = document.getElementsByClassName('mapContainer-DS-EntryPoint1-1');" +
-                "if (ele.length == 0){window.android._onLoadingVisibilityChanged(false);return;}" +
+                "if (ele.length == 0){window.android._onMapVisibilityChanged(false);return;}" +
                 "var vi = ele[0].style.display;" +
                 "if(vi !='none'){window.android._onMapVisibilityChanged(true);} else {window.android._onMapVisibilityChanged(false);}})();");
 
