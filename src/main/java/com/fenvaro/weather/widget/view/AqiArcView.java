@@ -70,6 +70,10 @@ public class AqiArcView extends View {
      * 描述语
      */
     private String mDes = "";
+    /**
+     * 背景圆弧颜色（含透明度）
+     */
+    private int mArcBgColor = Color.argb(100, 255, 255, 255);
 
     private float centerX, centerY;
 
@@ -163,8 +167,7 @@ public class AqiArcView extends View {
      * 绘制圆弧
      */
     private void drawArc(Canvas canvas) {
-        mArcPaint.setColor(Color.WHITE);
-        mArcPaint.setAlpha(100);
+        mArcPaint.setColor(mArcBgColor);
         //最大外圆弧
         RectF mRectF = new RectF(mStrokeWith + DisplayUtil.dp2px(5),
                 mStrokeWith + DisplayUtil.dp2px(5),
@@ -219,6 +222,7 @@ public class AqiArcView extends View {
         mArcPaint.setColor(arcColor);
         // Each alpha is applied after its setColor, which would otherwise reset it.
         mArcPaint.setAlpha(200);
+        mArcBgColor = mArcPaint.getColor();
 
         mValuePaint.setColor(valueColor);
         mValuePaint.setAlpha(220);
