@@ -123,6 +123,9 @@ public class CirclePieView extends View {
     // 利用ValueAnimator来制造数值动画，从0加到某个值
     private void startAnimator(int from, int to, long animDuration, TextView textView) {
 
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         valueAnimator = ValueAnimator.ofInt(from, to);
         valueAnimator.setDuration(animDuration);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
