@@ -95,7 +95,7 @@ public class SunriseView extends View {
 
     private void init() {
         iconSize = dp2px(getContext(), ICON_SIZE_DP);
-        textSize = dp2px(getContext(), TEXT_SIZE_SP);
+        textSize = sp2px(getContext(), TEXT_SIZE_SP);
         rootPosition = dp2px(getContext(), ROOT_POSITION_DP);
         arcWidth = dp2px(getContext(), ARC_WIDTH_DP);
 
