@@ -75,7 +75,7 @@ public class WaveTextView extends AppCompatTextView {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         //初始化TextPaint并设置LinearGradient给画笔，同时创建Matrix 用作动画使用，后面会通过它移动渐变色
-        if (mViewWidth == 0 && mAnimating) {
+        if (mAnimating) {
             mViewWidth = getMeasuredWidth();
             if (mViewWidth > 0) {
                 mPaint = getPaint();
@@ -91,6 +91,7 @@ public class WaveTextView extends AppCompatTextView {
     //设置是否需要进行渲染动画
     public void setAnimating(boolean animating) {
         mAnimating = animating;
+        if (mPaint != null) mPaint.setShader(animating ? mLinearGradient : null);
         invalidate();//刷新一下
     }
 
@@ -99,6 +100,12 @@ public class WaveTextView extends AppCompatTextView {
         this.startColor = startColor;
         this.middleColor = middleColor;
         this.endColor = endColor;
+        if (mPaint != null) {
+            mLinearGradient = new LinearGradient(-mViewWidth, 0, 0, 0, new int[]{startColor, middleColor, endColor}, new float[]{0, 0.5f, 1}, Shader.TileMode.CLAMP);
+            mLinearGradient.setLocalMatrix(mGradientMatrix);
+            if (mAnimating) mPaint.setShader(mLinearGradient);
+            invalidate();
+        }
     }
 
 }
