@@ -149,6 +149,11 @@ public class WindConditionBezierView extends View {
         weatherDatas.clear();
         dashDatas.clear();
         initWeatherMap();
+        calculatePontGap();
+        initPoints();
+        initMaxMidPoints(mPoints);
+        initMaxMidMidPoints(mMidPoints);
+        initMaxControlPoints(mPoints, mMidPoints, mMidMidPoints);
         requestLayout();
         invalidate();
     }
@@ -415,7 +420,7 @@ public class WindConditionBezierView extends View {
             float endY = viewHeight - defaultPadding - dp2pxF(getContext(), 6);
             float x;
             float y;
-            for (int i = 0; i < mPoints.size(); i++) {
+            for (int i = 0; i < mPoints.size() && i < data.size(); i++) {
                 int index = i;
                 x = mPoints.get(index).x;
                 y = mPoints.get(index).y;
