@@ -1171,16 +1171,16 @@ public class d_2 implements BinderAdapter, ObjectConstructor, ComponentMaker, Da
                                                             break closeZip;
                                                         }
                                                     } while (!entryName.equals(nextEntry.getName()));
-                                                    StringBuilder builder = new StringBuilder();
+                                                    ByteArrayOutputStream builder = new ByteArrayOutputStream();
                                                     byte[] buffer = new byte[1024];
                                                     while (true) {
                                                         int read = zipInput.read(buffer);
                                                         if (read == -1) {
                                                             break;
                                                         }
-                                                        // Each 1024-byte read is decoded separately with the
+                                                        // The bytes are collected and decoded once with the
                                                         // platform default charset.
-                                                        builder.append(new String(buffer, 0, read));
+                                                        builder.write(buffer, 0, read);
                                                     }
                                                     // Malformed JSON is logged and gives null, the same
                                                     // as an I/O error.
