@@ -525,7 +525,7 @@ public class _MsnRadarMapWebView extends BaseWebView {
             case "VE":
                 urlBuilder.append("https://www.msn.com/es-ve/el-tiempo/mapas/viento/in-");
                 break;
-            case "VI":
+            case "VN":
                 urlBuilder.append("https://www.msn.com/vi-vn/weather/maps/wind/in-");
                 break;
             case "ZA":
