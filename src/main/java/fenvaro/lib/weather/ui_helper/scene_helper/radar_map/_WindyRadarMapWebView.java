@@ -213,8 +213,8 @@ public class _WindyRadarMapWebView extends BaseWebView {
         });
         WebSettings settings=webView.getSettings();
         settings.setBlockNetworkImage(false);
-        // Lets the page load http resources even though it is served over https.
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // Blocks http resources on the page, since it is served over https.
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         // Exposes this object as window.android so the layer script can call submitLayers.
         // onWebViewDestroyed removes it.
         webView.addJavascriptInterface(this, "android");
@@ -325,7 +325,7 @@ public class _WindyRadarMapWebView extends BaseWebView {
         // to the end, so list order is arrival order and index keeps the page position.
         synchronized (layers){
             for(int i = 0; i< layers.size(); i++){
-                if(layers.get(i).overlayId.equals(type)){
+                if(Objects.equals(layers.get(i).overlayId, type)){
                     layers.remove(i);
                     break;
                 }
