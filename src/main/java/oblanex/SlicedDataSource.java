@@ -34,9 +34,9 @@ public final class SlicedDataSource extends DataSource {
 
     @Override
     public InputStream openStream(long offset, long length) throws IOException {
-        // The stream always begins at the start of the slice; offset is not applied
-        long adjustedOffset = clamp(start),
-                adjustedEnd = clamp(adjustedOffset + length);
+        // The stream begins at offset within the slice and stops at the slice end
+        long adjustedOffset = Math.min(clamp(start + offset), end),
+                adjustedEnd = Math.min(clamp(adjustedOffset + length), end);
         return source.openStream(adjustedOffset, adjustedEnd - adjustedOffset);
     }
 
