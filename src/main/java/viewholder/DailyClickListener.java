@@ -32,10 +32,10 @@ public final class DailyClickListener implements View.OnClickListener {
                 // secondaryText is filled once from the third daily entry and reused on later taps.
                 if (holder.secondaryText == null) {
                     ForecastBundle forecastBundle = holder.model;
-                    // This needs more than three entries, though only index 2 is read. With
-                    // exactly 3 entries it stays null and the plain daily screen opens.
+                    // This needs at least three entries, since index 2 is read. With
+                    // fewer entries it stays null and the plain daily screen opens.
                     if (forecastBundle != null && !ListUtils.isEmpty(forecastBundle.getDailyForecasts()) &&
-                            holder.model.getDailyForecasts().size() > 3) {
+                            holder.model.getDailyForecasts().size() > 2) {
                         holder.secondaryText = holder.model.getDailyForecasts().get(2).id;
                     }
                 }
