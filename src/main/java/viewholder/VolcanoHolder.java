@@ -23,8 +23,7 @@ public final class VolcanoHolder extends VolcanoCardHolder<BaseLayoutMainHolderV
     @Override
     public final void bindContent() {
 
-        // If expanded, this rotation is overwritten by the final block, which leaves the arrow at
-        // 0.
+        // If expanded, the arrow is rotated to 180; the final block resets it to 0 when collapsed.
         if (expanded) {
             binding.titleView.ivMore.setRotation(180);
         }
@@ -53,7 +52,7 @@ public final class VolcanoHolder extends VolcanoCardHolder<BaseLayoutMainHolderV
         // Padding on the sides and bottom only, with the same 10 dp as the margin.
         binding.volcanoLayout.setPadding(px, 0, px, px);
 
-        if (expanded) {
+        if (!expanded) {
             binding.titleView.ivMore.setRotation(0);
         }
     }
