@@ -77,13 +77,16 @@ public class WeatherDailyItem2Fragment extends BaseFragment<FragmentWeatherDaily
         viewBinding.detailRv.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new DailyAdapter(getContext());
         viewBinding.detailRv.setAdapter(adapter);
-        // items is rebuilt on a background thread while refreshTask is posted to the main thread.
-        // refreshTask copies whatever items holds at the moment it runs.
+        // The item list is built on a background thread, then stored in items and refreshTask is
+        // run on the main thread once the build has finished.
         AppExecutors.getInstance().backgroundExecutor.execute(() -> {
-            items.clear();
-            items.addAll(buildItems(true));
+            final List<DailyAdapter.DailyItem> built = buildItems(true);
+            handler.post(() -> {
+                items.clear();
+                items.addAll(built);
+                refreshTask.run();
+            });
         });
-        handler.post(refreshTask);
     }
 
     // Fills the adapter with the prepared items once.
