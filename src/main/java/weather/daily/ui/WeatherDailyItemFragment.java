@@ -146,7 +146,7 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
                 String maxTMin = TemperatureFormatter.formatTemperature(dailyData.maxTemp) + "/" +
                         TemperatureFormatter.formatTemperature(dailyData.minTemp);
                 viewBinding.layoutHeader.tvDailyTemp.setText(maxTMin);
-                viewBinding.layoutHeader.tvDailyTemp.setTextSize(TypedValue.COMPLEX_UNIT_DIP, DimenUtils.dpToPx(9));
+                viewBinding.layoutHeader.tvDailyTemp.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9);
             } else {
                 viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemperature(dailyData.maxTemp));
             }
@@ -219,6 +219,9 @@ public class WeatherDailyItemFragment extends BaseFragment<FragmentWeatherDailyI
             }
             View item1View;
             LayoutInflater inflater = LayoutInflater.from(getContext());
+            if (!recycledViews.isEmpty() && recycledViews.get(0).getContext() != getContext()) {
+                recycledViews.clear();
+            }
             // The day list is copied. Night mode without night data yields an empty list, so every
             // column stays empty.
             ArrayList<ForecastValue> values = isDayMode ? new ArrayList<>(dailyData.dayDetails) :
