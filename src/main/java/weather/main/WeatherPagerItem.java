@@ -265,10 +265,13 @@ public final class WeatherPagerItem {
                 SmartRefreshLayout smartRefreshLayout = this.binding.weatherMainRefresh;
                 smartRefreshLayout.autoRefreshAnimationOnly();
             }
-            // The callback is registered once and then reused, with only its bundle swapped, so
-            // repeated loads on one bundle add no duplicate registrations.
+            // The callback is registered once and then reused, and is moved when the bundle
+            // changes, so repeated loads on one bundle add no duplicate registrations.
             if (this.updateCallback == null) {
                 this.updateCallback = new UpdateCallback();
+                bundle.addUpdateCallback(this.updateCallback);
+            } else if (this.updateCallback.bundle != bundle) {
+                this.updateCallback.bundle.removeUpdateCallback(this.updateCallback);
                 bundle.addUpdateCallback(this.updateCallback);
             }
             this.updateCallback.bundle = bundle;
@@ -297,6 +300,9 @@ public final class WeatherPagerItem {
         }
         if (this.updateCallback == null) {
             this.updateCallback = new UpdateCallback();
+            bundle.addUpdateCallback(this.updateCallback);
+        } else if (this.updateCallback.bundle != bundle) {
+            this.updateCallback.bundle.removeUpdateCallback(this.updateCallback);
             bundle.addUpdateCallback(this.updateCallback);
         }
         this.updateCallback.bundle = bundle;
