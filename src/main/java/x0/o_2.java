@@ -77,18 +77,18 @@ public final class o_2 implements Runnable {
                 // Parse the saved XML files before the tasks are started.
                 if (!GiftConfig.cacheLoaded) {
                     try {
-                        InputStream fileInputStream = new FileInputStream(new File(str + "/gift.xml"));
-                        GiftConfig.giftList = new GiftXmlParser(application.getApplicationContext(), 1).parse(fileInputStream);
-                        fileInputStream.close();
-                        InputStream fileInputStream2 = new FileInputStream(new File(str + "/dialog.xml"));
-                        GiftConfig.dialogList = new GiftXmlParser(application.getApplicationContext(), 0).parse(fileInputStream2);
-                        fileInputStream2.close();
-                        InputStream fileInputStream3 = new FileInputStream(new File(str + "/EQ.xml"));
-                        new GiftXmlParser(application.getApplicationContext(), 2).parse(fileInputStream3);
-                        fileInputStream3.close();
-                        InputStream fileInputStream4 = new FileInputStream(new File(str + "/GiftGame.xml"));
-                        GiftConfig.gameList = new GiftXmlParser(application.getApplicationContext(), 1).parse(fileInputStream4);
-                        fileInputStream4.close();
+                        try (InputStream fileInputStream = new FileInputStream(new File(str + "/gift.xml"))) {
+                            GiftConfig.giftList = new GiftXmlParser(application.getApplicationContext(), 1).parse(fileInputStream);
+                        }
+                        try (InputStream fileInputStream2 = new FileInputStream(new File(str + "/dialog.xml"))) {
+                            GiftConfig.dialogList = new GiftXmlParser(application.getApplicationContext(), 0).parse(fileInputStream2);
+                        }
+                        try (InputStream fileInputStream3 = new FileInputStream(new File(str + "/EQ.xml"))) {
+                            new GiftXmlParser(application.getApplicationContext(), 2).parse(fileInputStream3);
+                        }
+                        try (InputStream fileInputStream4 = new FileInputStream(new File(str + "/GiftGame.xml"))) {
+                            GiftConfig.gameList = new GiftXmlParser(application.getApplicationContext(), 1).parse(fileInputStream4);
+                        }
                     } catch (Exception e10) {
                         e10.printStackTrace();
                     }
