@@ -95,7 +95,8 @@ public class ForecastDialogsTest {
         RecyclerView hours = openCard(HourlyChart.class);
         HourlyChart chart = (HourlyChart) hours.getAdapter();
         int sunrise = 0;
-        while (chart.hourlyItems.get(sunrise).type != 1) {
+        // The next 24 hours hold a sunrise or a sunset, or both; Tokyo's are the same every day.
+        while (chart.hourlyItems.get(sunrise).type == 0) {
             sunrise++;
         }
         hours.scrollToPosition(sunrise);
