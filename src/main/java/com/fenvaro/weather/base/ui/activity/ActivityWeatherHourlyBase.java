@@ -151,6 +151,7 @@ public abstract class ActivityWeatherHourlyBase<T extends ActivityWeatherHourlyB
             // -100 gives 0.85 - 0.25 = 0.6, and any offset past -340 clamps to 0.
             curveAlpha = Math.max(0.85f - Math.abs(verticalOffset) / (appBarLayout.getTotalScrollRange() * 1.0f), 0);
             if (state == AppBarState.EXPANDED) {
+                curveAlpha = 1f;
                 expanded = true;
                 collapsed = false;
                 for (int i = 0; i < viewBinding.hourlyRv.getChildCount(); i++) {
