@@ -43,7 +43,10 @@ public final class t0_2 implements Runnable {
             case 6: {
                 // Repeats the map setup, so the markers and style follow the changed settings.
                 AqiMapHolder holder = (AqiMapHolder) target;
-                holder.onMapReady(holder.map);
+                // Before the map is ready there is nothing to set up again; onMapReady runs then.
+                if (holder.map != null) {
+                    holder.onMapReady(holder.map);
+                }
                 return;
             }
             case 7: {
