@@ -68,7 +68,7 @@ public abstract class BaseItemAdapter<T extends BaseItemAdapter.BaseViewHolder> 
         if (items != null) {
             this.items.clear();
             this.items.addAll(items);
-            notifyItemRangeChanged(0, getItemCount());
+            notifyDataSetChanged();
         }
     }
 
