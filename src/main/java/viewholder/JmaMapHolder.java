@@ -23,8 +23,7 @@ public final class JmaMapHolder extends JmaMapCardHolder<BaseLayoutMainHolderJma
   @Override
   public final void bindContent() {
 
-    // When expanded, the arrow is set to 180 here and back to 0 at the end of this method, so it
-    // finishes at 0.
+    // If expanded, the arrow is rotated to 180; the final block resets it to 0 when collapsed.
     if (expanded) {
       binding.titleView.ivMore.setRotation(180);
     }
@@ -58,7 +57,7 @@ public final class JmaMapHolder extends JmaMapCardHolder<BaseLayoutMainHolderJma
     // Padding on the sides and bottom only, matching the margin size.
     binding.jmaMapLayout.setPadding(px, 0, px, px);
 
-    if (expanded) {
+    if (!expanded) {
       binding.titleView.ivMore.setRotation(0);
     }
   }

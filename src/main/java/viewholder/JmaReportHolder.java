@@ -23,7 +23,7 @@ public final class JmaReportHolder extends JmaReportCardHolder<BaseLayoutMainHol
   @Override
   public final void bindContent() {
 
-    // When expanded, the arrow ends at 0, because the last block of this method resets it.
+    // If expanded, the arrow is rotated to 180; the final block resets it to 0 when collapsed.
     if (expanded) {
       binding.titleView.ivMore.setRotation(180);
     }
@@ -54,7 +54,7 @@ public final class JmaReportHolder extends JmaReportCardHolder<BaseLayoutMainHol
 
     binding.jmaLayout.setPadding(px, 0, px, px);
 
-    if (expanded) {
+    if (!expanded) {
       binding.titleView.ivMore.setRotation(0);
     }
   }
