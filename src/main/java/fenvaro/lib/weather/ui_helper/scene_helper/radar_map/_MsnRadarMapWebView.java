@@ -201,7 +201,7 @@ public class _MsnRadarMapWebView extends BaseWebView {
             }
         });
         webView.getSettings().setBlockNetworkImage(false);
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         // Scripts reach _onPaneVisibilityChanged as window.android. The same name is removed in
         // onWebViewDestroyed.
         webView.addJavascriptInterface(this, "android");
