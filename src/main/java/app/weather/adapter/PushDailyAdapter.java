@@ -90,7 +90,7 @@ public final class PushDailyAdapter extends RecyclerView.Adapter<PushDailyAdapte
     public final void setData(LocationInfo info, List<DailyForecast> list) {
         if (list != null && list.size() != 0) {
             // The year is left out of the configured date pattern
-            String pattern = SettingsStore.getDateFormat().replace("yyyy/", "").replace("/yyyy", "").replace("yyyy-", "");
+            String pattern = SettingsStore.getDateFormat().replace("yyyy/", "").replace("/yyyy", "").replace("yyyy-", "").replace("-yyyy", "");
             // For example, "yyyy/MM/dd" becomes "MM/dd", "dd/MM/yyyy" becomes "dd/MM", and
             // "yyyy-MM-dd" becomes "MM-dd".
             this.dateFormat.applyPattern(pattern);

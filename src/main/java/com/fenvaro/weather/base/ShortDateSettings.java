@@ -13,7 +13,7 @@ public final class ShortDateSettings extends UiSettingsBase {
      * gives "MM-dd".
      */
     public final String getShortDateFormat() {
-        return SettingsStore.getDateFormat().replace("yyyy/", "").replace("/yyyy", "").replace("yyyy-", "");
+        return SettingsStore.getDateFormat().replace("yyyy/", "").replace("/yyyy", "").replace("yyyy-", "").replace("-yyyy", "");
     }
 
     @Override
