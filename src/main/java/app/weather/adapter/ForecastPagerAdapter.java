@@ -16,6 +16,8 @@ public final class ForecastPagerAdapter extends FragmentStateAdapter {
     public final ArrayList fragments = new ArrayList();
     public int pageCount = 3;
     public final boolean scrollable;
+    /** Raised by the page count each time the pages are made again, so old fragments are dropped. */
+    public long idBase;
 
     public ForecastPagerAdapter(@NonNull FragmentManager fm, @NonNull Lifecycle lifecycle, boolean scrollable, int pageCount) {
         super(fm, lifecycle);
@@ -32,5 +34,15 @@ public final class ForecastPagerAdapter extends FragmentStateAdapter {
     @Override
     public final int getItemCount() {
         return fragments.size();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return idBase + position;
+    }
+
+    @Override
+    public final boolean containsItem(long itemId) {
+        return itemId >= idBase && itemId < idBase + getItemCount();
     }
 }

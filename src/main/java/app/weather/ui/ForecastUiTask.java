@@ -47,6 +47,7 @@ public final class ForecastUiTask implements Runnable {
         }
         activity.tabAdapter.setData(dayFormat, dateFormat, items, chartData, false);
         ForecastPagerAdapter pagerAdapter = activity.pagerAdapter;
+        pagerAdapter.idBase += pagerAdapter.getItemCount();
         pagerAdapter.fragments.clear();
         for (DailyForecast forecast : items) {
             Bundle arguments = new Bundle();
