@@ -3,7 +3,7 @@ package radar;
 import android.view.View;
 
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import app.support.SettingsStore;
 
@@ -61,7 +61,7 @@ public class RadarClickListener implements android.view.View.OnClickListener {
                     r.showZoomControls();
                 }
                 // Recorded on every toggle, in both directions.
-                r0_2.V(SettingsStore.application, "layer_showed", true);
+                Prefs.V(SettingsStore.application, "layer_showed", true);
                 break;
             default:
                 radarLayout.selectLayer(2);

@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider;
 
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout.PageListener;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,7 +97,7 @@ public class RadarSaveRunnable implements Runnable {
                     // previous "radar_path" value in place.
                     if (uri != null) {
                         String uriString = uri.toString();
-                        r0_2.U(SettingsStore.application, "radar_path", uriString);
+                        Prefs.U(SettingsStore.application, "radar_path", uriString);
                     }
                 }
                 break;

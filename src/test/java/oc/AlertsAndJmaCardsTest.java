@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherAlert;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherEarthquake;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -47,7 +47,7 @@ public class AlertsAndJmaCardsTest {
     public void setUp() throws Exception {
         server = TestApp.serve(TestApp.MAPS);
         SettingsStore.setCitiesExist(true);
-        r0_2.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
+        Prefs.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
         TestApp.add("Kobe");
         TestApp.add("Lyon");
         main = Robolectric.buildActivity(ActivityWeatherMain.class).setup().get();

@@ -15,7 +15,7 @@ import com.fenvaro.weather.base.bean.ConstellationDivine;
 import com.fenvaro.weather.base.databinding.ActivityConstellationBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
 import com.fenvaro.weather.view.widget.rvvp.TabRecyclerView;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import aqi.ui.CityListCallback;
 
@@ -119,7 +119,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // Written before the background lookup below, because getBgRes reads this
                         // static field.
                         ActivityConstellationBase.currentConstellationType = type;
-                        r0_2.T(SettingsStore.application, "constellation_type", type);
+                        Prefs.T(SettingsStore.application, "constellation_type", type);
                         ((ActivityConstellationBaseBinding) holder1.activity.viewBinding).itemConstellationNameTv.setText(divine.name);
                         ((ActivityConstellationBaseBinding) holder1.activity.viewBinding).itemConstellationDateTv.setText(divine.birth);
                         ((ActivityConstellationBaseBinding) holder1.activity.viewBinding).itemConstellationIcon.setImageResource(divine.res);

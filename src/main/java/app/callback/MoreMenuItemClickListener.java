@@ -11,7 +11,7 @@ import com.fenvaro.weather.app06.base.ui.activity.ActivityMarsNow;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherSettings;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -86,7 +86,7 @@ public final class MoreMenuItemClickListener implements AdapterView.OnItemClickL
             activity.morePopup.dismiss();
             // Clears the stored Mars flag, resets the more icon, and marks every popup item as not
             // enabled.
-            r0_2.V(SettingsStore.application, "has_mars_weather", false);
+            Prefs.V(SettingsStore.application, "has_mars_weather", false);
             ((ActivityWeatherMainBinding) activity.viewBinding).btnMore.setImageResource(R.drawable.ic_round_menu_more);
             JsBuilder.start(activity, ActivityMarsNow.class);
             PopupMoreAdapter popupMoreAdapter = activity.moreAdapter;

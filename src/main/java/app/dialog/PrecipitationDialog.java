@@ -35,7 +35,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenvaro.weather.view.chart.view.HorizontalStackBarChartView;
 import com.fenvaro.weather.view.widget.view.TextNavigatorView;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import java.lang.ref.WeakReference;
 import java.text.DateFormat;
@@ -136,7 +136,7 @@ public class PrecipitationDialog extends androidx.fragment.app.DialogFragment {
         }
         WeatherBundle bundle = WeatherRepository.findCity(cityId);
         if (bundle != null) {
-            List<DailyForecast> forecasts = r0_2.n(bundle.getDailyForecasts());
+            List<DailyForecast> forecasts = Prefs.n(bundle.getDailyForecasts());
             if (!ListUtils.isEmpty(forecasts)) {
                 DateFormat dateFormat = DateFormats.getDateFormat();
                 // Titles follow the location's time zone. Without one, the formatter keeps

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvaro.weather.base.databinding.DialogLayoutSunriseSunsetBinding;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -121,7 +121,7 @@ public class SunriseSunsetDialog extends androidx.fragment.app.DialogFragment {
                         }
                     } else {
                         // Without a dailyId, the first entry of the derived list is used.
-                        List<DailyForecast> todayForecasts = r0_2.n(forecasts);
+                        List<DailyForecast> todayForecasts = Prefs.n(forecasts);
                         if (!ListUtils.isEmpty(todayForecasts)) {
                             bindSunMoonData(bundle, todayForecasts.get(0));
                         }

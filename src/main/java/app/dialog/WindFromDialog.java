@@ -35,7 +35,7 @@ import util.ListUtils;
 
 import com.fenvaro.weather.view.widget.view.TextNavigatorView;
 import com.fenvaro.weather.view.widget.view.WindDirectionView;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -156,7 +156,7 @@ public class WindFromDialog extends DialogFragment {
                 }
                 cityId = cityId != -1 ? cityId : SettingsStore.getCurrentCityId();
                 if ((bundle = WeatherRepository.findCity(cityId)) != null) {
-                    List<DailyForecast> dailyData = r0_2.n(bundle.getDailyForecasts());
+                    List<DailyForecast> dailyData = Prefs.n(bundle.getDailyForecasts());
                     if (!ListUtils.isEmpty(dailyData)) {
                         String dataId = getArguments().getString("dailyId");
                         int selectIndex = 0;
@@ -236,7 +236,7 @@ public class WindFromDialog extends DialogFragment {
                 }
                 cityId = cityId != -1 ? cityId : SettingsStore.getCurrentCityId();
                 if ((weatherBundle = WeatherRepository.findCity(cityId)) != null) {
-                    List<CurrentWeather> hourDatas = r0_2.p(weatherBundle
+                    List<CurrentWeather> hourDatas = Prefs.p(weatherBundle
                             .getHourlyData());
                     if (!ListUtils.isEmpty(hourDatas)) {
                         // Show at most 72 hours

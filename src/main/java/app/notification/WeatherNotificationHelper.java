@@ -27,7 +27,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.google.android.play.core.assetpacks.o1_2;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import fenvaro.lib.weather.remote_view.ui.cos_view._NotificationRootView;
 
@@ -180,7 +180,7 @@ public final class WeatherNotificationHelper {
                             final var theme = loadNotificationTheme();
                             // get(0) cannot fail here, because r has more than 6 entries. The text
                             // becomes the small icon below.
-                            final var string = r0_2.z(((CurrentWeather) ((List<?>) weatherData.r).get(0)).description);
+                            final var string = Prefs.z(((CurrentWeather) ((List<?>) weatherData.r).get(0)).description);
                             final var rootView = (_NotificationRootView) LayoutInflater.from(context).inflate(theme.layoutRes, null, false);
                             // byteCount only feeds the final debug log.
                             byteCount = 0

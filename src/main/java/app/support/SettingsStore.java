@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Build;
 
-import com.google.android.play.core.assetpacks.r0_2;
-
 import java.util.Locale;
 
 import weather.forecast.alerts.widget.pro.R;
@@ -66,78 +64,78 @@ public final class SettingsStore {
 	 * Holds an entry of LAYER_KEYS, unlike getMsnLayer, whose default is the bare name "wind".
 	 */
 	public static String getGoLayer() {
- 		return r0_2.M(application, KEY_GO_LAYER, LAYER_KEY_TEMP);
+ 		return Prefs.M(application, KEY_GO_LAYER, LAYER_KEY_TEMP);
 	}
 
 	public static String getMsnLayer() {
-		return r0_2.M(application, KEY_MSN_LAYER, "wind");
+		return Prefs.M(application, KEY_MSN_LAYER, "wind");
 	}
 
 	public static int getAlertPushType() {
-		return r0_2.L(application, KEY_ALERT_PUSH, 0);
+		return Prefs.L(application, KEY_ALERT_PUSH, 0);
 	}
 
 	public static int getRadarType() {
 		// The radar type default is 1 above API 23 and 0 on API 23 and below.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-			return r0_2.L(application, KEY_RADAR_TYPE, 1);
+			return Prefs.L(application, KEY_RADAR_TYPE, 1);
 		} else {
-			return r0_2.L(application, KEY_RADAR_TYPE, 0);
+			return Prefs.L(application, KEY_RADAR_TYPE, 0);
 		}
 	}
 
 	public static float getCoastProb() {
-		return r0_2.K(application, KEY_COAST_PROB, 15.0f);
+		return Prefs.K(application, KEY_COAST_PROB, 15.0f);
 	}
 
 	public static float getFontScale() {
-		return r0_2.K(application, KEY_FONT_SCALE, -1f);
+		return Prefs.K(application, KEY_FONT_SCALE, -1f);
 	}
 
 	public static int getCurrentCityId() {
-		return r0_2.L(application, KEY_CURRENT_CITY_ID, -1);
+		return Prefs.L(application, KEY_CURRENT_CITY_ID, -1);
 	}
 
-	public static int getNotifyCityId() { return r0_2.L(application, KEY_NOTIFY_CITY_ID, -1); }
+	public static int getNotifyCityId() { return Prefs.L(application, KEY_NOTIFY_CITY_ID, -1); }
 
 	public static int getTemperaturePush() {
-		return r0_2.L(application, KEY_TEM_PUSH, 0);
+		return Prefs.L(application, KEY_TEM_PUSH, 0);
 	}
 
 	public static int getWindUnit() {
-		return r0_2.L(application, KEY_WIND, 0);
+		return Prefs.L(application, KEY_WIND, 0);
 	}
 
 	public static int getRainfallUnit() {
-		return r0_2.L(application, KEY_RAINFALL, 0);
+		return Prefs.L(application, KEY_RAINFALL, 0);
 	}
 
 	public static int getPressureUnit() {
-		return r0_2.L(application, KEY_PRESSURE, 0);
+		return Prefs.L(application, KEY_PRESSURE, 0);
 	}
 
 	public static int getVisibilityUnit() {
-		return r0_2.L(application, KEY_VISIBILITY, 0);
+		return Prefs.L(application, KEY_VISIBILITY, 0);
 	}
 
 	public static String getDailyPushTime() {
-		return r0_2.M(application, KEY_DAILY_PUSH_TIME, "");
+		return Prefs.M(application, KEY_DAILY_PUSH_TIME, "");
 	}
 
 	public static String getDateFormat() {
-		return r0_2.M(application, KEY_DATE, "yyyy/MM/dd");
+		return Prefs.M(application, KEY_DATE, "yyyy/MM/dd");
 	}
 
 	public static boolean shouldBringUmbrella() {
-		return r0_2.N(application, KEY_BRING_UMBRELLA, true);
+		return Prefs.N(application, KEY_BRING_UMBRELLA, true);
 	}
 
 	public static boolean shouldBringCoast() {
-		return r0_2.N(application, KEY_BRING_COAST, true);
+		return Prefs.N(application, KEY_BRING_COAST, true);
 	}
 
 	public static boolean shouldBringSunscreen() {
-		return r0_2.N(application, KEY_BRING_SUNSCREEN, true);
+		return Prefs.N(application, KEY_BRING_SUNSCREEN, true);
 	}
 
 	/**
@@ -151,36 +149,36 @@ public final class SettingsStore {
 		} else if (result == 2) {
 			return false;
 		} else {
-			return r0_2.N(application, KEY_IS_LIGHT, true);
+			return Prefs.N(application, KEY_IS_LIGHT, true);
 		}
 	}
 
 	public static boolean isCitiesExist() {
-		return r0_2.N(application, KEY_EXISTED_CITIES, false);
+		return Prefs.N(application, KEY_EXISTED_CITIES, false);
 	}
 
 	public static boolean isFirstOpen() {
-		return r0_2.N(application, KEY_FIRST_OPEN, true);
+		return Prefs.N(application, KEY_FIRST_OPEN, true);
 	}
 
 	public static boolean isNotifySwitchOn() {
-		return r0_2.N(application, KEY_NOTIFY_FILTER, true);
+		return Prefs.N(application, KEY_NOTIFY_FILTER, true);
 	}
 
 	public static boolean isWeatherPro() {
-		return r0_2.N(application, KEY_WEATHER_PRO, false);
+		return Prefs.N(application, KEY_WEATHER_PRO, false);
 	}
 
 	public static boolean isTimeFormat24h() {
-		return r0_2.N(application, KEY_TIME_FORMAT_24, true);
+		return Prefs.N(application, KEY_TIME_FORMAT_24, true);
 	}
 
 	public static int getLocationCityId() {
-		return r0_2.L(application, KEY_LOCATION_ID, -1);
+		return Prefs.L(application, KEY_LOCATION_ID, -1);
 	}
 
 	public static int getTheme() {
-		return r0_2.L(application, KEY_THEME, 0);
+		return Prefs.L(application, KEY_THEME, 0);
 	}
 
 	/**
@@ -204,55 +202,55 @@ public final class SettingsStore {
 			e.printStackTrace();
 		}
 
-		return r0_2.L(application, KEY_TEMPERATURE, ret);
+		return Prefs.L(application, KEY_TEMPERATURE, ret);
 	}
 
 
 	public static boolean isVip() {
-		return r0_2.N(application, VIP_KEY, false);
+		return Prefs.N(application, VIP_KEY, false);
 	}
 
-	public static void setCurrentCityId(int id) { r0_2.T(application, KEY_CURRENT_CITY_ID, id); }
+	public static void setCurrentCityId(int id) { Prefs.T(application, KEY_CURRENT_CITY_ID, id); }
 
-	public static void setNotifyCityId(int id) { r0_2.T(application, KEY_NOTIFY_CITY_ID, id); }
+	public static void setNotifyCityId(int id) { Prefs.T(application, KEY_NOTIFY_CITY_ID, id); }
 
-	public static void setTemperatureUnit(int i) { r0_2.T(application, KEY_TEMPERATURE, i); }
+	public static void setTemperatureUnit(int i) { Prefs.T(application, KEY_TEMPERATURE, i); }
 
-	public static void setPressureUnit(int i) { r0_2.T(application, KEY_PRESSURE, i); }
+	public static void setPressureUnit(int i) { Prefs.T(application, KEY_PRESSURE, i); }
 
-	public static void setWindUnit(int i) { r0_2.T(application, KEY_WIND, i); }
+	public static void setWindUnit(int i) { Prefs.T(application, KEY_WIND, i); }
 
-	public static void setDateFormat(String format) { r0_2.U(application, KEY_DATE, format); }
+	public static void setDateFormat(String format) { Prefs.U(application, KEY_DATE, format); }
 
-	public static void setDailyPushTime(String time) { r0_2.U(application, KEY_DAILY_PUSH_TIME, time); }
+	public static void setDailyPushTime(String time) { Prefs.U(application, KEY_DAILY_PUSH_TIME, time); }
 
-	public static void setCoastProb(float prob) { r0_2.S(application, KEY_COAST_PROB, prob); }
+	public static void setCoastProb(float prob) { Prefs.S(application, KEY_COAST_PROB, prob); }
 
-	public static void setTimeFormat24h(boolean isFormat24h) { r0_2.V(application, KEY_TIME_FORMAT_24, isFormat24h);}
+	public static void setTimeFormat24h(boolean isFormat24h) { Prefs.V(application, KEY_TIME_FORMAT_24, isFormat24h);}
 
-	public static void setNotifySwitchOn(boolean isOn) { r0_2.V(application, KEY_NOTIFY_FILTER, isOn); }
+	public static void setNotifySwitchOn(boolean isOn) { Prefs.V(application, KEY_NOTIFY_FILTER, isOn); }
 
-	public static void setAlertPushType(int type) { r0_2.T(application, KEY_ALERT_PUSH, type); }
+	public static void setAlertPushType(int type) { Prefs.T(application, KEY_ALERT_PUSH, type); }
 
-	public static void setCitiesExist(boolean isExist) { r0_2.V(application, KEY_EXISTED_CITIES, isExist); }
+	public static void setCitiesExist(boolean isExist) { Prefs.V(application, KEY_EXISTED_CITIES, isExist); }
 
-	public static void setLastLocationPosition(int position) { r0_2.T(application, KEY_LAST_LOCATION_POSITION, position); }
+	public static void setLastLocationPosition(int position) { Prefs.T(application, KEY_LAST_LOCATION_POSITION, position); }
 
 	/**
 	 * The AQI maps' settings: marker style (0 AQI badges, 1 dots), map style (0 auto, 1 light,
 	 * 2 night, 3 pale) and whether the level legend shows.
 	 */
-	public static int getMapMarkerStyle() { return r0_2.L(application, KEY_MAP_MARKER_STYLE, 0); }
+	public static int getMapMarkerStyle() { return Prefs.L(application, KEY_MAP_MARKER_STYLE, 0); }
 
-	public static void setMapMarkerStyle(int style) { r0_2.T(application, KEY_MAP_MARKER_STYLE, style); }
+	public static void setMapMarkerStyle(int style) { Prefs.T(application, KEY_MAP_MARKER_STYLE, style); }
 
-	public static int getAirMapStyle() { return r0_2.L(application, KEY_AIR_MAP_STYLE, 0); }
+	public static int getAirMapStyle() { return Prefs.L(application, KEY_AIR_MAP_STYLE, 0); }
 
-	public static void setAirMapStyle(int style) { r0_2.T(application, KEY_AIR_MAP_STYLE, style); }
+	public static void setAirMapStyle(int style) { Prefs.T(application, KEY_AIR_MAP_STYLE, style); }
 
-	public static boolean isAirLevelTipsShown() { return r0_2.N(application, KEY_TIPS_AIR_LEVEL, false); }
+	public static boolean isAirLevelTipsShown() { return Prefs.N(application, KEY_TIPS_AIR_LEVEL, false); }
 
-	public static void setAirLevelTipsShown(boolean shown) { r0_2.V(application, KEY_TIPS_AIR_LEVEL, shown); }
+	public static void setAirLevelTipsShown(boolean shown) { Prefs.V(application, KEY_TIPS_AIR_LEVEL, shown); }
 
 	/**
 	 * Positions follow LAYER_KEYS order, so getLayerIndex(getLayerKey(p)) == p for 0 to 6.

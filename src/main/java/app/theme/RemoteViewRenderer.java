@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.fenvaro.weather.base.ShortDateSettings;
 import com.google.android.play.core.assetpacks.o1_2;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -138,9 +138,9 @@ public final class RemoteViewRenderer {
         ViewGroup daily = root.findViewById(R.id.wrv_div_daily);
         if (daily != null) {
             daily.removeAllViews();
-            // The user's date format without the year (r0_2.s, set at start), else "MM/dd".
-            SimpleDateFormat dateFormat = new SimpleDateFormat(r0_2.s instanceof ShortDateSettings
-                    ? ((ShortDateSettings) r0_2.s).getShortDateFormat() : "MM/dd", Locale.getDefault());
+            // The user's date format without the year (Prefs.s, set at start), else "MM/dd".
+            SimpleDateFormat dateFormat = new SimpleDateFormat(Prefs.s instanceof ShortDateSettings
+                    ? ((ShortDateSettings) Prefs.s).getShortDateFormat() : "MM/dd", Locale.getDefault());
             SimpleDateFormat weekFormat = new SimpleDateFormat("EEE", Locale.getDefault());
             if (location.timeZone != null) {
                 dateFormat.setTimeZone(location.timeZone);

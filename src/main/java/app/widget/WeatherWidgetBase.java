@@ -28,7 +28,7 @@ import app.util.LogTextBuilder;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.google.android.play.core.assetpacks.o1_2;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import fenvaro.lib.weather.remote_view.app_widgets.BaseWidget5x2Styles;
 import fenvaro.lib.weather.remote_view.app_widgets.BaseWidgetAuto;
@@ -362,7 +362,7 @@ public abstract class WeatherWidgetBase {
                         }
 
                         final RemoteViews views = new RemoteViews(widget.context.getPackageName(), R.layout.widget_remote_message_zip_need_update);
-                        views.setTextViewText(R.id.wrv_main_tv_theme_name, widget.context.getString((theme.titleRes)) + "(" + r0_2.s(theme.state.size) + ")");
+                        views.setTextViewText(R.id.wrv_main_tv_theme_name, widget.context.getString((theme.titleRes)) + "(" + Prefs.s(theme.state.size) + ")");
 
                         // If provider info is still present, a tap opens its configure activity
                         // with the widget id and the theme name under "update_zip". Otherwise the

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -254,7 +254,7 @@ public abstract class ThemeFragment extends Fragment {
 				// downloadState is non-null here, because only the download-state branch sets
 				// notInstalledTitleRes.
 				String content = fragment.getString(R.string.fenvaro_download)+"("+
-						r0_2.s(theme.state.size)+")";
+						Prefs.s(theme.state.size)+")";
 				DownloadClickListener downloadClickListener = new DownloadClickListener(fragment);
 				builder.setPositiveButton(content, downloadClickListener);
 				builder.setNegativeButton(android.R.string.cancel, new DialogCancelClickListener());

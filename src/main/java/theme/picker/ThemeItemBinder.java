@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import app.notification.AppGlobals;
 import app.notification.NotificationTheme;
@@ -92,7 +92,7 @@ public final class ThemeItemBinder extends ThemeBinderBase {
                 case 0:
                 case 3:
                     tvName.setText(fragment.getString(itemThemeObj.titleRes)+"("+
-                            r0_2.s(itemThemeObj.state.size)+")");
+                            Prefs.s(itemThemeObj.state.size)+")");
                     break;
                 // 下载中，显示进度。
                 case 1:

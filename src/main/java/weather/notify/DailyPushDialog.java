@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -69,9 +69,9 @@ public final class DailyPushDialog implements Runnable {
         if (loadWeather == null) {
             weatherPack = null;
         } else {
-            List currents = r0_2.p(loadWeather.getHourlyData());
+            List currents = Prefs.p(loadWeather.getHourlyData());
             CurrentWeather current = !ListUtils.isEmpty(currents) ? (CurrentWeather) currents.get(0) : null;
-            List dailies = r0_2.n(loadWeather.getDailyForecasts());
+            List dailies = Prefs.n(loadWeather.getDailyForecasts());
             weatherPack = new androidx.viewpager2.widget.d_2(loadWeather.location, current, dailies);
         }
         androidx.viewpager2.widget.d_2 weatherPack2 = weatherPack;

@@ -20,7 +20,7 @@ import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherAqi;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -55,7 +55,7 @@ public class AqiScreenTest {
     public void setUp() throws Exception {
         server = TestApp.serve(TestApp.MAPS);
         SettingsStore.setCitiesExist(true);
-        r0_2.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
+        Prefs.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
         TestApp.add("Kobe");
         TestApp.add("Lyon");
         main = Robolectric.buildActivity(ActivityWeatherMain.class).setup().get();

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherNotification;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -108,7 +108,7 @@ public class NotificationStyleTest {
     void download() {
         darkRow().performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.fenvaro_download) + "(" + r0_2.s(dark.state.size) + ")",
+        assertEquals(app.getString(R.string.fenvaro_download) + "(" + Prefs.s(dark.state.size) + ")",
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.waitFor(() -> dark.state.status == 2 || dark.state.status < 0);
@@ -130,13 +130,13 @@ public class NotificationStyleTest {
         TestApp.waitFor(() -> bar() != null);
         Bitmap light = bar();
         assertTrue(checked(1));
-        assertEquals(app.getString(R.string.wrv_theme_dark) + "(" + r0_2.s(dark.state.size) + ")", name(DARK_ROW));
+        assertEquals(app.getString(R.string.wrv_theme_dark) + "(" + Prefs.s(dark.state.size) + ")", name(DARK_ROW));
 
         download();
         assertEquals(2, dark.state.status);
         assertEquals(100, dark.state.progress);
         assertEquals(app.getString(R.string.wrv_theme_dark), name(DARK_ROW));
-        assertTrue(new File(r0_2.B(dark.fileName)).isFile());
+        assertTrue(new File(Prefs.B(dark.fileName)).isFile());
 
         // Downloaded, a tap applies it: the check moves and the bar is drawn in it.
         darkRow().performClick();
@@ -153,8 +153,8 @@ public class NotificationStyleTest {
         fragment.popupMenu.performItemClick(fragment.menuItems.indexOf(ThemeFragment.MenuAction.ACTION_DELETE));
         TestApp.waitFor(() -> dark.state.status == 0);
         TestApp.settle(100);
-        assertFalse(new File(r0_2.B(dark.fileName)).exists());
-        assertEquals(app.getString(R.string.wrv_theme_dark) + "(" + r0_2.s(dark.state.size) + ")", name(DARK_ROW));
+        assertFalse(new File(Prefs.B(dark.fileName)).exists());
+        assertEquals(app.getString(R.string.wrv_theme_dark) + "(" + Prefs.s(dark.state.size) + ")", name(DARK_ROW));
     }
 
     @Test
@@ -163,7 +163,7 @@ public class NotificationStyleTest {
         download();
         assertEquals(-1, dark.state.status);
         assertEquals(app.getString(R.string.fenvaro_download_failed), name(DARK_ROW));
-        assertFalse(new File(r0_2.B(dark.fileName)).exists());
+        assertFalse(new File(Prefs.B(dark.fileName)).exists());
         assertEquals(NotificationTheme.DEFAULT, WeatherNotificationHelper.loadNotificationTheme());
         assertTrue(checked(1));
     }

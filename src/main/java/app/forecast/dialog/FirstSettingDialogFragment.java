@@ -27,7 +27,7 @@ import weather.notify.WeatherNotifier;
 import app.support.SettingsStore;
 import app.widget.WeatherWidgetBase;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 import weather.forecast.alerts.widget.pro.R;
 import weather.main.WeatherPagerItem;
 
@@ -120,8 +120,8 @@ public class FirstSettingDialogFragment extends DialogFragment implements Dialog
         dismiss();
         if ((cb = this.callback) != null) {
             ActivityWeatherMain activity = (ActivityWeatherMain) ((MultiObserver) cb).target;
-            r0_2.V(SettingsStore.application, "first_open_setting", false);
-            r0_2.V(SettingsStore.application, "first_open_app", false);
+            Prefs.V(SettingsStore.application, "first_open_setting", false);
+            Prefs.V(SettingsStore.application, "first_open_app", false);
             NotificationPrefs.setFlag("key_enable_notificaiton_alert", false);
             WeatherWidgetBase.updateAllWidgets();
             activity.settingsObserver.onProgress(3);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import app.support.SettingsStore;
 import app.util.LogTextBuilder;
@@ -28,7 +28,7 @@ public final class RadarHeightTabListener implements TabLayout.OnTabSelectedList
         // The label text, not the position, is stored under "go_height", so renaming tabs changes
         // the saved value. The cast throws unless the label is a String.
         String height = (String) tab.getText();
-        r0_2.U(SettingsStore.application, "go_height", height);
+        Prefs.U(SettingsStore.application, "go_height", height);
 
         RadarSettingDialog.RadarSettingCallback callback;
         if ((callback = this.dialog.listener) != null) {

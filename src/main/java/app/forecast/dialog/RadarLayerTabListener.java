@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import app.support.SettingsStore;
 import weather.forecast.alerts.widget.pro.R;
@@ -42,7 +42,7 @@ public final class RadarLayerTabListener implements TabLayout.OnTabSelectedListe
         // The position goes through getLayerKey and getLayerTitleRes, so tab order must match
         // those mappings.
         String layerCode = SettingsStore.getLayerKey(selectedLayer);
-        r0_2.U(SettingsStore.application, "go_layer", layerCode);
+        Prefs.U(SettingsStore.application, "go_layer", layerCode);
 
         String layerName = this.dialog.getString(R.string.Accu_Radar) + " (" + this.dialog.getString(SettingsStore.getLayerTitleRes(selectedLayer)) + ")";
         this.dialog.binding.layerTitle.setText(layerName);

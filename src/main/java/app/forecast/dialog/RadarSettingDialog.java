@@ -20,7 +20,7 @@ import com.fenvaro.weather.view.databinding.DialogRadarSettingBinding;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout.RadarSettingCallbackImpl;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import java.util.Objects;
 
@@ -147,7 +147,7 @@ public class RadarSettingDialog extends DialogFragment {
         tab = rainTabLayout.newTab();
         tab.setText("mm");
         rainTabLayout.addTab(tab);
-        int defaultRainUnit = r0_2.L(SettingsStore.application, "setting_rain_unit", 0);
+        int defaultRainUnit = Prefs.L(SettingsStore.application, "setting_rain_unit", 0);
         Objects.requireNonNull(binding.rainTabLayout.getTabAt(defaultRainUnit)).select();
 
         // Index 0 is inches and 1 is centimetres.
@@ -159,7 +159,7 @@ public class RadarSettingDialog extends DialogFragment {
         tab = snowTabLayout.newTab();
         tab.setText("cm");
         snowTabLayout.addTab(tab);
-        int defaultSnowUnit = r0_2.L(SettingsStore.application, "setting_snow_unit", 0);
+        int defaultSnowUnit = Prefs.L(SettingsStore.application, "setting_snow_unit", 0);
         Objects.requireNonNull(binding.snowTabLayout.getTabAt(defaultSnowUnit)).select();
 
         // Index 0 is hPa, 1 is inHg and 2 is mmHg.
@@ -189,7 +189,7 @@ public class RadarSettingDialog extends DialogFragment {
         // The height unit is kept as the text "m" or "ft", not as an index. Any other value
         // selects nothing here, which leaves the first tab that TabLayout selected on its first
         // addTab.
-        String defaultHeightUnit = r0_2.M(SettingsStore.application, "go_height", "m");
+        String defaultHeightUnit = Prefs.M(SettingsStore.application, "go_height", "m");
         if ("m".equals(defaultHeightUnit)) {
             Objects.requireNonNull(binding.heightTabLayout.getTabAt(0)).select();
         } else if ("ft".equals(defaultHeightUnit)) {

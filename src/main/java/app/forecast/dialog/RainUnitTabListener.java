@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import app.support.SettingsStore;
 import app.util.LogTextBuilder;
@@ -29,7 +29,7 @@ public final class RainUnitTabListener implements TabLayout.OnTabSelectedListene
         int unit = tab.getPosition();
         // The raw tab position is passed with key "setting_rain_unit", so reordering tabs changes
         // the saved meaning. Unlike most radar tabs, this leaves notifyOnDismiss unset.
-        r0_2.T(SettingsStore.application, "setting_rain_unit", unit);
+        Prefs.T(SettingsStore.application, "setting_rain_unit", unit);
 
         RadarSettingDialog.RadarSettingCallback callback;
         if ((callback = this.dialog.listener) != null) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import app.support.SettingsStore;
 import app.util.LogTextBuilder;
@@ -29,7 +29,7 @@ public final class VisibilityUnitTabListener implements TabLayout.OnTabSelectedL
         int unit = tab.getPosition();
         // The raw tab position is passed with key "setting_visibility_unit", so tab order fixes
         // the saved value. Unlike rain and snow, this also sets notifyOnDismiss.
-        r0_2.T(SettingsStore.application, "setting_visibility_unit", unit);
+        Prefs.T(SettingsStore.application, "setting_visibility_unit", unit);
 
         RadarSettingDialog.RadarSettingCallback callback;
         if ((callback = this.dialog.listener) != null) {

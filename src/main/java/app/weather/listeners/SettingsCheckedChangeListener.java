@@ -7,7 +7,7 @@ import com.fenvaro.weather.base.databinding.ActivityWeatherTrendBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.base.ui.activity.ActivityAlwaysReadyBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import app.support.SettingsStore;
 import weather.forecast.alerts.widget.pro.R;
@@ -26,7 +26,7 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
         switch (kind) {
             case 1: {
                 ActivityAlwaysReadyBase base = (ActivityAlwaysReadyBase) activity;
-                r0_2.V(SettingsStore.application, "setting_bring_coast", isChecked);
+                Prefs.V(SettingsStore.application, "setting_bring_coast", isChecked);
                 base.bindSeekBarAndCheckBox(((ActivityAlwaysReadyBaseBinding)base.viewBinding).seekBarCoat, ((ActivityAlwaysReadyBaseBinding)base.viewBinding).coatCheckBox, isChecked);
                 break;
             }
@@ -69,7 +69,7 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
             }
             case 0: {
                 ActivityAlwaysReadyBase base = (ActivityAlwaysReadyBase) activity;
-                r0_2.V(SettingsStore.application, "setting_umbrella_with_snow", isChecked);
+                Prefs.V(SettingsStore.application, "setting_umbrella_with_snow", isChecked);
                 // Passes true when either this switch or the rain checkbox is checked.
                 base.bindSeekBarAndCheckBox(((ActivityAlwaysReadyBaseBinding)base.viewBinding).seekBarUmbrella, ((ActivityAlwaysReadyBaseBinding)base.viewBinding).umbrellaCheckBox,
                     isChecked || ((ActivityAlwaysReadyBaseBinding)base.viewBinding).rainCheckBox.isChecked());

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityAlwaysReadyBase;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import java.util.Objects;
 
@@ -28,7 +28,7 @@ public final class UmbrellaSwitchListener implements CompoundButton.OnCheckedCha
         // Fails with NullPointerException before the setting key is touched if no activity was
         // given.
         Objects.requireNonNull(activity);
-        r0_2.V(SettingsStore.application, "setting_bring_umbrella", z);
+        Prefs.V(SettingsStore.application, "setting_bring_umbrella", z);
         ActivityAlwaysReadyBaseBinding binding = (ActivityAlwaysReadyBaseBinding) activity.viewBinding;
         activity.bindSeekBarAndCheckBox(binding.seekBarUmbrella, binding.umbrellaCheckBox, z);
     }

@@ -10,7 +10,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 import com.fenvaro.weather.view.chart.view.TrendHorizontalScrollView;
 import com.fenvaro.weather.view.chart.view.TrendLineChartView;
 import com.fenvaro.weather.view.chart.view.style.ChartStyle;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import java.util.Date;
 import java.util.List;
@@ -331,7 +331,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
                         activityWeatherTrendBase.maxUvIndex = uvIndex;
                     }
                     activityWeatherTrendBase.uvIndexValues[k] = uvIndex;
-                    activityWeatherTrendBase.uvLevelNames[k] = activityWeatherTrendBase.getString(r0_2.C(uvIndex));
+                    activityWeatherTrendBase.uvLevelNames[k] = activityWeatherTrendBase.getString(Prefs.C(uvIndex));
                 } else {
                     // A missing UV value counts as 0 in the extremes, the plotted value and the
                     // level name.
@@ -342,7 +342,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
                         activityWeatherTrendBase.maxUvIndex = 0;
                     }
                     activityWeatherTrendBase.uvIndexValues[k] = 0.0f;
-                    activityWeatherTrendBase.uvLevelNames[k] = activityWeatherTrendBase.getString(r0_2.C(0));
+                    activityWeatherTrendBase.uvLevelNames[k] = activityWeatherTrendBase.getString(Prefs.C(0));
                 }
             }
             ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexScroll.smoothScrollTo(0, 0);

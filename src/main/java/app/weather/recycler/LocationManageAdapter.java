@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.app06.base.databinding.LayoutManageLocationItemBinding;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public final class LocationManageAdapter extends BaseItemAdapter {
                 // are printed and the row keeps its old text.
                 try {
                     WeatherBundle bundle = (WeatherBundle) items.get(position);
-                    List<DailyForecast> forecasts = r0_2.n(bundle.getDailyForecasts());
+                    List<DailyForecast> forecasts = Prefs.n(bundle.getDailyForecasts());
                     if (!ListUtils.isEmpty(forecasts)) {
                         DailyForecast forecast = forecasts.get(0);
                         String temp = TemperatureFormatter.formatTemperature(forecast.maxTemp) + "/" + TemperatureFormatter.formatTemperature(forecast.minTemp);
@@ -167,7 +167,7 @@ public final class LocationManageAdapter extends BaseItemAdapter {
                 binding.itemNotifyBtn.setLayoutParams(lp);
             }
 
-            List<DailyForecast> forecasts = r0_2.n(bundle.getDailyForecasts());
+            List<DailyForecast> forecasts = Prefs.n(bundle.getDailyForecasts());
             if (!ListUtils.isEmpty(forecasts)) {
                 DailyForecast forecast = forecasts.get(0);
                 String temp = TemperatureFormatter.formatTemperature(forecast.maxTemp) + "/" + TemperatureFormatter.formatTemperature(forecast.minTemp);

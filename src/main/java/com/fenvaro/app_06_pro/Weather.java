@@ -8,7 +8,7 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 
 import com.fenvaro.weather.app06.base.ApplicationWeather;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import appcontext.AppContextHolder;
 
@@ -26,7 +26,7 @@ public class Weather extends ApplicationWeather {
     @Override
     public void onCreate() {
         super.onCreate();
-        r0_2.V(AppContextHolder.context, "weather_pro_v", true);
+        Prefs.V(AppContextHolder.context, "weather_pro_v", true);
         // Preferences may not be loaded yet this early, so the default ones are fetched before the
         // flag is written.
         if (SettingsStore.preferences == null) {

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -68,7 +68,7 @@ public class MoonPhaseActivityTest {
     public void theMoreMenuOpensTheMoonOfTheCitysPlaceToday() throws Exception {
         server = TestApp.serve(TestApp.MAPS);
         SettingsStore.setCitiesExist(true);
-        r0_2.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
+        Prefs.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
         TestApp.add("Kobe");
         ActivityWeatherMain main = Robolectric.buildActivity(ActivityWeatherMain.class).setup().get();
         TestApp.settle(2000);

@@ -13,7 +13,7 @@ import com.fenvaro.weather.app06.base.ui.activity.ActivityIntentStation;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherLaunch;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import app.util.LogTextBuilder;
 
@@ -51,7 +51,7 @@ public class ApplicationWeather extends ApplicationWeatherBase {
     public int store() {
         // Pro builds always return 0 without reading any stored setting.
         if(!SettingsStore.isWeatherPro()){
-            return r0_2.L(SettingsStore.application, "WEATHER_STORE", 0);
+            return Prefs.L(SettingsStore.application, "WEATHER_STORE", 0);
         }
         return 0;
     }

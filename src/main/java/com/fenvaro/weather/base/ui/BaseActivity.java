@@ -46,7 +46,7 @@ import util.ListUtils;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import theme.AppTheme;
 
@@ -318,7 +318,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 if (weatherBundle != null) {
                     if (weatherBundle.location.isLocatedCity) {
                         int cityId = weatherBundles.get(i).location.cityId;
-                        r0_2.T(SettingsStore.application, "location_city_id", cityId);
+                        Prefs.T(SettingsStore.application, "location_city_id", cityId);
                     }
 
                     if (weatherBundle.location.cityId == SettingsStore.getNotifyCityId()) {

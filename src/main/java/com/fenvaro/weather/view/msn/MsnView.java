@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.support.SettingsStore;
 
 import com.fenvaro.weather.view.radar.MsnWebView;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -301,7 +301,7 @@ public class MsnView extends WebView {
                         String layer = url.substring(start, end);
                         this.layer = layer;
                         if (!layerFromMsn.equals(layer)) {
-                            r0_2.U(SettingsStore.application, "msn_layer", layer);
+                            Prefs.U(SettingsStore.application, "msn_layer", layer);
                         } else {
                             return;
                         }

@@ -27,7 +27,7 @@ import app.support.AppExecutors;
 import app.support.SettingsStore;
 
 import com.fenvaro.weather.view.databinding.LayoutGoWeatherRadarBinding;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import java.util.Locale;
 
@@ -126,7 +126,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
         // Stops the menus' layout transitions from animating their ancestor layouts.
         binding.mainMapMenu.getLayoutTransition().setAnimateParentHierarchy(DEFAULT_VALUE != 0);
         binding.mainMapMenuParent.getLayoutTransition().setAnimateParentHierarchy(DEFAULT_VALUE != 0);
-        String radarPath = r0_2.M(SettingsStore.application, "radar_path", "");
+        String radarPath = Prefs.M(SettingsStore.application, "radar_path", "");
         if (!TextUtils.isEmpty(radarPath)) {
             Uri imageUri = Uri.parse(radarPath);
             binding.mainRadarImage.setImageURI(imageUri);
@@ -152,7 +152,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
         // This passes the saved index, so selectLayer returns before onLayerChanged. That matters
         // because onLayerChanged needs radarWebView, which does not exist yet.
         selectLayer(layerIndex);
-        if (r0_2.N(SettingsStore.application, "layer_showed", false)) {
+        if (Prefs.N(SettingsStore.application, "layer_showed", false)) {
             binding.btnLayer.setImageResource(getLayerIcon(layerIndex));
             binding.btnLayer.setRotation((float) DEFAULT_VALUE);
         } else {
@@ -235,7 +235,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
             }
         }
         binding.btnLayer.setImageResource(getLayerIcon(index));
-        if (r0_2.N(SettingsStore.application, "layer_showed", false)) {
+        if (Prefs.N(SettingsStore.application, "layer_showed", false)) {
             binding.btnLayer.setRotation((float) 0);
         }
         // Selecting the current layer only refreshes the highlight and icon. It does not store
@@ -244,7 +244,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
             return;
         }
         String nRadarLayer = SettingsStore.getLayerKey(index);
-        r0_2.U(SettingsStore.application, "go_layer", nRadarLayer);
+        Prefs.U(SettingsStore.application, "go_layer", nRadarLayer);
         // Reached only for a new layer. It uses radarWebView, so the web view must exist by then.
         mapSettingsListener.onLayerChanged();
     }
@@ -536,7 +536,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
 
             // Despite its name, humidityUnit feeds the height entry. The humidity entry is fixed
             // to 'percent'.
-            humidityUnit = r0_2.M(SettingsStore.application, "go_height", "m");
+            humidityUnit = Prefs.M(SettingsStore.application, "go_height", "m");
 
             int visibilityUnitPos = SettingsStore.getVisibilityUnit() ;
             String distanceUnit = "";

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import app.support.SettingsStore;
 
@@ -109,7 +109,7 @@ public class GoWeatherRadarView extends WebView {
         webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         // Default 6 matches the field default; the key is the one _onMapZoomChanged writes.
-        zoom = r0_2.L(SettingsStore.application, "go_map_zoom", 6);
+        zoom = Prefs.L(SettingsStore.application, "go_map_zoom", 6);
 
         setWebChromeClient(new WebChromeClient() {
             @Override
@@ -365,7 +365,7 @@ public class GoWeatherRadarView extends WebView {
             GoWeatherRadarLayout.PageListener callback = (GoWeatherRadarLayout.PageListener) pageFinishedListener;
             if (zoom != callback.layout.radarWebView.getZoom()) {
                 callback.layout.radarWebView.setZoom(zoom);
-                r0_2.T(SettingsStore.application, "go_map_zoom", zoom);
+                Prefs.T(SettingsStore.application, "go_map_zoom", zoom);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.google.android.play.core.assetpacks;
 
+import app.support.Prefs;
+
 import weatherdata.WeatherBundle;
 
 /**
@@ -16,7 +18,7 @@ public final class o1_2 {
     public o1_2(WeatherBundle bundle) {
         this.o = bundle;
         this.p = bundle.location;
-        this.q = r0_2.n(bundle.getDailyForecasts());
-        this.r = r0_2.p(bundle.getHourlyData());
+        this.q = Prefs.n(bundle.getDailyForecasts());
+        this.r = Prefs.p(bundle.getHourlyData());
     }
 }

@@ -21,7 +21,7 @@ import com.fenvaro.weather.app06.base.ui.activity.ActivityLocationSearch;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherManage;
 import com.fenvaro.weather.base.ui.jp_cities.JpCityListSelectView;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -76,7 +76,7 @@ public class CityManageTest {
                 + ", " + city("Oslo", "Norway", 59.91, 10.75, 4) + "]}";
         Files.write(data.toPath(), cities.getBytes(StandardCharsets.UTF_8));
         server = TestApp.serve(data.getPath());
-        r0_2.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
+        Prefs.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
         SettingsStore.setTemperatureUnit(0);
     }
 

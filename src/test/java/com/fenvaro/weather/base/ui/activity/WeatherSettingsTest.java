@@ -20,7 +20,7 @@ import androidx.work.impl.WorkManagerImpl;
 import com.fenvaro.weather.app06.base.ui.activity.ActivitySettingWindow;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherSettings;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -73,7 +73,7 @@ public class WeatherSettingsTest {
                 + " \"3\": {\"current\": {\"temperature\": 22, \"weatherCode\": 5}, \"daily\": {\"maxTemp\": [25], \"minTemp\": [14]}}}}]}";
         Files.write(data.toPath(), city.getBytes(StandardCharsets.UTF_8));
         server = TestApp.serve(data.getPath());
-        r0_2.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
+        Prefs.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
         SettingsStore.setTemperatureUnit(0);
     }
 

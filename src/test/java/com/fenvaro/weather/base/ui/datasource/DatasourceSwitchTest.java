@@ -15,7 +15,7 @@ import com.fenvaro.weather.app06.base.ui.activity.ActivityDatasourceSwitch;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherDataSource;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 import com.fenvaro.weather.base.databinding.FragmentDatasourceSimpleDetailBinding;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -79,7 +79,7 @@ public class DatasourceSwitchTest {
     @Before
     public void setUp() throws Exception {
         server = serve(true);
-        r0_2.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
+        Prefs.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
         SettingsStore.setTemperatureUnit(0);
     }
 

@@ -19,7 +19,7 @@ import eventbus.ThemeEventBus;
 
 import com.fenvaro.weather.app06.base.databinding.ActivityWeatherHealthBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class ActivityWeatherHealth extends BaseActivity<ActivityWeatherHealthBin
         String titleStr = getString(R.string.health_activities) + " \u00b7 " + task.location.cityName;
         viewBinding.titleView.tvTitle.setText(titleStr);
 
-        List entities = r0_2.o(task.getHealthItems());
+        List entities = Prefs.o(task.getHealthItems());
 
         // The adapter's list is replaced wholesale, so a full data-set refresh follows.
         healthAdapter.items.clear();

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.view.chart.view.TrendLineChartView;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -72,7 +72,7 @@ public class ForecastScreensTest {
         server = TestApp.serve("src/test/resources/forecast/forecast-data.json");
         SettingsStore.setTemperatureUnit(0);
         SettingsStore.setCitiesExist(true);
-        r0_2.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
+        Prefs.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
         TestApp.update(TestApp.add("Bergen"), 8);
         main = open(ActivityWeatherMain.class, new Intent(RuntimeEnvironment.getApplication(), ActivityWeatherMain.class));
     }

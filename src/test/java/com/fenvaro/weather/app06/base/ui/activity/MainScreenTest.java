@@ -36,7 +36,7 @@ import java.util.List;
 import app.support.SettingsStore;
 import appbar.BroadcastHub;
 import bus.AlertHelper;
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import weather.forecast.alerts.widget.pro.R;
 import weather.main.WeatherPagerItem;
@@ -84,7 +84,7 @@ public class MainScreenTest {
         TestApp.add("oslo");
         TestApp.add("lima");
         SettingsStore.setCitiesExist(true);
-        r0_2.V(SettingsStore.application, "first_open_setting", false);
+        Prefs.V(SettingsStore.application, "first_open_setting", false);
     }
 
     @After
@@ -226,7 +226,7 @@ public class MainScreenTest {
 
     @Test
     public void firstStartAsksTheUnitsAndFahrenheitConvertsTheCards() {
-        r0_2.V(SettingsStore.application, "first_open_setting", true);
+        Prefs.V(SettingsStore.application, "first_open_setting", true);
         ActivityWeatherMain main = openMain(new Intent());
         assertEquals("-2°", temperature(main, 0));
         androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
@@ -241,7 +241,7 @@ public class MainScreenTest {
         // -2.5 °C and tomorrow's 1.5 / -7.5 °C
         assertEquals("27°", temperature(main, 0));
         assertEquals("34° / 18°", text(header(main, 0), R.id.tomorrow_temp_tv));
-        assertFalse(r0_2.N(SettingsStore.application, "first_open_setting", true));
+        assertFalse(Prefs.N(SettingsStore.application, "first_open_setting", true));
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.play.core.assetpacks.r0_2;
+import app.support.Prefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -44,7 +44,7 @@ public class MarsNowTest {
         server = TestApp.serve(TestApp.MAPS);
         SettingsStore.setCitiesExist(true);
         SettingsStore.setTemperatureUnit(0);
-        r0_2.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
+        Prefs.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
         TestApp.add("Kobe");
         ActivityWeatherMain main = Robolectric.buildActivity(ActivityWeatherMain.class).setup().get();
         TestApp.settle(2000);

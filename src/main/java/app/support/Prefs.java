@@ -1,4 +1,4 @@
-package com.google.android.play.core.assetpacks;
+package app.support;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,11 +23,11 @@ import weathermodel.CurrentWeather;
 import weather.forecast.alerts.widget.pro.R;
 
 /**
- * App helper that the shrinker placed in this package: reads and writes the app's default
- * preferences, on a Context or on SharedPreferences directly.
+ * App helper: reads and writes the app's default preferences, on a Context or on
+ * SharedPreferences directly.
  * N/V boolean, L/T int, M/U String, K/S float (get/put).
  */
-public final class r0_2 {
+public final class Prefs {
 
     /** The UI settings the widgets and notifications format with (set at start). */
     public static UiSettingsBase s;
