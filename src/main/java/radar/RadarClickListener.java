@@ -61,7 +61,7 @@ public class RadarClickListener implements android.view.View.OnClickListener {
                     r.showZoomControls();
                 }
                 // Recorded on every toggle, in both directions.
-                Prefs.V(SettingsStore.application, "layer_showed", true);
+                Prefs.putBoolean(SettingsStore.application, "layer_showed", true);
                 break;
             default:
                 radarLayout.selectLayer(2);

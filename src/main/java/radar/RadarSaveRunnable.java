@@ -97,7 +97,7 @@ public class RadarSaveRunnable implements Runnable {
                     // previous "radar_path" value in place.
                     if (uri != null) {
                         String uriString = uri.toString();
-                        Prefs.U(SettingsStore.application, "radar_path", uriString);
+                        Prefs.putString(SettingsStore.application, "radar_path", uriString);
                     }
                 }
                 break;

@@ -47,7 +47,7 @@ public class AlertsAndJmaCardsTest {
     public void setUp() throws Exception {
         server = TestApp.serve(TestApp.MAPS);
         SettingsStore.setCitiesExist(true);
-        Prefs.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
+        Prefs.putBoolean(RuntimeEnvironment.getApplication(), "first_open_setting", false);
         TestApp.add("Kobe");
         TestApp.add("Lyon");
         main = Robolectric.buildActivity(ActivityWeatherMain.class).setup().get();

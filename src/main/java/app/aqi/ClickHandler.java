@@ -119,7 +119,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // Written before the background lookup below, because getBgRes reads this
                         // static field.
                         ActivityConstellationBase.currentConstellationType = type;
-                        Prefs.T(SettingsStore.application, "constellation_type", type);
+                        Prefs.putInt(SettingsStore.application, "constellation_type", type);
                         ((ActivityConstellationBaseBinding) holder1.activity.viewBinding).itemConstellationNameTv.setText(divine.name);
                         ((ActivityConstellationBaseBinding) holder1.activity.viewBinding).itemConstellationDateTv.setText(divine.birth);
                         ((ActivityConstellationBaseBinding) holder1.activity.viewBinding).itemConstellationIcon.setImageResource(divine.res);

@@ -86,7 +86,7 @@ public final class MoreMenuItemClickListener implements AdapterView.OnItemClickL
             activity.morePopup.dismiss();
             // Clears the stored Mars flag, resets the more icon, and marks every popup item as not
             // enabled.
-            Prefs.V(SettingsStore.application, "has_mars_weather", false);
+            Prefs.putBoolean(SettingsStore.application, "has_mars_weather", false);
             ((ActivityWeatherMainBinding) activity.viewBinding).btnMore.setImageResource(R.drawable.ic_round_menu_more);
             JsBuilder.start(activity, ActivityMarsNow.class);
             PopupMoreAdapter popupMoreAdapter = activity.moreAdapter;

@@ -136,7 +136,7 @@ public class PrecipitationDialog extends androidx.fragment.app.DialogFragment {
         }
         WeatherBundle bundle = WeatherRepository.findCity(cityId);
         if (bundle != null) {
-            List<DailyForecast> forecasts = Prefs.n(bundle.getDailyForecasts());
+            List<DailyForecast> forecasts = Prefs.daysFromToday(bundle.getDailyForecasts());
             if (!ListUtils.isEmpty(forecasts)) {
                 DateFormat dateFormat = DateFormats.getDateFormat();
                 // Titles follow the location's time zone. Without one, the formatter keeps

@@ -121,7 +121,7 @@ public class SunriseSunsetDialog extends androidx.fragment.app.DialogFragment {
                         }
                     } else {
                         // Without a dailyId, the first entry of the derived list is used.
-                        List<DailyForecast> todayForecasts = Prefs.n(forecasts);
+                        List<DailyForecast> todayForecasts = Prefs.daysFromToday(forecasts);
                         if (!ListUtils.isEmpty(todayForecasts)) {
                             bindSunMoonData(bundle, todayForecasts.get(0));
                         }

@@ -156,7 +156,7 @@ public class WindFromDialog extends DialogFragment {
                 }
                 cityId = cityId != -1 ? cityId : SettingsStore.getCurrentCityId();
                 if ((bundle = WeatherRepository.findCity(cityId)) != null) {
-                    List<DailyForecast> dailyData = Prefs.n(bundle.getDailyForecasts());
+                    List<DailyForecast> dailyData = Prefs.daysFromToday(bundle.getDailyForecasts());
                     if (!ListUtils.isEmpty(dailyData)) {
                         String dataId = getArguments().getString("dailyId");
                         int selectIndex = 0;
@@ -236,7 +236,7 @@ public class WindFromDialog extends DialogFragment {
                 }
                 cityId = cityId != -1 ? cityId : SettingsStore.getCurrentCityId();
                 if ((weatherBundle = WeatherRepository.findCity(cityId)) != null) {
-                    List<CurrentWeather> hourDatas = Prefs.p(weatherBundle
+                    List<CurrentWeather> hourDatas = Prefs.hoursFromNow(weatherBundle
                             .getHourlyData());
                     if (!ListUtils.isEmpty(hourDatas)) {
                         // Show at most 72 hours

@@ -180,7 +180,7 @@ public final class WeatherNotificationHelper {
                             final var theme = loadNotificationTheme();
                             // get(0) cannot fail here, because r has more than 6 entries. The text
                             // becomes the small icon below.
-                            final var string = Prefs.z(((CurrentWeather) ((List<?>) weatherData.r).get(0)).description);
+                            final var string = Prefs.smallIconText(((CurrentWeather) ((List<?>) weatherData.r).get(0)).description);
                             final var rootView = (_NotificationRootView) LayoutInflater.from(context).inflate(theme.layoutRes, null, false);
                             // byteCount only feeds the final debug log.
                             byteCount = 0

@@ -25,88 +25,88 @@ import weather.forecast.alerts.widget.pro.R;
 /**
  * App helper: reads and writes the app's default preferences, on a Context or on
  * SharedPreferences directly.
- * N/V boolean, L/T int, M/U String, K/S float (get/put).
+ * getX/putX for boolean, int, String and float.
  */
 public final class Prefs {
 
     /** The UI settings the widgets and notifications format with (set at start). */
-    public static UiSettingsBase s;
+    public static UiSettingsBase uiSettings;
 
     public static SharedPreferences prefs(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    public static boolean N(Context context, String key, boolean def) {
-        return N(prefs(context), key, def);
+    public static boolean getBoolean(Context context, String key, boolean def) {
+        return getBoolean(prefs(context), key, def);
     }
 
-    public static boolean N(SharedPreferences prefs, String key, boolean def) {
+    public static boolean getBoolean(SharedPreferences prefs, String key, boolean def) {
         return prefs.getBoolean(key, def);
     }
 
-    public static void V(Context context, String key, boolean value) {
-        V(prefs(context), key, value);
+    public static void putBoolean(Context context, String key, boolean value) {
+        putBoolean(prefs(context), key, value);
     }
 
-    public static void V(SharedPreferences prefs, String key, boolean value) {
+    public static void putBoolean(SharedPreferences prefs, String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }
 
-    public static int L(Context context, String key, int def) {
-        return L(prefs(context), key, def);
+    public static int getInt(Context context, String key, int def) {
+        return getInt(prefs(context), key, def);
     }
 
-    public static int L(SharedPreferences prefs, String key, int def) {
+    public static int getInt(SharedPreferences prefs, String key, int def) {
         return prefs.getInt(key, def);
     }
 
-    public static void T(Context context, String key, int value) {
-        T(prefs(context), key, value);
+    public static void putInt(Context context, String key, int value) {
+        putInt(prefs(context), key, value);
     }
 
-    public static void T(SharedPreferences prefs, String key, int value) {
+    public static void putInt(SharedPreferences prefs, String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
 
-    public static String M(Context context, String key, String def) {
-        return M(prefs(context), key, def);
+    public static String getString(Context context, String key, String def) {
+        return getString(prefs(context), key, def);
     }
 
-    public static String M(SharedPreferences prefs, String key, String def) {
+    public static String getString(SharedPreferences prefs, String key, String def) {
         return prefs.getString(key, def);
     }
 
-    public static void U(Context context, String key, String value) {
-        U(prefs(context), key, value);
+    public static void putString(Context context, String key, String value) {
+        putString(prefs(context), key, value);
     }
 
-    public static void U(SharedPreferences prefs, String key, String value) {
+    public static void putString(SharedPreferences prefs, String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
 
-    public static float K(Context context, String key, float def) {
-        return K(prefs(context), key, def);
+    public static float getFloat(Context context, String key, float def) {
+        return getFloat(prefs(context), key, def);
     }
 
-    public static float K(SharedPreferences prefs, String key, float def) {
+    public static float getFloat(SharedPreferences prefs, String key, float def) {
         return prefs.getFloat(key, def);
     }
 
-    public static void S(Context context, String key, float value) {
-        S(prefs(context), key, value);
+    public static void putFloat(Context context, String key, float value) {
+        putFloat(prefs(context), key, value);
     }
 
-    public static void S(SharedPreferences prefs, String key, float value) {
+    public static void putFloat(SharedPreferences prefs, String key, float value) {
         prefs.edit().putFloat(key, value).apply();
     }
 
     /** True for the weather codes that bring precipitation (rain, thundery rain, snow, hail). */
-    public static boolean H(int weatherCode) {
+    public static boolean isPrecipitationCode(int weatherCode) {
         return weatherCode >= 6 && weatherCode <= 10;
     }
 
     /** The name of the UV index level: 0-2 low, 3-5 moderate, 6-7 high, 8-10 very high, 11+ extreme. */
-    public static int C(int uvIndex) {
+    public static int uvLevelNameRes(int uvIndex) {
         if (uvIndex <= 2) {
             return R.string.co_uv_level_1;
         } else if (uvIndex <= 5) {
@@ -120,7 +120,7 @@ public final class Prefs {
     }
 
     /** A byte count for people: 512 gives "512B", 1536 gives "1.5KB", 3 << 20 gives "3.0MB". */
-    public static String s(long size) {
+    public static String formatSize(long size) {
         if (size < 1024) {
             return size + "B";
         } else if (size < 1024 * 1024) {
@@ -130,12 +130,12 @@ public final class Prefs {
     }
 
     /** The path of a downloaded theme file, in the app's files folder. */
-    public static String B(String fileName) {
+    public static String themeFilePath(String fileName) {
         return new File(AbstractApplication.getApplication().getFilesDir(), fileName).getAbsolutePath();
     }
 
     /** The bytes as lower-case hex digits. */
-    public static String g(byte[] bytes) {
+    public static String toHex(byte[] bytes) {
         StringBuilder builder = new StringBuilder(bytes.length * 2);
         for (byte b : bytes) {
             builder.append(String.format("%02x", b & 0xff));
@@ -144,7 +144,7 @@ public final class Prefs {
     }
 
     /** The days that are not past, in a new list (empty for null). */
-    public static List<DailyForecast> n(List<DailyForecast> days) {
+    public static List<DailyForecast> daysFromToday(List<DailyForecast> days) {
         List<DailyForecast> list = new ArrayList<>();
         if (days != null) {
             for (DailyForecast day : days) {
@@ -157,7 +157,7 @@ public final class Prefs {
     }
 
     /** The hours from the current one on, in a new list (empty for null). */
-    public static List<CurrentWeather> p(List<CurrentWeather> hours) {
+    public static List<CurrentWeather> hoursFromNow(List<CurrentWeather> hours) {
         List<CurrentWeather> list = new ArrayList<>();
         if (hours != null) {
             long now = System.currentTimeMillis();
@@ -171,12 +171,12 @@ public final class Prefs {
     }
 
     /** A copy of the list (empty for null). */
-    public static <T> List<T> o(List<T> list) {
+    public static <T> List<T> copyOrEmpty(List<T> list) {
         return list == null ? new ArrayList<T>() : new ArrayList<T>(list);
     }
 
-    /** A chart column for a sunrise or sunset at time: a copy of the hour, at that time. */
-    public static ForecastAlertItem l(long time, CurrentWeather hour) {
+    /** A chart column at time (a sunrise or sunset, or the hour itself): a copy of the hour, at that time. */
+    public static ForecastAlertItem hourItemAt(long time, CurrentWeather hour) {
         CurrentWeather copy = new CurrentWeather();
         copy.cityId = hour.cityId;
         copy.id = hour.id;
@@ -193,7 +193,7 @@ public final class Prefs {
     }
 
     /** The text drawn as the notification's small icon: the summary, trimmed ("" for none). */
-    public static String z(String summary) {
+    public static String smallIconText(String summary) {
         return summary == null ? "" : summary.trim();
     }
 

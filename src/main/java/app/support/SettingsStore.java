@@ -64,78 +64,78 @@ public final class SettingsStore {
 	 * Holds an entry of LAYER_KEYS, unlike getMsnLayer, whose default is the bare name "wind".
 	 */
 	public static String getGoLayer() {
- 		return Prefs.M(application, KEY_GO_LAYER, LAYER_KEY_TEMP);
+ 		return Prefs.getString(application, KEY_GO_LAYER, LAYER_KEY_TEMP);
 	}
 
 	public static String getMsnLayer() {
-		return Prefs.M(application, KEY_MSN_LAYER, "wind");
+		return Prefs.getString(application, KEY_MSN_LAYER, "wind");
 	}
 
 	public static int getAlertPushType() {
-		return Prefs.L(application, KEY_ALERT_PUSH, 0);
+		return Prefs.getInt(application, KEY_ALERT_PUSH, 0);
 	}
 
 	public static int getRadarType() {
 		// The radar type default is 1 above API 23 and 0 on API 23 and below.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-			return Prefs.L(application, KEY_RADAR_TYPE, 1);
+			return Prefs.getInt(application, KEY_RADAR_TYPE, 1);
 		} else {
-			return Prefs.L(application, KEY_RADAR_TYPE, 0);
+			return Prefs.getInt(application, KEY_RADAR_TYPE, 0);
 		}
 	}
 
 	public static float getCoastProb() {
-		return Prefs.K(application, KEY_COAST_PROB, 15.0f);
+		return Prefs.getFloat(application, KEY_COAST_PROB, 15.0f);
 	}
 
 	public static float getFontScale() {
-		return Prefs.K(application, KEY_FONT_SCALE, -1f);
+		return Prefs.getFloat(application, KEY_FONT_SCALE, -1f);
 	}
 
 	public static int getCurrentCityId() {
-		return Prefs.L(application, KEY_CURRENT_CITY_ID, -1);
+		return Prefs.getInt(application, KEY_CURRENT_CITY_ID, -1);
 	}
 
-	public static int getNotifyCityId() { return Prefs.L(application, KEY_NOTIFY_CITY_ID, -1); }
+	public static int getNotifyCityId() { return Prefs.getInt(application, KEY_NOTIFY_CITY_ID, -1); }
 
 	public static int getTemperaturePush() {
-		return Prefs.L(application, KEY_TEM_PUSH, 0);
+		return Prefs.getInt(application, KEY_TEM_PUSH, 0);
 	}
 
 	public static int getWindUnit() {
-		return Prefs.L(application, KEY_WIND, 0);
+		return Prefs.getInt(application, KEY_WIND, 0);
 	}
 
 	public static int getRainfallUnit() {
-		return Prefs.L(application, KEY_RAINFALL, 0);
+		return Prefs.getInt(application, KEY_RAINFALL, 0);
 	}
 
 	public static int getPressureUnit() {
-		return Prefs.L(application, KEY_PRESSURE, 0);
+		return Prefs.getInt(application, KEY_PRESSURE, 0);
 	}
 
 	public static int getVisibilityUnit() {
-		return Prefs.L(application, KEY_VISIBILITY, 0);
+		return Prefs.getInt(application, KEY_VISIBILITY, 0);
 	}
 
 	public static String getDailyPushTime() {
-		return Prefs.M(application, KEY_DAILY_PUSH_TIME, "");
+		return Prefs.getString(application, KEY_DAILY_PUSH_TIME, "");
 	}
 
 	public static String getDateFormat() {
-		return Prefs.M(application, KEY_DATE, "yyyy/MM/dd");
+		return Prefs.getString(application, KEY_DATE, "yyyy/MM/dd");
 	}
 
 	public static boolean shouldBringUmbrella() {
-		return Prefs.N(application, KEY_BRING_UMBRELLA, true);
+		return Prefs.getBoolean(application, KEY_BRING_UMBRELLA, true);
 	}
 
 	public static boolean shouldBringCoast() {
-		return Prefs.N(application, KEY_BRING_COAST, true);
+		return Prefs.getBoolean(application, KEY_BRING_COAST, true);
 	}
 
 	public static boolean shouldBringSunscreen() {
-		return Prefs.N(application, KEY_BRING_SUNSCREEN, true);
+		return Prefs.getBoolean(application, KEY_BRING_SUNSCREEN, true);
 	}
 
 	/**
@@ -149,36 +149,36 @@ public final class SettingsStore {
 		} else if (result == 2) {
 			return false;
 		} else {
-			return Prefs.N(application, KEY_IS_LIGHT, true);
+			return Prefs.getBoolean(application, KEY_IS_LIGHT, true);
 		}
 	}
 
 	public static boolean isCitiesExist() {
-		return Prefs.N(application, KEY_EXISTED_CITIES, false);
+		return Prefs.getBoolean(application, KEY_EXISTED_CITIES, false);
 	}
 
 	public static boolean isFirstOpen() {
-		return Prefs.N(application, KEY_FIRST_OPEN, true);
+		return Prefs.getBoolean(application, KEY_FIRST_OPEN, true);
 	}
 
 	public static boolean isNotifySwitchOn() {
-		return Prefs.N(application, KEY_NOTIFY_FILTER, true);
+		return Prefs.getBoolean(application, KEY_NOTIFY_FILTER, true);
 	}
 
 	public static boolean isWeatherPro() {
-		return Prefs.N(application, KEY_WEATHER_PRO, false);
+		return Prefs.getBoolean(application, KEY_WEATHER_PRO, false);
 	}
 
 	public static boolean isTimeFormat24h() {
-		return Prefs.N(application, KEY_TIME_FORMAT_24, true);
+		return Prefs.getBoolean(application, KEY_TIME_FORMAT_24, true);
 	}
 
 	public static int getLocationCityId() {
-		return Prefs.L(application, KEY_LOCATION_ID, -1);
+		return Prefs.getInt(application, KEY_LOCATION_ID, -1);
 	}
 
 	public static int getTheme() {
-		return Prefs.L(application, KEY_THEME, 0);
+		return Prefs.getInt(application, KEY_THEME, 0);
 	}
 
 	/**
@@ -202,55 +202,55 @@ public final class SettingsStore {
 			e.printStackTrace();
 		}
 
-		return Prefs.L(application, KEY_TEMPERATURE, ret);
+		return Prefs.getInt(application, KEY_TEMPERATURE, ret);
 	}
 
 
 	public static boolean isVip() {
-		return Prefs.N(application, VIP_KEY, false);
+		return Prefs.getBoolean(application, VIP_KEY, false);
 	}
 
-	public static void setCurrentCityId(int id) { Prefs.T(application, KEY_CURRENT_CITY_ID, id); }
+	public static void setCurrentCityId(int id) { Prefs.putInt(application, KEY_CURRENT_CITY_ID, id); }
 
-	public static void setNotifyCityId(int id) { Prefs.T(application, KEY_NOTIFY_CITY_ID, id); }
+	public static void setNotifyCityId(int id) { Prefs.putInt(application, KEY_NOTIFY_CITY_ID, id); }
 
-	public static void setTemperatureUnit(int i) { Prefs.T(application, KEY_TEMPERATURE, i); }
+	public static void setTemperatureUnit(int i) { Prefs.putInt(application, KEY_TEMPERATURE, i); }
 
-	public static void setPressureUnit(int i) { Prefs.T(application, KEY_PRESSURE, i); }
+	public static void setPressureUnit(int i) { Prefs.putInt(application, KEY_PRESSURE, i); }
 
-	public static void setWindUnit(int i) { Prefs.T(application, KEY_WIND, i); }
+	public static void setWindUnit(int i) { Prefs.putInt(application, KEY_WIND, i); }
 
-	public static void setDateFormat(String format) { Prefs.U(application, KEY_DATE, format); }
+	public static void setDateFormat(String format) { Prefs.putString(application, KEY_DATE, format); }
 
-	public static void setDailyPushTime(String time) { Prefs.U(application, KEY_DAILY_PUSH_TIME, time); }
+	public static void setDailyPushTime(String time) { Prefs.putString(application, KEY_DAILY_PUSH_TIME, time); }
 
-	public static void setCoastProb(float prob) { Prefs.S(application, KEY_COAST_PROB, prob); }
+	public static void setCoastProb(float prob) { Prefs.putFloat(application, KEY_COAST_PROB, prob); }
 
-	public static void setTimeFormat24h(boolean isFormat24h) { Prefs.V(application, KEY_TIME_FORMAT_24, isFormat24h);}
+	public static void setTimeFormat24h(boolean isFormat24h) { Prefs.putBoolean(application, KEY_TIME_FORMAT_24, isFormat24h);}
 
-	public static void setNotifySwitchOn(boolean isOn) { Prefs.V(application, KEY_NOTIFY_FILTER, isOn); }
+	public static void setNotifySwitchOn(boolean isOn) { Prefs.putBoolean(application, KEY_NOTIFY_FILTER, isOn); }
 
-	public static void setAlertPushType(int type) { Prefs.T(application, KEY_ALERT_PUSH, type); }
+	public static void setAlertPushType(int type) { Prefs.putInt(application, KEY_ALERT_PUSH, type); }
 
-	public static void setCitiesExist(boolean isExist) { Prefs.V(application, KEY_EXISTED_CITIES, isExist); }
+	public static void setCitiesExist(boolean isExist) { Prefs.putBoolean(application, KEY_EXISTED_CITIES, isExist); }
 
-	public static void setLastLocationPosition(int position) { Prefs.T(application, KEY_LAST_LOCATION_POSITION, position); }
+	public static void setLastLocationPosition(int position) { Prefs.putInt(application, KEY_LAST_LOCATION_POSITION, position); }
 
 	/**
 	 * The AQI maps' settings: marker style (0 AQI badges, 1 dots), map style (0 auto, 1 light,
 	 * 2 night, 3 pale) and whether the level legend shows.
 	 */
-	public static int getMapMarkerStyle() { return Prefs.L(application, KEY_MAP_MARKER_STYLE, 0); }
+	public static int getMapMarkerStyle() { return Prefs.getInt(application, KEY_MAP_MARKER_STYLE, 0); }
 
-	public static void setMapMarkerStyle(int style) { Prefs.T(application, KEY_MAP_MARKER_STYLE, style); }
+	public static void setMapMarkerStyle(int style) { Prefs.putInt(application, KEY_MAP_MARKER_STYLE, style); }
 
-	public static int getAirMapStyle() { return Prefs.L(application, KEY_AIR_MAP_STYLE, 0); }
+	public static int getAirMapStyle() { return Prefs.getInt(application, KEY_AIR_MAP_STYLE, 0); }
 
-	public static void setAirMapStyle(int style) { Prefs.T(application, KEY_AIR_MAP_STYLE, style); }
+	public static void setAirMapStyle(int style) { Prefs.putInt(application, KEY_AIR_MAP_STYLE, style); }
 
-	public static boolean isAirLevelTipsShown() { return Prefs.N(application, KEY_TIPS_AIR_LEVEL, false); }
+	public static boolean isAirLevelTipsShown() { return Prefs.getBoolean(application, KEY_TIPS_AIR_LEVEL, false); }
 
-	public static void setAirLevelTipsShown(boolean shown) { Prefs.V(application, KEY_TIPS_AIR_LEVEL, shown); }
+	public static void setAirLevelTipsShown(boolean shown) { Prefs.putBoolean(application, KEY_TIPS_AIR_LEVEL, shown); }
 
 	/**
 	 * Positions follow LAYER_KEYS order, so getLayerIndex(getLayerKey(p)) == p for 0 to 6.

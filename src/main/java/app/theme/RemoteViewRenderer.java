@@ -138,9 +138,10 @@ public final class RemoteViewRenderer {
         ViewGroup daily = root.findViewById(R.id.wrv_div_daily);
         if (daily != null) {
             daily.removeAllViews();
-            // The user's date format without the year (Prefs.s, set at start), else "MM/dd".
-            SimpleDateFormat dateFormat = new SimpleDateFormat(Prefs.s instanceof ShortDateSettings
-                    ? ((ShortDateSettings) Prefs.s).getShortDateFormat() : "MM/dd", Locale.getDefault());
+            // The user's date format without the year (Prefs.uiSettings, set at start), else
+            // "MM/dd".
+            SimpleDateFormat dateFormat = new SimpleDateFormat(Prefs.uiSettings instanceof ShortDateSettings
+                    ? ((ShortDateSettings) Prefs.uiSettings).getShortDateFormat() : "MM/dd", Locale.getDefault());
             SimpleDateFormat weekFormat = new SimpleDateFormat("EEE", Locale.getDefault());
             if (location.timeZone != null) {
                 dateFormat.setTimeZone(location.timeZone);

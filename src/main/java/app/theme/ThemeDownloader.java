@@ -79,7 +79,7 @@ public final class ThemeDownloader {
                     } else {
                         // Free space, in the folder the zip is written to, must exceed three times
                         // the declared size. For example, a 20 MB theme needs more than 60 MB free.
-                        File themeFolder = new File(Prefs.B(theme.fileName)).getParentFile();
+                        File themeFolder = new File(Prefs.themeFilePath(theme.fileName)).getParentFile();
                         if (!themeFolder.exists()) themeFolder.mkdirs();
                         boolean hasEnoughRoom = theme.state.size * 3L < themeFolder.getFreeSpace();
                         if (hasEnoughRoom) {
@@ -103,7 +103,7 @@ public final class ThemeDownloader {
                                     throw new CancelException();
                                 }
 
-                                File file = new File(Prefs.B(theme.fileName));
+                                File file = new File(Prefs.themeFilePath(theme.fileName));
                                 File parentFile = file.getParentFile();
                                 if (parentFile != null && !parentFile.exists() && !parentFile.mkdirs()) {
                                     throw new IOException("无法创建文件夹：" + parentFile.getAbsolutePath());
@@ -191,7 +191,7 @@ public final class ThemeDownloader {
                                         }
                                     } catch (IOException ignored) {
                                     }
-                                    File file = new File(Prefs.B(theme.fileName));
+                                    File file = new File(Prefs.themeFilePath(theme.fileName));
                                     if (file.exists()) {
                                         file.delete();
                                     }
@@ -225,7 +225,7 @@ public final class ThemeDownloader {
             NotificationTheme.DownloadState d = zip.state;
             if (d != null) {
                 String md5 = d.md5;
-                String filePath = Prefs.B(zip.fileName);
+                String filePath = Prefs.themeFilePath(zip.fileName);
                 long start = System.currentTimeMillis();
                 File file = new File(filePath);
                 String calculateMd5 = null;
@@ -240,7 +240,7 @@ public final class ThemeDownloader {
                             md.update(b, 0, length);
                         }
                         byte[] digest = md.digest();
-                        String v = Prefs.g(digest);
+                        String v = Prefs.toHex(digest);
                         if (v != null) {
                             long usetime = System.currentTimeMillis() - start;
                             Log.d("r0", "getFileMD5:usetime=" + usetime);
@@ -270,7 +270,7 @@ public final class ThemeDownloader {
         if (d == null) {
             return true;
         } else {
-            String fullFilePath = Prefs.B(zip.fileName);
+            String fullFilePath = Prefs.themeFilePath(zip.fileName);
             try {
                 File file = new File(fullFilePath);
                 return file.exists();
@@ -433,7 +433,7 @@ public final class ThemeDownloader {
             // 0 and reports deletion. A failed delete throws only in debuggable builds; otherwise
             // nothing is reported.
             if (d != null && d.status == 2) {
-                File file = new File(Prefs.B(theme.fileName));
+                File file = new File(Prefs.themeFilePath(theme.fileName));
                 if (file.exists() && !file.delete()) {
                     if (AppGlobals.debug) {
                         throw new IllegalStateException("无法删除皮肤：" + theme.fileName);

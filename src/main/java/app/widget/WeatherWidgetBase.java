@@ -362,7 +362,7 @@ public abstract class WeatherWidgetBase {
                         }
 
                         final RemoteViews views = new RemoteViews(widget.context.getPackageName(), R.layout.widget_remote_message_zip_need_update);
-                        views.setTextViewText(R.id.wrv_main_tv_theme_name, widget.context.getString((theme.titleRes)) + "(" + Prefs.s(theme.state.size) + ")");
+                        views.setTextViewText(R.id.wrv_main_tv_theme_name, widget.context.getString((theme.titleRes)) + "(" + Prefs.formatSize(theme.state.size) + ")");
 
                         // If provider info is still present, a tap opens its configure activity
                         // with the widget id and the theme name under "update_zip". Otherwise the

@@ -254,7 +254,7 @@ public abstract class ThemeFragment extends Fragment {
 				// downloadState is non-null here, because only the download-state branch sets
 				// notInstalledTitleRes.
 				String content = fragment.getString(R.string.fenvaro_download)+"("+
-						Prefs.s(theme.state.size)+")";
+						Prefs.formatSize(theme.state.size)+")";
 				DownloadClickListener downloadClickListener = new DownloadClickListener(fragment);
 				builder.setPositiveButton(content, downloadClickListener);
 				builder.setNegativeButton(android.R.string.cancel, new DialogCancelClickListener());

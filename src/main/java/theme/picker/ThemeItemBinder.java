@@ -92,7 +92,7 @@ public final class ThemeItemBinder extends ThemeBinderBase {
                 case 0:
                 case 3:
                     tvName.setText(fragment.getString(itemThemeObj.titleRes)+"("+
-                            Prefs.s(itemThemeObj.state.size)+")");
+                            Prefs.formatSize(itemThemeObj.state.size)+")");
                     break;
                 // 下载中，显示进度。
                 case 1:

@@ -69,9 +69,9 @@ public final class DailyPushDialog implements Runnable {
         if (loadWeather == null) {
             weatherPack = null;
         } else {
-            List currents = Prefs.p(loadWeather.getHourlyData());
+            List currents = Prefs.hoursFromNow(loadWeather.getHourlyData());
             CurrentWeather current = !ListUtils.isEmpty(currents) ? (CurrentWeather) currents.get(0) : null;
-            List dailies = Prefs.n(loadWeather.getDailyForecasts());
+            List dailies = Prefs.daysFromToday(loadWeather.getDailyForecasts());
             weatherPack = new androidx.viewpager2.widget.d_2(loadWeather.location, current, dailies);
         }
         androidx.viewpager2.widget.d_2 weatherPack2 = weatherPack;

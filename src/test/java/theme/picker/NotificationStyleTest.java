@@ -108,7 +108,7 @@ public class NotificationStyleTest {
     void download() {
         darkRow().performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.fenvaro_download) + "(" + Prefs.s(dark.state.size) + ")",
+        assertEquals(app.getString(R.string.fenvaro_download) + "(" + Prefs.formatSize(dark.state.size) + ")",
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.waitFor(() -> dark.state.status == 2 || dark.state.status < 0);
@@ -130,13 +130,13 @@ public class NotificationStyleTest {
         TestApp.waitFor(() -> bar() != null);
         Bitmap light = bar();
         assertTrue(checked(1));
-        assertEquals(app.getString(R.string.wrv_theme_dark) + "(" + Prefs.s(dark.state.size) + ")", name(DARK_ROW));
+        assertEquals(app.getString(R.string.wrv_theme_dark) + "(" + Prefs.formatSize(dark.state.size) + ")", name(DARK_ROW));
 
         download();
         assertEquals(2, dark.state.status);
         assertEquals(100, dark.state.progress);
         assertEquals(app.getString(R.string.wrv_theme_dark), name(DARK_ROW));
-        assertTrue(new File(Prefs.B(dark.fileName)).isFile());
+        assertTrue(new File(Prefs.themeFilePath(dark.fileName)).isFile());
 
         // Downloaded, a tap applies it: the check moves and the bar is drawn in it.
         darkRow().performClick();
@@ -153,8 +153,8 @@ public class NotificationStyleTest {
         fragment.popupMenu.performItemClick(fragment.menuItems.indexOf(ThemeFragment.MenuAction.ACTION_DELETE));
         TestApp.waitFor(() -> dark.state.status == 0);
         TestApp.settle(100);
-        assertFalse(new File(Prefs.B(dark.fileName)).exists());
-        assertEquals(app.getString(R.string.wrv_theme_dark) + "(" + Prefs.s(dark.state.size) + ")", name(DARK_ROW));
+        assertFalse(new File(Prefs.themeFilePath(dark.fileName)).exists());
+        assertEquals(app.getString(R.string.wrv_theme_dark) + "(" + Prefs.formatSize(dark.state.size) + ")", name(DARK_ROW));
     }
 
     @Test
@@ -163,7 +163,7 @@ public class NotificationStyleTest {
         download();
         assertEquals(-1, dark.state.status);
         assertEquals(app.getString(R.string.fenvaro_download_failed), name(DARK_ROW));
-        assertFalse(new File(Prefs.B(dark.fileName)).exists());
+        assertFalse(new File(Prefs.themeFilePath(dark.fileName)).exists());
         assertEquals(NotificationTheme.DEFAULT, WeatherNotificationHelper.loadNotificationTheme());
         assertTrue(checked(1));
     }

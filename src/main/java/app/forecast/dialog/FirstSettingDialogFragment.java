@@ -120,8 +120,8 @@ public class FirstSettingDialogFragment extends DialogFragment implements Dialog
         dismiss();
         if ((cb = this.callback) != null) {
             ActivityWeatherMain activity = (ActivityWeatherMain) ((MultiObserver) cb).target;
-            Prefs.V(SettingsStore.application, "first_open_setting", false);
-            Prefs.V(SettingsStore.application, "first_open_app", false);
+            Prefs.putBoolean(SettingsStore.application, "first_open_setting", false);
+            Prefs.putBoolean(SettingsStore.application, "first_open_app", false);
             NotificationPrefs.setFlag("key_enable_notificaiton_alert", false);
             WeatherWidgetBase.updateAllWidgets();
             activity.settingsObserver.onProgress(3);

@@ -28,7 +28,7 @@ public final class RadarHeightTabListener implements TabLayout.OnTabSelectedList
         // The label text, not the position, is stored under "go_height", so renaming tabs changes
         // the saved value. The cast throws unless the label is a String.
         String height = (String) tab.getText();
-        Prefs.U(SettingsStore.application, "go_height", height);
+        Prefs.putString(SettingsStore.application, "go_height", height);
 
         RadarSettingDialog.RadarSettingCallback callback;
         if ((callback = this.dialog.listener) != null) {

@@ -42,7 +42,7 @@ public final class RadarLayerTabListener implements TabLayout.OnTabSelectedListe
         // The position goes through getLayerKey and getLayerTitleRes, so tab order must match
         // those mappings.
         String layerCode = SettingsStore.getLayerKey(selectedLayer);
-        Prefs.U(SettingsStore.application, "go_layer", layerCode);
+        Prefs.putString(SettingsStore.application, "go_layer", layerCode);
 
         String layerName = this.dialog.getString(R.string.Accu_Radar) + " (" + this.dialog.getString(SettingsStore.getLayerTitleRes(selectedLayer)) + ")";
         this.dialog.binding.layerTitle.setText(layerName);

@@ -147,7 +147,7 @@ public class RadarSettingDialog extends DialogFragment {
         tab = rainTabLayout.newTab();
         tab.setText("mm");
         rainTabLayout.addTab(tab);
-        int defaultRainUnit = Prefs.L(SettingsStore.application, "setting_rain_unit", 0);
+        int defaultRainUnit = Prefs.getInt(SettingsStore.application, "setting_rain_unit", 0);
         Objects.requireNonNull(binding.rainTabLayout.getTabAt(defaultRainUnit)).select();
 
         // Index 0 is inches and 1 is centimetres.
@@ -159,7 +159,7 @@ public class RadarSettingDialog extends DialogFragment {
         tab = snowTabLayout.newTab();
         tab.setText("cm");
         snowTabLayout.addTab(tab);
-        int defaultSnowUnit = Prefs.L(SettingsStore.application, "setting_snow_unit", 0);
+        int defaultSnowUnit = Prefs.getInt(SettingsStore.application, "setting_snow_unit", 0);
         Objects.requireNonNull(binding.snowTabLayout.getTabAt(defaultSnowUnit)).select();
 
         // Index 0 is hPa, 1 is inHg and 2 is mmHg.
@@ -189,7 +189,7 @@ public class RadarSettingDialog extends DialogFragment {
         // The height unit is kept as the text "m" or "ft", not as an index. Any other value
         // selects nothing here, which leaves the first tab that TabLayout selected on its first
         // addTab.
-        String defaultHeightUnit = Prefs.M(SettingsStore.application, "go_height", "m");
+        String defaultHeightUnit = Prefs.getString(SettingsStore.application, "go_height", "m");
         if ("m".equals(defaultHeightUnit)) {
             Objects.requireNonNull(binding.heightTabLayout.getTabAt(0)).select();
         } else if ("ft".equals(defaultHeightUnit)) {

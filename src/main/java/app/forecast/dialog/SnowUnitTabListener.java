@@ -29,7 +29,7 @@ public final class SnowUnitTabListener implements TabLayout.OnTabSelectedListene
         int unit = tab.getPosition();
         // The raw tab position is passed with key "setting_snow_unit", so reordering tabs changes
         // the saved meaning. Unlike most radar tabs, this leaves notifyOnDismiss unset.
-        Prefs.T(SettingsStore.application, "setting_snow_unit", unit);
+        Prefs.putInt(SettingsStore.application, "setting_snow_unit", unit);
 
         RadarSettingDialog.RadarSettingCallback callback;
         if ((callback = this.dialog.listener) != null) {

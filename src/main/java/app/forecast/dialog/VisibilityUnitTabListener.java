@@ -29,7 +29,7 @@ public final class VisibilityUnitTabListener implements TabLayout.OnTabSelectedL
         int unit = tab.getPosition();
         // The raw tab position is passed with key "setting_visibility_unit", so tab order fixes
         // the saved value. Unlike rain and snow, this also sets notifyOnDismiss.
-        Prefs.T(SettingsStore.application, "setting_visibility_unit", unit);
+        Prefs.putInt(SettingsStore.application, "setting_visibility_unit", unit);
 
         RadarSettingDialog.RadarSettingCallback callback;
         if ((callback = this.dialog.listener) != null) {

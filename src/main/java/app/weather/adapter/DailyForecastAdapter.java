@@ -102,7 +102,7 @@ public final class DailyForecastAdapter extends TabRecyclerView.TabAdapter<Daily
         int precipitationDayProb = (int) dailyForecast.dayPrecipProbability;
         // The chance is shown only at 20 or more, and only when one of the two weather-code checks
         // passes.
-        if (precipitationDayProb >= 20 && (Prefs.H(dailyForecast.dayWeatherCode) || IconCodes.getIconCode(dailyForecast.dayWeatherCode) % 20 == 11)) {
+        if (precipitationDayProb >= 20 && (Prefs.isPrecipitationCode(dailyForecast.dayWeatherCode) || IconCodes.getIconCode(dailyForecast.dayWeatherCode) % 20 == 11)) {
             holder.binding.precipitationDayProbView.setVisibility(View.VISIBLE);
             String precipitationDayProbStr = ((int) dailyForecast.dayPrecipProbability) + "%";
             holder.binding.precipitationDayProbTv.setText(precipitationDayProbStr);
@@ -113,7 +113,7 @@ public final class DailyForecastAdapter extends TabRecyclerView.TabAdapter<Daily
         }
 
         int precipitationNightProb = (int) dailyForecast.nightPrecipProbability;
-        if (precipitationNightProb >= 20 && (Prefs.H(dailyForecast.nightWeatherCode) || IconCodes.getIconCode(dailyForecast.nightWeatherCode) % 20 == 11)) {
+        if (precipitationNightProb >= 20 && (Prefs.isPrecipitationCode(dailyForecast.nightWeatherCode) || IconCodes.getIconCode(dailyForecast.nightWeatherCode) % 20 == 11)) {
             holder.binding.precipitationNightProbView.setVisibility(View.VISIBLE);
             String precipitationNightProbStr = ((int) dailyForecast.nightPrecipProbability) + "%";
             holder.binding.precipitationNightProbTv.setText(precipitationNightProbStr);

@@ -33,7 +33,7 @@ public final class AlwaysReadySwitchListener implements CompoundButton.OnChecked
                 // Throws NullPointerException at once if no activity was given, before any setting
                 // key is written.
                 Objects.requireNonNull(activity);
-                Prefs.V(SettingsStore.application, "setting_bring_sunscreen", z);
+                Prefs.putBoolean(SettingsStore.application, "setting_bring_sunscreen", z);
                 ActivityAlwaysReadyBaseBinding binding = (ActivityAlwaysReadyBaseBinding) activity.viewBinding;
                 activity.bindSeekBarAndCheckBox(binding.seekBarSunscreen, binding.sunscreenCheckBox, z);
                 return;
@@ -41,7 +41,7 @@ public final class AlwaysReadySwitchListener implements CompoundButton.OnChecked
                 ActivityAlwaysReadyBase activity2 = this.activity;
                 int i2 = ActivityAlwaysReadyBase.ALWAYS_READY;
                 Objects.requireNonNull(activity2);
-                Prefs.V(SettingsStore.application, "setting_umbrella_with_rain", z);
+                Prefs.putBoolean(SettingsStore.application, "setting_umbrella_with_rain", z);
                 ActivityAlwaysReadyBaseBinding binding2 = (ActivityAlwaysReadyBaseBinding) activity2.viewBinding;
                 // The umbrella pair gets true if either this switch or the snow box is checked. So
                 // with snow ticked, switching this off still passes true.

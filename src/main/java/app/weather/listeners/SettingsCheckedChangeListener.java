@@ -26,7 +26,7 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
         switch (kind) {
             case 1: {
                 ActivityAlwaysReadyBase base = (ActivityAlwaysReadyBase) activity;
-                Prefs.V(SettingsStore.application, "setting_bring_coast", isChecked);
+                Prefs.putBoolean(SettingsStore.application, "setting_bring_coast", isChecked);
                 base.bindSeekBarAndCheckBox(((ActivityAlwaysReadyBaseBinding)base.viewBinding).seekBarCoat, ((ActivityAlwaysReadyBaseBinding)base.viewBinding).coatCheckBox, isChecked);
                 break;
             }
@@ -69,7 +69,7 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
             }
             case 0: {
                 ActivityAlwaysReadyBase base = (ActivityAlwaysReadyBase) activity;
-                Prefs.V(SettingsStore.application, "setting_umbrella_with_snow", isChecked);
+                Prefs.putBoolean(SettingsStore.application, "setting_umbrella_with_snow", isChecked);
                 // Passes true when either this switch or the rain checkbox is checked.
                 base.bindSeekBarAndCheckBox(((ActivityAlwaysReadyBaseBinding)base.viewBinding).seekBarUmbrella, ((ActivityAlwaysReadyBaseBinding)base.viewBinding).umbrellaCheckBox,
                     isChecked || ((ActivityAlwaysReadyBaseBinding)base.viewBinding).rainCheckBox.isChecked());

@@ -28,7 +28,7 @@ public final class UmbrellaSwitchListener implements CompoundButton.OnCheckedCha
         // Fails with NullPointerException before the setting key is touched if no activity was
         // given.
         Objects.requireNonNull(activity);
-        Prefs.V(SettingsStore.application, "setting_bring_umbrella", z);
+        Prefs.putBoolean(SettingsStore.application, "setting_bring_umbrella", z);
         ActivityAlwaysReadyBaseBinding binding = (ActivityAlwaysReadyBaseBinding) activity.viewBinding;
         activity.bindSeekBarAndCheckBox(binding.seekBarUmbrella, binding.umbrellaCheckBox, z);
     }

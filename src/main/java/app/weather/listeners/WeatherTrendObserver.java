@@ -331,7 +331,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
                         activityWeatherTrendBase.maxUvIndex = uvIndex;
                     }
                     activityWeatherTrendBase.uvIndexValues[k] = uvIndex;
-                    activityWeatherTrendBase.uvLevelNames[k] = activityWeatherTrendBase.getString(Prefs.C(uvIndex));
+                    activityWeatherTrendBase.uvLevelNames[k] = activityWeatherTrendBase.getString(Prefs.uvLevelNameRes(uvIndex));
                 } else {
                     // A missing UV value counts as 0 in the extremes, the plotted value and the
                     // level name.
@@ -342,7 +342,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
                         activityWeatherTrendBase.maxUvIndex = 0;
                     }
                     activityWeatherTrendBase.uvIndexValues[k] = 0.0f;
-                    activityWeatherTrendBase.uvLevelNames[k] = activityWeatherTrendBase.getString(Prefs.C(0));
+                    activityWeatherTrendBase.uvLevelNames[k] = activityWeatherTrendBase.getString(Prefs.uvLevelNameRes(0));
                 }
             }
             ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexScroll.smoothScrollTo(0, 0);

@@ -48,7 +48,7 @@ public final class ForecastBundle {
         if (record == null) {
             return dailyForecasts;
         }
-        return Prefs.n(record.getDailyForecasts());
+        return Prefs.daysFromToday(record.getDailyForecasts());
     }
 
     /**
@@ -67,7 +67,7 @@ public final class ForecastBundle {
     public final List<CurrentWeather> getHourlyForecasts() {
         WeatherBundle record = cityBundle;
         if (record != null) {
-            hourlyForecasts = Prefs.p(record.getHourlyData());
+            hourlyForecasts = Prefs.hoursFromNow(record.getHourlyData());
         }
         return hourlyForecasts;
     }
@@ -114,8 +114,8 @@ public final class ForecastBundle {
         if (cityBundle == null) {
             return;
         }
-        dailyForecasts = Prefs.n(cityBundle.getDailyForecasts());
-        hourlyForecasts = Prefs.p(cityBundle.getHourlyData());
+        dailyForecasts = Prefs.daysFromToday(cityBundle.getDailyForecasts());
+        hourlyForecasts = Prefs.hoursFromNow(cityBundle.getHourlyData());
         List<ForecastAlertItem> timeline;
         int index = 0;
         if (hourlyForecasts == null || hourlyForecasts.isEmpty()) {
@@ -174,7 +174,7 @@ public final class ForecastBundle {
                         // the event between them. Each insert goes at j+1, so a later match in the
                         // same gap lands ahead of earlier ones.
                         if (date_ > dStrts[0] && dateOfHour < dStrts[0] && ddHst[0]) {
-                            aItem = Prefs.l(dStrts[0], hI.hourly);
+                            aItem = Prefs.hourItemAt(dStrts[0], hI.hourly);
                             dD = dailyForecasts.get(0);
                             if (dD != null) {
                                 aItem.dayKey = dD.id;
@@ -185,7 +185,7 @@ public final class ForecastBundle {
                         }
 
                         if (date_ > dExds[0] && dateOfHour < dExds[0] && dhHsts[0]) {
-                            aItem = Prefs.l(dExds[0], hI.hourly);
+                            aItem = Prefs.hourItemAt(dExds[0], hI.hourly);
                             dD = dailyForecasts.get(0);
                             if (dD != null) {
                                 aItem.dayKey = dD.id;
@@ -198,7 +198,7 @@ public final class ForecastBundle {
                         // Second-day events are checked only when a second day exists.
                         if (min >= 2) {
                             if (date_ > dStrts[1] && dateOfHour < dStrts[1] && ddHst[1]) {
-                                aItem = Prefs.l(dStrts[1], hI.hourly);
+                                aItem = Prefs.hourItemAt(dStrts[1], hI.hourly);
                                 dD = dailyForecasts.get(1);
                                 if (dD != null) {
                                     aItem.dayKey = dD.id;
@@ -208,7 +208,7 @@ public final class ForecastBundle {
                                 timeline.add(j + 1, aItem);
                             }
                             if (date_ > dExds[1] && dateOfHour < dExds[1] && dhHsts[1]) {
-                                aItem = Prefs.l(dExds[1], hI.hourly);
+                                aItem = Prefs.hourItemAt(dExds[1], hI.hourly);
                                 dD = dailyForecasts.get(1);
                                 if (dD != null) {
                                     aItem.dayKey = dD.id;
@@ -241,18 +241,18 @@ public final class ForecastBundle {
         if (timeline == null || timeline.isEmpty()) {
             timeline = new ArrayList();
         } else {
-            // Only the entry just before the first type-2 event is replaced, by Prefs.l applied to
-            // that entry's own time and hourly data.
+            // Only the entry just before the first type-2 event is replaced, by Prefs.hourItemAt
+            // applied to that entry's own time and hourly data.
             while (index < timeline.size()) {
                 if ((timeline.get(index)).type == 2 && index > 0) {
                     ForecastAlertItem dateOfHour = timeline.get(index - 1);
                     int weatherCode = dateOfHour.hourly.weatherCode;
                     if (weatherCode == 2) {
-                        timeline.set(index - 1, Prefs.l(dateOfHour.hourly.time, dateOfHour.hourly));
+                        timeline.set(index - 1, Prefs.hourItemAt(dateOfHour.hourly.time, dateOfHour.hourly));
                     } else if (weatherCode == 4) {
-                        timeline.set(index - 1, Prefs.l(dateOfHour.hourly.time, dateOfHour.hourly));
+                        timeline.set(index - 1, Prefs.hourItemAt(dateOfHour.hourly.time, dateOfHour.hourly));
                     } else {
-                        timeline.set(index - 1, Prefs.l(dateOfHour.hourly.time, dateOfHour.hourly));
+                        timeline.set(index - 1, Prefs.hourItemAt(dateOfHour.hourly.time, dateOfHour.hourly));
                     }
                     break;
                 }

@@ -60,7 +60,7 @@ public final class LocationManageAdapter extends BaseItemAdapter {
                 // are printed and the row keeps its old text.
                 try {
                     WeatherBundle bundle = (WeatherBundle) items.get(position);
-                    List<DailyForecast> forecasts = Prefs.n(bundle.getDailyForecasts());
+                    List<DailyForecast> forecasts = Prefs.daysFromToday(bundle.getDailyForecasts());
                     if (!ListUtils.isEmpty(forecasts)) {
                         DailyForecast forecast = forecasts.get(0);
                         String temp = TemperatureFormatter.formatTemperature(forecast.maxTemp) + "/" + TemperatureFormatter.formatTemperature(forecast.minTemp);
@@ -167,7 +167,7 @@ public final class LocationManageAdapter extends BaseItemAdapter {
                 binding.itemNotifyBtn.setLayoutParams(lp);
             }
 
-            List<DailyForecast> forecasts = Prefs.n(bundle.getDailyForecasts());
+            List<DailyForecast> forecasts = Prefs.daysFromToday(bundle.getDailyForecasts());
             if (!ListUtils.isEmpty(forecasts)) {
                 DailyForecast forecast = forecasts.get(0);
                 String temp = TemperatureFormatter.formatTemperature(forecast.maxTemp) + "/" + TemperatureFormatter.formatTemperature(forecast.minTemp);

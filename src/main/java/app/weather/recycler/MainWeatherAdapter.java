@@ -249,9 +249,9 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                         String highLowTemp = TemperatureFormatter.formatTemperature(tomorrow.maxTemp) + " / " + TemperatureFormatter.formatTemperature(tomorrow.minTemp);
                         ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.tomorrowTempTv.setText(highLowTemp);
                         boolean add = false;
-                        // A rain chance is shown only when Prefs.H accepts the icon and item 26
-                        // exists.
-                        if (Prefs.H(tomorrow.dayWeatherCode)) {
+                        // A rain chance is shown only when Prefs.isPrecipitationCode accepts the
+                        // icon and item 26 exists.
+                        if (Prefs.isPrecipitationCode(tomorrow.dayWeatherCode)) {
                             ForecastValue record = tomorrow.getValue(26);
                             if (record != null) {
                                 // The value is parsed and then truncated toward zero: "37.8"
@@ -303,9 +303,10 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                         String afterHighLowTemp = TemperatureFormatter.formatTemperature(after.maxTemp) + " / " + TemperatureFormatter.formatTemperature(after.minTemp);
                         ((LayoutMainHolderHeaderBinding)headerHolder.binding).headerDaily.afterTempTv.setText(afterHighLowTemp);
                         boolean desc1 = false;
-                        // Same rule as for tomorrow: the percentage is shown only when Prefs.H
-                        // accepts the icon and the truncated item 26 value is at least 10.
-                        if (Prefs.H(after.dayWeatherCode)) {
+                        // Same rule as for tomorrow: the percentage is shown only when
+                        // Prefs.isPrecipitationCode accepts the icon and the truncated item 26
+                        // value is at least 10.
+                        if (Prefs.isPrecipitationCode(after.dayWeatherCode)) {
                             ForecastValue afterRain = after.getValue(26);
                             if (afterRain != null) {
                                 int rainValue = (int)Double.parseDouble(afterRain.value);
@@ -608,11 +609,11 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                             ((LayoutMainHolderCurrentBinding)currentHolder.binding).titleUvLevel.setText(currentHolder.itemView.getContext().getString(R.string.uv_index));
                             ForecastValue uvIndex = currentForecast.getValue(32);
                             if (uvIndex != null) {
-                                // The UV value is truncated to int before Prefs.C maps it to a
-                                // string resource. The leading space is part of the text in both
-                                // UV cases.
+                                // The UV value is truncated to int before Prefs.uvLevelNameRes maps it
+                                // to a string resource. The leading space is part of the text in
+                                // both UV cases.
                                 int value = (int)Double.parseDouble(uvIndex.value);
-                                str = " " + currentHolder.itemView.getResources().getString(Prefs.C(value));
+                                str = " " + currentHolder.itemView.getResources().getString(Prefs.uvLevelNameRes(value));
                                 ((LayoutMainHolderCurrentBinding)currentHolder.binding).tvUvLevel.setText(str);
                             } else {
                                 // When item 32 is absent, the text of item 33 is used as is; an

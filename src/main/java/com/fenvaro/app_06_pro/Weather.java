@@ -26,7 +26,7 @@ public class Weather extends ApplicationWeather {
     @Override
     public void onCreate() {
         super.onCreate();
-        Prefs.V(AppContextHolder.context, "weather_pro_v", true);
+        Prefs.putBoolean(AppContextHolder.context, "weather_pro_v", true);
         // Preferences may not be loaded yet this early, so the default ones are fetched before the
         // flag is written.
         if (SettingsStore.preferences == null) {

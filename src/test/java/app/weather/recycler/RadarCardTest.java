@@ -61,7 +61,7 @@ public class RadarCardTest {
     public void setUp() throws Exception {
         server = TestApp.serve(TestApp.MAPS);
         SettingsStore.setCitiesExist(true);
-        Prefs.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
+        Prefs.putBoolean(RuntimeEnvironment.getApplication(), "first_open_setting", false);
         TestApp.add("Kobe");
     }
 
@@ -128,7 +128,7 @@ public class RadarCardTest {
         TestApp.settle(500);
         assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), "Acme/ACME_RADAR_IMAGE.png").length() > 0);
         assertEquals("content://weather.forecast.alerts.widget.pro/radar/ACME_RADAR_IMAGE.png",
-                Prefs.M(RuntimeEnvironment.getApplication(), "radar_path", ""));
+                Prefs.getString(RuntimeEnvironment.getApplication(), "radar_path", ""));
         chooseRadarType(1);
         // The MSN page takes the place as Base64 of {"x":"135.19000","y":"34.69000"}.
         assertEquals("https://www.msn.com/en-us/weather/maps/wind/in-undefined?loc=eyJ4IjoiMTM1LjE5MDAwIiwieSI6IjM0LjY5MDAwIn0=",
@@ -197,7 +197,7 @@ public class RadarCardTest {
         TestApp.settle(200);
         assertEquals(2, SettingsStore.getWindUnit());
         assertEquals(1, SettingsStore.getPressureUnit());
-        assertEquals("ft", Prefs.M(SettingsStore.application, "go_height", "m"));
+        assertEquals("ft", Prefs.getString(SettingsStore.application, "go_height", "m"));
         // The third layer tab, rain's icon, is rain: it is stored, and the page is asked to show it
         // and its units.
         assertEquals(R.mipmap.ic_cloud_rain, shadowOf(settings.binding.layerTabLayout.getTabAt(2).getIcon()).getCreatedFromResId());

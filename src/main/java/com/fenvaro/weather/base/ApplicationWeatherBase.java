@@ -598,8 +598,8 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
         String language = Locale.getDefault().getLanguage();
         // Compared with the language stored in onCreate or by the last change, so only a change
         // during this process triggers the work below.
-        if(!language.equals(Prefs.M(SettingsStore.application, "sys_lang", ""))) {
-            Prefs.U(SettingsStore.application, "sys_lang", language);
+        if(!language.equals(Prefs.getString(SettingsStore.application, "sys_lang", ""))) {
+            Prefs.putString(SettingsStore.application, "sys_lang", language);
             // Sync restarts with the new language only while cities exist; otherwise it stops.
             if(SettingsStore.isCitiesExist()) {
                 SyncManager.getInstance().startSync(getMainClass());
@@ -644,7 +644,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
         String language = Locale.getDefault().getLanguage();
         // Stored unconditionally at startup, so onConfigurationChanged compares against the
         // language the process started with.
-        Prefs.U(SettingsStore.application, "sys_lang", language);
+        Prefs.putString(SettingsStore.application, "sys_lang", language);
         String[] pressureEntries = getResources().getStringArray(R.array.pressure_entries);
         // Clamps a stored pressure index that no longer fits the entries; for example, index 4
         // with 4 entries resets to 0.
@@ -814,7 +814,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
         AppGlobals.debug = false;
         AppGlobals.callback = callback;
         if (callback != null) {
-            Prefs.s = new ShortDateSettings();
+            Prefs.uiSettings = new ShortDateSettings();
         }
         WeatherWidgetBase.createWidgetHelpers();
         // Widget init is posted after WeatherWidgetBase.createWidgetHelpers and after AppGlobals

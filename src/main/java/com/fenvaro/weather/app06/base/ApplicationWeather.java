@@ -51,7 +51,7 @@ public class ApplicationWeather extends ApplicationWeatherBase {
     public int store() {
         // Pro builds always return 0 without reading any stored setting.
         if(!SettingsStore.isWeatherPro()){
-            return Prefs.L(SettingsStore.application, "WEATHER_STORE", 0);
+            return Prefs.getInt(SettingsStore.application, "WEATHER_STORE", 0);
         }
         return 0;
     }

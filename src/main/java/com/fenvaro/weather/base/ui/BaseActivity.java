@@ -318,7 +318,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 if (weatherBundle != null) {
                     if (weatherBundle.location.isLocatedCity) {
                         int cityId = weatherBundles.get(i).location.cityId;
-                        Prefs.T(SettingsStore.application, "location_city_id", cityId);
+                        Prefs.putInt(SettingsStore.application, "location_city_id", cityId);
                     }
 
                     if (weatherBundle.location.cityId == SettingsStore.getNotifyCityId()) {

@@ -301,7 +301,7 @@ public class MsnView extends WebView {
                         String layer = url.substring(start, end);
                         this.layer = layer;
                         if (!layerFromMsn.equals(layer)) {
-                            Prefs.U(SettingsStore.application, "msn_layer", layer);
+                            Prefs.putString(SettingsStore.application, "msn_layer", layer);
                         } else {
                             return;
                         }

@@ -126,7 +126,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
         // Stops the menus' layout transitions from animating their ancestor layouts.
         binding.mainMapMenu.getLayoutTransition().setAnimateParentHierarchy(DEFAULT_VALUE != 0);
         binding.mainMapMenuParent.getLayoutTransition().setAnimateParentHierarchy(DEFAULT_VALUE != 0);
-        String radarPath = Prefs.M(SettingsStore.application, "radar_path", "");
+        String radarPath = Prefs.getString(SettingsStore.application, "radar_path", "");
         if (!TextUtils.isEmpty(radarPath)) {
             Uri imageUri = Uri.parse(radarPath);
             binding.mainRadarImage.setImageURI(imageUri);
@@ -152,7 +152,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
         // This passes the saved index, so selectLayer returns before onLayerChanged. That matters
         // because onLayerChanged needs radarWebView, which does not exist yet.
         selectLayer(layerIndex);
-        if (Prefs.N(SettingsStore.application, "layer_showed", false)) {
+        if (Prefs.getBoolean(SettingsStore.application, "layer_showed", false)) {
             binding.btnLayer.setImageResource(getLayerIcon(layerIndex));
             binding.btnLayer.setRotation((float) DEFAULT_VALUE);
         } else {
@@ -235,7 +235,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
             }
         }
         binding.btnLayer.setImageResource(getLayerIcon(index));
-        if (Prefs.N(SettingsStore.application, "layer_showed", false)) {
+        if (Prefs.getBoolean(SettingsStore.application, "layer_showed", false)) {
             binding.btnLayer.setRotation((float) 0);
         }
         // Selecting the current layer only refreshes the highlight and icon. It does not store
@@ -244,7 +244,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
             return;
         }
         String nRadarLayer = SettingsStore.getLayerKey(index);
-        Prefs.U(SettingsStore.application, "go_layer", nRadarLayer);
+        Prefs.putString(SettingsStore.application, "go_layer", nRadarLayer);
         // Reached only for a new layer. It uses radarWebView, so the web view must exist by then.
         mapSettingsListener.onLayerChanged();
     }
@@ -536,7 +536,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
 
             // Despite its name, humidityUnit feeds the height entry. The humidity entry is fixed
             // to 'percent'.
-            humidityUnit = Prefs.M(SettingsStore.application, "go_height", "m");
+            humidityUnit = Prefs.getString(SettingsStore.application, "go_height", "m");
 
             int visibilityUnitPos = SettingsStore.getVisibilityUnit() ;
             String distanceUnit = "";

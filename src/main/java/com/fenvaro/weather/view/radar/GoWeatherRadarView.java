@@ -109,7 +109,7 @@ public class GoWeatherRadarView extends WebView {
         webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         // Default 6 matches the field default; the key is the one _onMapZoomChanged writes.
-        zoom = Prefs.L(SettingsStore.application, "go_map_zoom", 6);
+        zoom = Prefs.getInt(SettingsStore.application, "go_map_zoom", 6);
 
         setWebChromeClient(new WebChromeClient() {
             @Override
@@ -365,7 +365,7 @@ public class GoWeatherRadarView extends WebView {
             GoWeatherRadarLayout.PageListener callback = (GoWeatherRadarLayout.PageListener) pageFinishedListener;
             if (zoom != callback.layout.radarWebView.getZoom()) {
                 callback.layout.radarWebView.setZoom(zoom);
-                Prefs.T(SettingsStore.application, "go_map_zoom", zoom);
+                Prefs.putInt(SettingsStore.application, "go_map_zoom", zoom);
             }
         }
     }

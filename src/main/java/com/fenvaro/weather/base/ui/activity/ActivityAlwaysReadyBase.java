@@ -58,8 +58,8 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
                 SettingsStore.shouldBringUmbrella());
         bindSeekBarAndCheckBox(viewBinding.seekBarCoat, viewBinding.coatCheckBox,
                 SettingsStore.shouldBringCoast());
-        viewBinding.rainCheckBox.setChecked(Prefs.N(SettingsStore.preferences, "setting_umbrella_with_rain", true));
-        viewBinding.snowCheckBox.setChecked(Prefs.N(SettingsStore.preferences, "setting_umbrella_with_snow", true));
+        viewBinding.rainCheckBox.setChecked(Prefs.getBoolean(SettingsStore.preferences, "setting_umbrella_with_rain", true));
+        viewBinding.snowCheckBox.setChecked(Prefs.getBoolean(SettingsStore.preferences, "setting_umbrella_with_snow", true));
         // Clamps the stored coat threshold into the bar's -1 to 20 range before it is read back,
         // so 25 is saved as 20 and -4 as -1.
         float coastProb = SettingsStore.getCoastProb();
@@ -70,7 +70,7 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
         }
         // Unit 0 keeps the stored Celsius value; other units are converted for the seek bar
         int seekBarProgress = SettingsStore.getDefaultTemperatureUnit() == 0
-                ? (int) Prefs.K(SettingsStore.preferences, "setting_coast_prob", 15.0F)
+                ? (int) Prefs.getFloat(SettingsStore.preferences, "setting_coast_prob", 15.0F)
                 : TemperatureFormatter.convertTemperature(SettingsStore.getCoastProb());
         // The label always comes from the stored value, not from the possibly converted bar
         // position.
@@ -78,13 +78,13 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
         viewBinding.seekBarCoat.setProgress(seekBarProgress);
         viewBinding.tvCoatCurrentProgress.setText(text);
         // Sunscreen is shown as a level, defaulting to 6 and displayed as "Lv 6".
-        int sunscreenLv = Prefs.L(SettingsStore.preferences, "setting_sunscreen_prob", 6);
+        int sunscreenLv = Prefs.getInt(SettingsStore.preferences, "setting_sunscreen_prob", 6);
 
         String sunscreenText = "Lv " + sunscreenLv;
         viewBinding.tvSunscreenCurrentProgress.setText(sunscreenText);
         viewBinding.seekBarSunscreen.setProgress(sunscreenLv);
         // The umbrella threshold is a percentage, defaulting to 50 and displayed as "50%".
-        int umbrellaProb = Prefs.L(SettingsStore.preferences, "setting_umbrella_prob", 50);
+        int umbrellaProb = Prefs.getInt(SettingsStore.preferences, "setting_umbrella_prob", 50);
 
         String umbrellaText = umbrellaProb + "%";
         viewBinding.tvUmbrellaCurrentProgress.setText(umbrellaText);
@@ -129,7 +129,7 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
 
             @Override
             public void onProgressFinished(int progress, float progressFloat) {
-                Prefs.T(SettingsStore.preferences, "setting_sunscreen_prob", progress);
+                Prefs.putInt(SettingsStore.preferences, "setting_sunscreen_prob", progress);
             }
 
 
@@ -184,7 +184,7 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
 
             @Override
             public void onProgressFinished(int progress, float progressFloat) {
-                Prefs.T(SettingsStore.preferences, "setting_umbrella_prob", progress);
+                Prefs.putInt(SettingsStore.preferences, "setting_umbrella_prob", progress);
             }
         });
         viewBinding.viewMainContent.setOnScrollChangeListener(new CallbackDispatcher(this, 11));
@@ -230,7 +230,7 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
                 viewBinding.umbrellaCheckBox.setChecked(false);
                 viewBinding.rainCheckBox.setChecked(false);
                 viewBinding.snowCheckBox.setChecked(false);
-                Prefs.V(SettingsStore.preferences, "setting_bring_umbrella", false);
+                Prefs.putBoolean(SettingsStore.preferences, "setting_bring_umbrella", false);
             } else {
                 boolean rain = viewBinding.rainCheckBox.isChecked();
                 boolean snow = viewBinding.snowCheckBox.isChecked();

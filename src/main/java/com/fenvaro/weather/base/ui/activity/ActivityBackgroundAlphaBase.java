@@ -36,7 +36,7 @@ public abstract class ActivityBackgroundAlphaBase<T extends ActivityBackgroundAl
         viewBinding.titleView.btnBack.setOnClickListener(new ViewClickRouter(this, 11));
         // Stored as a fraction from 0 to 1 with default 0.5. The bar works in percent, so 0.5
         // shows as 50.
-        float alpha = Prefs.K(SettingsStore.preferences, "setting_background_alpha", 0.5F);
+        float alpha = Prefs.getFloat(SettingsStore.preferences, "setting_background_alpha", 0.5F);
         float alphaPercent = 100.0F * alpha;
         viewBinding.backgroundAlphaSeek.setProgress(alphaPercent);
         viewBinding.viewShadowBackground.setAlpha(alpha);
@@ -74,7 +74,7 @@ public abstract class ActivityBackgroundAlphaBase<T extends ActivityBackgroundAl
             public void onProgressFinished(int progress, float progressFloat) {
                 // Saved as a fraction, so a final position of 73 is stored as 0.73.
                 float realAlpha = (float) progress / 100.0f;
-                Prefs.S(SettingsStore.preferences, "setting_background_alpha", realAlpha);
+                Prefs.putFloat(SettingsStore.preferences, "setting_background_alpha", realAlpha);
                 viewBinding.backgroundAlphaValue.setVisibility(View.VISIBLE);
                 for (BroadcastListener listener : BroadcastHub.listeners) {
                     Objects.requireNonNull(listener);

@@ -79,7 +79,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         currentMonth = getCurrentMonthString();
         // The random value is only a default argument, but it is drawn on every call, even when a
         // stored or intent value exists.
-        currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, Prefs.L(SettingsStore.application, "constellation_type", new Random().nextInt(12)));
+        currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, Prefs.getInt(SettingsStore.application, "constellation_type", new Random().nextInt(12)));
         initData6();
         // True when fewer than 7 days remain; loadData then also fetches next month's list.
         // Example: in a 31-day month on day 25, 31 - 25 = 6, which is true.
@@ -228,7 +228,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
              todayDate = getTodayDateString();
          }
          if (getIntent() != null && currentConstellationType < 0) {
-             currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, Prefs.L(SettingsStore.application, "constellation_type", new Random().nextInt(12)));
+             currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, Prefs.getInt(SettingsStore.application, "constellation_type", new Random().nextInt(12)));
          }
          // The header takes the first entry matching both the sign and today's date. If nothing
          // matches, the header keeps its previous contents.
@@ -267,7 +267,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
             return;
         }
         currentConstellationType = constellation.getType();
-        Prefs.T(SettingsStore.application, "constellation_type", currentConstellationType);
+        Prefs.putInt(SettingsStore.application, "constellation_type", currentConstellationType);
         viewBinding.itemConstellationNameTv.setText(ConstellationBean.getSignName(currentConstellationType));
         viewBinding.itemConstellationDateTv.setText(constellation.getBirthMonth());
         viewBinding.itemConstellationIcon.setImageResource(ConstellationBean.getIconRes(currentConstellationType));

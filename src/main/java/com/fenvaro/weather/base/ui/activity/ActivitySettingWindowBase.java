@@ -354,13 +354,13 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
             case UNIT_RAIN:
                 titleView.setText(getString(R.string.Accu_Rain));
                 itemArr = getResources().getStringArray(R.array.rain_entries);
-                checkedIndex = Prefs.L(SettingsStore.preferences, "setting_rain_unit", 0);
+                checkedIndex = Prefs.getInt(SettingsStore.preferences, "setting_rain_unit", 0);
                 break;
 
             case UNIT_SNOW:
                 titleView.setText(getString(R.string.Accu_Snow));
                 itemArr = getResources().getStringArray(R.array.snow_entries);
-                checkedIndex = Prefs.L(SettingsStore.preferences, "setting_snow_unit", 0);
+                checkedIndex = Prefs.getInt(SettingsStore.preferences, "setting_snow_unit", 0);
                 break;
 
             case UNIT_WIND:
@@ -633,7 +633,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
             case PUSH_TEMP:
                 if (checkedIndex != SettingsStore.getTemperaturePush()) {
 
-                    Prefs.T(SettingsStore.preferences, "setting_temperature_push", checkedIndex);
+                    Prefs.putInt(SettingsStore.preferences, "setting_temperature_push", checkedIndex);
                     BroadcastHub.notifyProgress(settingType);
 
                     // Index 0 turns the push off; otherwise the saved range is index + 5 in both directions.
@@ -666,7 +666,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                 // Only font size and theme set a result carrying SETTING_TYPE, so the caller can
                 // tell which of the two changed.
                 if (sizeScale != SettingsStore.getFontScale()) {
-                    Prefs.S(SettingsStore.preferences, "setting_font_scale", sizeScale);
+                    Prefs.putFloat(SettingsStore.preferences, "setting_font_scale", sizeScale);
                     BroadcastHub.notifyProgress(settingType);
 
                     Intent fontSize = new Intent();
@@ -702,7 +702,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
             case DISPLAY_THEME:
                 if (SettingsStore.getTheme() != checkedIndex) {
 
-                    Prefs.T(SettingsStore.preferences, "setting_theme", checkedIndex);
+                    Prefs.putInt(SettingsStore.preferences, "setting_theme", checkedIndex);
 
                     Intent themeRes = new Intent();
                     themeRes.putExtra(SETTING_TYPE, settingType);
@@ -719,7 +719,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
             case UNIT_PRECIPITATION:
                 if (checkedIndex != SettingsStore.getRainfallUnit()) {
 
-                    Prefs.T(SettingsStore.preferences, "setting_rainfall_unit", checkedIndex);
+                    Prefs.putInt(SettingsStore.preferences, "setting_rainfall_unit", checkedIndex);
                     BroadcastHub.notifyProgress(settingType);
                 }
                 break;
@@ -727,7 +727,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
             case UNIT_VISIBILITY:
                 if (checkedIndex != SettingsStore.getVisibilityUnit()) {
 
-                    Prefs.T(SettingsStore.preferences, "setting_visibility_unit", checkedIndex);
+                    Prefs.putInt(SettingsStore.preferences, "setting_visibility_unit", checkedIndex);
                     BroadcastHub.notifyProgress(settingType);
                 }
                 break;
@@ -741,17 +741,17 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                 break;
 
             case UNIT_RAIN:
-                if (checkedIndex != Prefs.L(SettingsStore.preferences, "setting_rain_unit", 0)) {
+                if (checkedIndex != Prefs.getInt(SettingsStore.preferences, "setting_rain_unit", 0)) {
 
-                    Prefs.T(SettingsStore.preferences, "setting_rain_unit", checkedIndex);
+                    Prefs.putInt(SettingsStore.preferences, "setting_rain_unit", checkedIndex);
                     BroadcastHub.notifyProgress(settingType);
                 }
                 break;
 
             case UNIT_SNOW:
-                if (checkedIndex != Prefs.L(SettingsStore.preferences, "setting_snow_unit", 0)) {
+                if (checkedIndex != Prefs.getInt(SettingsStore.preferences, "setting_snow_unit", 0)) {
 
-                    Prefs.T(SettingsStore.preferences, "setting_snow_unit", checkedIndex);
+                    Prefs.putInt(SettingsStore.preferences, "setting_snow_unit", checkedIndex);
                     BroadcastHub.notifyProgress(settingType);
                 }
                 break;
@@ -776,7 +776,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                 if (Build.VERSION.SDK_INT > 23) {
                     if (SettingsStore.getRadarType() != checkedIndex) {
 
-                        Prefs.T(SettingsStore.preferences, "radar_type", checkedIndex);
+                        Prefs.putInt(SettingsStore.preferences, "radar_type", checkedIndex);
                         BroadcastHub.notifyProgress(settingType);
                     }
                 } else {
@@ -787,7 +787,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                     }
                     if (SettingsStore.getRadarType() != checkedIndex) {
 
-                        Prefs.T(SettingsStore.preferences, "radar_type", checkedIndex);
+                        Prefs.putInt(SettingsStore.preferences, "radar_type", checkedIndex);
                         BroadcastHub.notifyProgress(settingType);
                     }
                 }

@@ -238,10 +238,10 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
             actionStart(ActivityWeatherSettingsBase.CLASS_ALWAYS_READY);
         } else if (id == R.id.notification_audio_view) {
             // Flips the switch first and then reads its new state, so the switch and the value
-            // passed to Prefs.V always match.
+            // passed to Prefs.putBoolean always match.
             viewBinding.notificationAudioSw.setChecked(!viewBinding.notificationAudioSw.isChecked());
             boolean weather_audio_switch = viewBinding.notificationAudioSw.isChecked();
-            Prefs.V(SettingsStore.application, "weather_audio_switch", weather_audio_switch);
+            Prefs.putBoolean(SettingsStore.application, "weather_audio_switch", weather_audio_switch);
         } else if (id == R.id.push_temp_view) {
             if (FeatureGate.isBlocked(this, 4114)) {
                 awaitingTempPushPermission = true;
@@ -272,7 +272,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         } else if (id == R.id.display_date_format_view) {
             openSettingWindow(8, buildSharedElements(R.id.display_date_format_view, R.id.display_date_format_title));
         } else if (id == R.id.display_radar_view) {
-            Prefs.T(SettingsStore.application, "new_radar_status", 3);
+            Prefs.putInt(SettingsStore.application, "new_radar_status", 3);
             viewBinding.displayRadarNewPoint.setVisibility(View.GONE);
             openSettingWindow(16, buildSharedElements(R.id.display_radar_view, R.id.display_radar_title));
         } else if (id == R.id.display_time_format_view) {
@@ -359,7 +359,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
 
         // The radar dot shows until the value read for "new_radar_status" reaches 3. The radar
         // click passes 3 for that key.
-        int radarVal = Prefs.L(SettingsStore.application, "new_radar_status", 0);
+        int radarVal = Prefs.getInt(SettingsStore.application, "new_radar_status", 0);
         viewBinding.displayRadarNewPoint.setVisibility(radarVal < 3 ? View.VISIBLE : View.GONE);
 
         // Completes a switch-on that onClick could not finish. If the main bar is still blocked, the flag
@@ -415,7 +415,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
             viewBinding.displayRadarContent.setText("Other Radar");
         }
 
-        viewBinding.notificationAudioSw.setChecked(Prefs.N(SettingsStore.application, "weather_audio_switch", true));
+        viewBinding.notificationAudioSw.setChecked(Prefs.getBoolean(SettingsStore.application, "weather_audio_switch", true));
 
         // The branch that opens window 0 runs before the reset below, so the window appears once
         // after a successful request and the flag is then cleared.
@@ -428,7 +428,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         // Runs on every resume. While temperature pushes are blocked, 0 is passed for
         // "setting_temperature_push", so the label below shows entry 0.
         if (FeatureGate.isBlocked(this, 4114)) {
-            Prefs.T(SettingsStore.application, "setting_temperature_push", 0);
+            Prefs.putInt(SettingsStore.application, "setting_temperature_push", 0);
             NotificationPrefs.setTemperatureEnabled(false);
         } else {
             NotificationPrefs.setTemperatureEnabled(true);
@@ -532,10 +532,10 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
 
         viewBinding.displayTimeFormatContent.setChecked(SettingsStore.isTimeFormat24h());
 
-        boolean weather_audio_switch = Prefs.N(SettingsStore.application, "weather_audio_switch", true);
+        boolean weather_audio_switch = Prefs.getBoolean(SettingsStore.application, "weather_audio_switch", true);
         viewBinding.notificationAudioSw.setChecked(weather_audio_switch);
 
-        float value = Prefs.K(SettingsStore.application, "setting_background_alpha", .5f);
+        float value = Prefs.getFloat(SettingsStore.application, "setting_background_alpha", .5f);
         // The fraction is shown as a whole percentage and truncated. The 0.5 default gives "50 %",
         // and 0.355 gives "35 %".
         viewBinding.displayShadowAlphaContent.setText((int) (value * 100) + " %");

@@ -18,7 +18,7 @@ public final class o1_2 {
     public o1_2(WeatherBundle bundle) {
         this.o = bundle;
         this.p = bundle.location;
-        this.q = Prefs.n(bundle.getDailyForecasts());
-        this.r = Prefs.p(bundle.getHourlyData());
+        this.q = Prefs.daysFromToday(bundle.getDailyForecasts());
+        this.r = Prefs.hoursFromNow(bundle.getHourlyData());
     }
 }

@@ -76,7 +76,7 @@ public class CityManageTest {
                 + ", " + city("Oslo", "Norway", 59.91, 10.75, 4) + "]}";
         Files.write(data.toPath(), cities.getBytes(StandardCharsets.UTF_8));
         server = TestApp.serve(data.getPath());
-        Prefs.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
+        Prefs.putBoolean(RuntimeEnvironment.getApplication(), "first_open_setting", false);
         SettingsStore.setTemperatureUnit(0);
     }
 

@@ -73,7 +73,7 @@ public class WeatherSettingsTest {
                 + " \"3\": {\"current\": {\"temperature\": 22, \"weatherCode\": 5}, \"daily\": {\"maxTemp\": [25], \"minTemp\": [14]}}}}]}";
         Files.write(data.toPath(), city.getBytes(StandardCharsets.UTF_8));
         server = TestApp.serve(data.getPath());
-        Prefs.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
+        Prefs.putBoolean(RuntimeEnvironment.getApplication(), "first_open_setting", false);
         SettingsStore.setTemperatureUnit(0);
     }
 

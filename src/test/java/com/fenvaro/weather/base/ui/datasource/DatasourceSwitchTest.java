@@ -79,7 +79,7 @@ public class DatasourceSwitchTest {
     @Before
     public void setUp() throws Exception {
         server = serve(true);
-        Prefs.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
+        Prefs.putBoolean(RuntimeEnvironment.getApplication(), "first_open_setting", false);
         SettingsStore.setTemperatureUnit(0);
     }
 

@@ -92,7 +92,7 @@ public class ActivityWeatherHealth extends BaseActivity<ActivityWeatherHealthBin
         String titleStr = getString(R.string.health_activities) + " \u00b7 " + task.location.cityName;
         viewBinding.titleView.tvTitle.setText(titleStr);
 
-        List entities = Prefs.o(task.getHealthItems());
+        List entities = Prefs.copyOrEmpty(task.getHealthItems());
 
         // The adapter's list is replaced wholesale, so a full data-set refresh follows.
         healthAdapter.items.clear();

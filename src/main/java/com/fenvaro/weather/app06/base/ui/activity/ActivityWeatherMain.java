@@ -155,7 +155,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
         finishLauncher(ActivityWeatherLaunch.class);
         createShortcuts(ActivityIntentStation.class);
         handleIntent(getIntent());
-        if (Prefs.N(SettingsStore.application, "first_open_setting", true) && firstSettingDialog == null) {
+        if (Prefs.getBoolean(SettingsStore.application, "first_open_setting", true) && firstSettingDialog == null) {
             firstSettingDialog = new FirstSettingDialogFragment();
             firstSettingDialog.callback = new MultiObserver(this, 5);
             firstSettingDialog.show(getSupportFragmentManager(), "FirstSettingDialog");
@@ -396,7 +396,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
         ArrayList<WidgetIconInfo> items = new ArrayList<>();
         items.add(new WidgetIconInfo(R.drawable.ic_more_locate, getString(R.string.home_locate), -1));
         items.add(new WidgetIconInfo(getString(R.string.home_moon_phase), -1, -1));
-        items.add(new WidgetIconInfo(getString(R.string.home_mars), Prefs.N(SettingsStore.application, "has_mars_weather", false), -1));
+        items.add(new WidgetIconInfo(getString(R.string.home_mars), Prefs.getBoolean(SettingsStore.application, "has_mars_weather", false), -1));
         items.add(new WidgetIconInfo(R.drawable.ic_more_rate, getString(R.string.home_rate), -1));
         if (!(SettingsStore.isWeatherPro() || ApplicationWeatherBase.getInstance().store() == 1)) {
             items.add(new WidgetIconInfo(R.drawable.ic_more_pro, getString(R.string.home_get_pro), -1));

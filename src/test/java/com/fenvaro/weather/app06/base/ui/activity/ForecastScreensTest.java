@@ -72,7 +72,7 @@ public class ForecastScreensTest {
         server = TestApp.serve("src/test/resources/forecast/forecast-data.json");
         SettingsStore.setTemperatureUnit(0);
         SettingsStore.setCitiesExist(true);
-        Prefs.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
+        Prefs.putBoolean(RuntimeEnvironment.getApplication(), "first_open_setting", false);
         TestApp.update(TestApp.add("Bergen"), 8);
         main = open(ActivityWeatherMain.class, new Intent(RuntimeEnvironment.getApplication(), ActivityWeatherMain.class));
     }

@@ -84,7 +84,7 @@ public class MainScreenTest {
         TestApp.add("oslo");
         TestApp.add("lima");
         SettingsStore.setCitiesExist(true);
-        Prefs.V(SettingsStore.application, "first_open_setting", false);
+        Prefs.putBoolean(SettingsStore.application, "first_open_setting", false);
     }
 
     @After
@@ -226,7 +226,7 @@ public class MainScreenTest {
 
     @Test
     public void firstStartAsksTheUnitsAndFahrenheitConvertsTheCards() {
-        Prefs.V(SettingsStore.application, "first_open_setting", true);
+        Prefs.putBoolean(SettingsStore.application, "first_open_setting", true);
         ActivityWeatherMain main = openMain(new Intent());
         assertEquals("-2°", temperature(main, 0));
         androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
@@ -241,7 +241,7 @@ public class MainScreenTest {
         // -2.5 °C and tomorrow's 1.5 / -7.5 °C
         assertEquals("27°", temperature(main, 0));
         assertEquals("34° / 18°", text(header(main, 0), R.id.tomorrow_temp_tv));
-        assertFalse(Prefs.N(SettingsStore.application, "first_open_setting", true));
+        assertFalse(Prefs.getBoolean(SettingsStore.application, "first_open_setting", true));
     }
 
     @Test

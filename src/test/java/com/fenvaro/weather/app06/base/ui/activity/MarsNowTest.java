@@ -44,7 +44,7 @@ public class MarsNowTest {
         server = TestApp.serve(TestApp.MAPS);
         SettingsStore.setCitiesExist(true);
         SettingsStore.setTemperatureUnit(0);
-        Prefs.V(RuntimeEnvironment.getApplication(), "first_open_setting", false);
+        Prefs.putBoolean(RuntimeEnvironment.getApplication(), "first_open_setting", false);
         TestApp.add("Kobe");
         ActivityWeatherMain main = Robolectric.buildActivity(ActivityWeatherMain.class).setup().get();
         TestApp.settle(2000);
