@@ -3,7 +3,6 @@ package app.callback;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.t0_2;
 import androidx.emoji2.text.k_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -67,6 +66,7 @@ import weatherdata.WeatherRepository;
 import oc.AlertLayoutHelper;
 
 import app.scene.AnimationHelper;
+import app.tasks.UiTaskRunnable;
 
 import icon.IconUtils;
 import util.ListUtils;
@@ -183,7 +183,7 @@ public final class CallbackDispatcher implements
                 // always handled on the UI thread, with the runnable chosen by
                 // DimenUtils.isTablet.
                 if (eventsBean == null) {
-                    AppExecutors.getInstance().backgroundExecutor.execute(new t0_2(activityMarsNow, 8));
+                    AppExecutors.getInstance().backgroundExecutor.execute(new UiTaskRunnable(activityMarsNow, 8));
                     return;
                 } else if (!DimenUtils.isTablet(null)) {
                     activityMarsNow.runOnUiThread(new ActionRunnable(activityMarsNow, eventsBean, 0));

@@ -4,7 +4,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.t0_2;
 import androidx.emoji2.text.k_2;
 import androidx.lifecycle.Observer;
 
@@ -16,6 +15,7 @@ import app.support.ToastCompat;
 import app.dialog.RadarDialogFragment;
 import app.forecast.dialog.FirstSettingDialogFragment;
 import app.tasks.CallbackRunnable;
+import app.tasks.UiTaskRunnable;
 import app.weather.adapter.NewsAdapter;
 import app.weather.mars.MarsEvents;
 import app.weather.model.AstronomyPictureData;
@@ -223,7 +223,7 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                 // A null value starts a background load instead of showing data, so the screen
                 // stays as it is until a later emission arrives.
                 if (marsEvents == null) {
-                    AppExecutors.getInstance().backgroundExecutor.execute(new t0_2(activityMarsNow, 15));
+                    AppExecutors.getInstance().backgroundExecutor.execute(new UiTaskRunnable(activityMarsNow, 15));
                     return;
                 } else {
                     activityMarsNow.showMarsData(marsEvents);

@@ -3,8 +3,9 @@ package app.dialog;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.t0_2;
 import androidx.core.widget.d_2;
+
+import app.tasks.UiTaskRunnable;
 
 import com.fenvaro.weather.view.radar.GoWeatherRadarView;
 
@@ -31,7 +32,7 @@ public final class RadarWebListener implements GoWeatherRadarView.OnPageFinished
         // The location button is posted to appear 3000 ms later, and only while it is not visible.
         // Repeated finishes while it shows post nothing.
         if (this.fragment.binding.btnLocationMy.getVisibility() != View.VISIBLE) {
-            this.fragment.binding.btnLocationMy.postDelayed(new t0_2(this, 21), 3000L);
+            this.fragment.binding.btnLocationMy.postDelayed(new UiTaskRunnable(this, 21), 3000L);
         }
         this.fragment.binding.ivLoadedError.setVisibility(View.GONE);
         this.fragment.binding.tvLoadFailed.setVisibility(View.GONE);

@@ -3,11 +3,10 @@ package app.holder;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import androidx.appcompat.widget.t0_2;
-
 import oc.AlertLayoutHelper;
 import app.log.LogUtil;
 import app.scene.AnimationHelper;
+import app.tasks.UiTaskRunnable;
 import weatherdata.WeatherBundle;
 import app.weather.model.ForecastBundle;
 
@@ -22,7 +21,7 @@ public abstract class EarthquakeCardHolder<T extends BaseLayoutMainHolderEarthQu
     public int boundLevel;
     public boolean pending;
 
-    public final t0_2 refreshAction = new t0_2(this, 22);
+    public final UiTaskRunnable refreshAction = new UiTaskRunnable(this, 22);
 
     public boolean visible;
 

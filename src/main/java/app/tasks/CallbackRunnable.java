@@ -3,7 +3,6 @@ package app.tasks;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.ListPopupWindow;
-import androidx.appcompat.widget.t0_2;
 
 import java.util.List;
 
@@ -91,7 +90,7 @@ public final class CallbackRunnable implements Runnable {
                 if (bundle != null) {
                     AlertLayoutHelper.volcanoHelper.bindCity(activity.viewBinding.volcanoLayout, bundle.location.cityId);
                     AlertLayoutHelper.volcanoHelper.setTextColor(activity.viewBinding.volcanoLayout, -1);
-                    activity.viewBinding.activityRoot.postDelayed(new t0_2(activity, 14), 500L);
+                    activity.viewBinding.activityRoot.postDelayed(new UiTaskRunnable(activity, 14), 500L);
                 }
                 return;
             }
@@ -102,7 +101,7 @@ public final class CallbackRunnable implements Runnable {
                 if (bundle != null) {
                     AlertLayoutHelper.earthquakeHelper.bindCity(activity.viewBinding.earthQuakeFragment, bundle.location.cityId);
                     AlertLayoutHelper.earthquakeHelper.setTextColor(activity.viewBinding.earthQuakeFragment, -1);
-                    activity.viewBinding.activityRoot.postDelayed(new t0_2(activity, 19), 500L);
+                    activity.viewBinding.activityRoot.postDelayed(new UiTaskRunnable(activity, 19), 500L);
                 }
                 return;
             }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutDaliyHourlyDetailItem2Binding;
@@ -31,6 +30,7 @@ import java.util.List;
 import app.support.AppExecutors;
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
+import app.tasks.UiTaskRunnable;
 
 import weather.daily.ui.WeatherDailyItem2Fragment;
 
@@ -282,7 +282,7 @@ public final class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof HourlyViewHolder) {
             // Hourly holders pass work to the shared scheduled executor, so it runs after
             // onViewRecycled returns rather than during it.
-            AppExecutors.getInstance().scheduledExecutor.execute(new t0_2(this, 12));
+            AppExecutors.getInstance().scheduledExecutor.execute(new UiTaskRunnable(this, 12));
         }
     }
 

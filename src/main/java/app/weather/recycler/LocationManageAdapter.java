@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.t0_2;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +20,7 @@ import java.util.List;
 import icon.IconUtils;
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
+import app.tasks.UiTaskRunnable;
 import app.weather.adapter.BaseItemAdapter;
 import aqi.ui.DualDataClickListener;
 import util.ListUtils;
@@ -121,7 +121,7 @@ public final class LocationManageAdapter extends BaseItemAdapter {
                 description = location.regionName + ", " + location.countryName;
             }
 
-            binding.itemCityView.post(new t0_2(this, 7));
+            binding.itemCityView.post(new UiTaskRunnable(this, 7));
             binding.itemLocationName.setText(name);
             binding.itemLocationCountryName.setText(description);
 

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.t0_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -38,6 +37,7 @@ import model.LocationInfo;
 
 import app.citydata2.CityDataHub;
 import app.support.SettingsStore;
+import app.tasks.UiTaskRunnable;
 
 import aqiutil.Palette;
 
@@ -263,7 +263,7 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
         if (settingsDialog == null) {
             return;
         }
-        postDelayed(new t0_2(this, 6), 500L);
+        postDelayed(new UiTaskRunnable(this, 6), 500L);
     }
 
     @Override

@@ -25,7 +25,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.annotation.Keep;
-import androidx.appcompat.widget.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -33,6 +32,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.support.Prefs;
 
 import app.support.SettingsStore;
+import app.tasks.UiTaskRunnable;
 
 /**
  * WebView hosting the radar map page, which it restyles with injected scripts and which reports
@@ -48,7 +48,7 @@ public class GoWeatherRadarView extends WebView {
 
     public OnPageFinishedListener pageFinishedListener;
 
-    public final t0_2 timeoutTask = new t0_2(this, 24);
+    public final UiTaskRunnable timeoutTask = new UiTaskRunnable(this, 24);
 
     public final CurrentLoadTask currentLoadTask = new CurrentLoadTask();
 
@@ -379,7 +379,7 @@ public class GoWeatherRadarView extends WebView {
             layout.loading = visible;
             if (layout.radarWebView.getVisibility() == View.VISIBLE) {
                 if (visible && callback.layout.binding.radarPb.getVisibility() == View.VISIBLE) {
-                    callback.layout.defaultSetting.execute(new t0_2(callback, 23));
+                    callback.layout.defaultSetting.execute(new UiTaskRunnable(callback, 23));
                 }
                 Log.d("GoWeatherRadarLayout", "onLoadingState: " + callback.layout.loading);
             }

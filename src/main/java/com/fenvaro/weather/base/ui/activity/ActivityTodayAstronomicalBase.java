@@ -2,8 +2,6 @@ package com.fenvaro.weather.base.ui.activity;
 
 import android.view.View;
 
-import androidx.appcompat.widget.t0_2;
-
 import app.callback.ActionRunnable;
 import app.callback.MultiObserver;
 
@@ -15,6 +13,7 @@ import events.RefreshEvents;
 import app.weather.model.AstronomyPictureData;
 
 import app.support.AppExecutors;
+import app.tasks.UiTaskRunnable;
 
 import util.ListUtils;
 
@@ -84,6 +83,6 @@ public abstract class ActivityTodayAstronomicalBase <T extends ActivityTodayAstr
             return;
         }
 
-        AppExecutors.getInstance().backgroundExecutor.execute(new t0_2(this, 18));
+        AppExecutors.getInstance().backgroundExecutor.execute(new UiTaskRunnable(this, 18));
     }
 }

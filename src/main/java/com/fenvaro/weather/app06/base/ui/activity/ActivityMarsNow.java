@@ -6,7 +6,6 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
-import androidx.appcompat.widget.t0_2;
 import androidx.emoji2.text.k_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,6 +16,7 @@ import app.callback.CallbackDispatcher;
 import app.support.AppExecutors;
 import app.support.InsetsHelper;
 import app.support.SettingsStore;
+import app.tasks.UiTaskRunnable;
 import app.weather.mars.MarsEvents;
 import app.weather.mars.MarsViewModel;
 
@@ -103,7 +103,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
                 }
                 // Only a complete load (100) schedules the follow-up, which runs after 1500 ms.
                 if (progress == 100) {
-                    viewBinding.activityRoot.postDelayed(new t0_2(ActivityMarsNow.this, 9), 1500);
+                    viewBinding.activityRoot.postDelayed(new UiTaskRunnable(ActivityMarsNow.this, 9), 1500);
                 }
             }
 
@@ -116,7 +116,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
                     MarsViewModel.events.observe(ActivityMarsNow.this, new CallbackDispatcher(ActivityMarsNow.this, 1));
                 } else if (visibility && marsAdapter.items.isEmpty()) {
                     // Nothing listed yet (the first load failed): the sols are asked for again.
-                    AppExecutors.getInstance().backgroundExecutor.execute(new t0_2(ActivityMarsNow.this, 8));
+                    AppExecutors.getInstance().backgroundExecutor.execute(new UiTaskRunnable(ActivityMarsNow.this, 8));
                 }
             }
         });

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.tasks;
 
 import android.view.View;
 
@@ -25,14 +25,13 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * App code that R8 placed in this package: one Runnable for many call sites. kind picks the body
- * and the type target is cast to.
+ * One Runnable for many call sites; kind picks the body and the type target is cast to.
  */
-public final class t0_2 implements Runnable {
+public final class UiTaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public t0_2(Object target, int kind) {
+    public UiTaskRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
