@@ -16,6 +16,7 @@ import app.dialog.RadarDialogFragment;
 import app.forecast.dialog.FirstSettingDialogFragment;
 import app.tasks.CallbackRunnable;
 import app.tasks.UiTaskRunnable;
+import app.tasks.ViewTaskRunnable;
 import app.weather.adapter.NewsAdapter;
 import app.weather.mars.MarsEvents;
 import app.weather.model.AstronomyPictureData;
@@ -204,7 +205,7 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                     ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.playAnimation();
                     // The delayed runnable starts 2500 ms after the success animation begins. The
                     // Handler is bound to the looper of the thread that delivers the change.
-                    new Handler().postDelayed(new androidx.core.widget.d_2(activityLocationBase, 12), 2500L);
+                    new Handler().postDelayed(new ViewTaskRunnable(activityLocationBase, 12), 2500L);
                     if (!activityLocationBase.isTopActivity(activityLocationBase.getTargetClass().getName())) {
                         Iterator<BroadcastListener> listenerIterator = BroadcastHub.listeners.iterator();
                         while (listenerIterator.hasNext()) {

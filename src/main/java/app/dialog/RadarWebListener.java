@@ -3,9 +3,8 @@ package app.dialog;
 import android.util.Log;
 import android.view.View;
 
-import androidx.core.widget.d_2;
-
 import app.tasks.UiTaskRunnable;
+import app.tasks.ViewTaskRunnable;
 
 import com.fenvaro.weather.view.radar.GoWeatherRadarView;
 
@@ -44,7 +43,7 @@ public final class RadarWebListener implements GoWeatherRadarView.OnPageFinished
         if (outside) {
             // Nothing is posted when the button is already GONE.
             if (this.fragment.binding.btnLocationMy.getVisibility() != View.GONE) {
-                this.fragment.binding.btnLocationMy.post(new d_2(this, 17));
+                this.fragment.binding.btnLocationMy.post(new ViewTaskRunnable(this, 17));
             }
         } else {
             // Posted through the button so the visibility changes run on the UI thread.

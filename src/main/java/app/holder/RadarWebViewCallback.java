@@ -3,6 +3,8 @@ package app.holder;
 import android.util.Log;
 import android.view.View;
 
+import app.tasks.ViewTaskRunnable;
+
 import com.fenvaro.weather.base.databinding.BaseLayoutHolderMainRadarBinding;
 import com.fenvaro.weather.view.radar.GoWeatherRadarView;
 
@@ -29,7 +31,7 @@ public final class RadarWebViewCallback implements GoWeatherRadarView.OnPageFini
             // A visible my-location button means success was already handled, so repeat success
             // callbacks only clear the error views. The delayed runnable fires after 3000 ms.
             if (((BaseLayoutHolderMainRadarBinding) this.holder.binding).btnLocationMy.getVisibility() != View.VISIBLE) {
-                ((BaseLayoutHolderMainRadarBinding) this.holder.binding).btnLocationMy.postDelayed(new androidx.core.widget.d_2(this, 21), 3000L);
+                ((BaseLayoutHolderMainRadarBinding) this.holder.binding).btnLocationMy.postDelayed(new ViewTaskRunnable(this, 21), 3000L);
 
                 // loaded gates onOutsideButton: no button updates are posted until this is true.
                 this.holder.loaded = true;

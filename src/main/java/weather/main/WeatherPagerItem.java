@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import app.holder.RadarUiRunnable;
 import app.support.SettingsStore;
 import app.tasks.RadarUpdater;
+import app.tasks.ViewTaskRunnable;
 import app.weather.model.ForecastBundle;
 import app.weather.recycler.MainWeatherAdapter;
 import app.widget.WeatherWidgetBase;
@@ -110,7 +111,7 @@ public final class WeatherPagerItem {
         @Override // data.WeatherBundle.UpdateCallback
         public final void onUpdateSucceed(int i) {
             if (i == 128) {
-                WeatherPagerItem.this.itemView.postDelayed(new androidx.core.widget.d_2(this, 7), 100L);
+                WeatherPagerItem.this.itemView.postDelayed(new ViewTaskRunnable(this, 7), 100L);
             }
         }
     }

@@ -13,6 +13,7 @@ import com.fenvaro.weather.base.databinding.BaseLayoutDaliyHourlyDetailItem1Bind
 
 import java.util.ArrayList;
 
+import app.tasks.ViewTaskRunnable;
 import app.weather.model.WeatherAlert;
 import weather.forecast.alerts.widget.pro.R;
 
@@ -45,7 +46,7 @@ public final class DetailItemAdapter extends RecyclerView.Adapter<DetailItemAdap
 
             holder.binding.tvValueUnit.setText(item.detail);
             // The posted task runs later on the UI thread, not during bind.
-            holder.binding.layoutValue.post(new androidx.core.widget.d_2(holder, 9));
+            holder.binding.layoutValue.post(new ViewTaskRunnable(holder, 9));
         }
     }
 

@@ -16,6 +16,7 @@ import com.fenvaro.weather.view.widget.view.MarqueeText;
 
 import java.util.List;
 
+import app.tasks.ViewTaskRunnable;
 import app.weather.model.WidgetIconInfo;
 import weather.forecast.alerts.widget.pro.R;
 
@@ -62,7 +63,7 @@ public final class PopupMoreAdapter extends BaseAdapter {
     public final void showMessage(String msg) {
         if (holder != null) {
             holder.text.setText(msg);
-            holder.text.postDelayed(new androidx.core.widget.d_2(this, 8), 1000L);
+            holder.text.postDelayed(new ViewTaskRunnable(this, 8), 1000L);
         }
     }
 

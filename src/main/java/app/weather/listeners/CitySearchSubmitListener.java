@@ -10,6 +10,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
 
 import java.util.Objects;
 
+import app.tasks.ViewTaskRunnable;
 import util.ListUtils;
 import weather.forecast.alerts.widget.pro.R;
 
@@ -35,7 +36,7 @@ public final class CitySearchSubmitListener implements View.OnClickListener {
                 ActivityCitiesSearchBase activity = this.activity;
                 int i = ActivityCitiesSearchBase.IS_ADD_NEW_LOCATION;
                 ((ActivityCitiesSearchBaseBinding) activity.viewBinding).viewSearchTv.clearFocus();
-                ((ActivityCitiesSearchBaseBinding) activity.viewBinding).viewSearchTv.postDelayed(new androidx.core.widget.d_2(activity, 10), 300L);
+                ((ActivityCitiesSearchBaseBinding) activity.viewBinding).viewSearchTv.postDelayed(new ViewTaskRunnable(activity, 10), 300L);
                 return;
             default:
                 // Search for the entered text, or show a message when the field is empty.

@@ -18,6 +18,7 @@ import java.util.Objects;
 
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
+import app.tasks.ViewTaskRunnable;
 import app.weather.model.ForecastBundle;
 import o5.ChartAnimation;
 import q5.LineChartData;
@@ -419,7 +420,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
             }
             ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexChart.setSize(list2.size());
             activityWeatherTrendBase.updateUvNow();
-            ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).scrollView.postDelayed(new androidx.core.widget.d_2(activityWeatherTrendBase, 16), 500L);
+            ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).scrollView.postDelayed(new ViewTaskRunnable(activityWeatherTrendBase, 16), 500L);
         }
     }
 

@@ -9,12 +9,12 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import androidx.annotation.Keep;
-import androidx.core.widget.d_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.support.SettingsStore;
+import app.tasks.ViewTaskRunnable;
 
 import com.fenvaro.weather.view.radar.MsnWebView;
 import app.support.Prefs;
@@ -115,7 +115,7 @@ public class MsnView extends WebView {
                 // After each gesture ends, the unit buttons are re-applied and the pane state is
                 // queried again. A further task runs 500 ms later.
                 applyUnitSelection();
-                postDelayed(new d_2(MsnView.this ,22),500);
+                postDelayed(new ViewTaskRunnable(MsnView.this ,22),500);
             }
             return super.onTouchEvent(event);
         } else {

@@ -9,8 +9,6 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.core.widget.d_2;
-
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 
@@ -20,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.support.SettingsStore;
+import app.tasks.ViewTaskRunnable;
 
 /**
  * Invisible pass-through screen. If the main screen is not alive, it hands its extras to the
@@ -80,7 +79,7 @@ public abstract class ActivityIntentStationBase extends Activity {
             startActivity(intent);
             overridePendingTransition(0, 0);
             // Runs 500 ms after the main screen is started.
-            new Handler(). postDelayed(new d_2(this, 11), 500);
+            new Handler(). postDelayed(new ViewTaskRunnable(this, 11), 500);
         }
     }
 

@@ -1,4 +1,4 @@
-package androidx.core.widget;
+package app.tasks;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -21,14 +21,13 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 import com.fenvaro.weather.view.msn.MsnView;
 
 /**
- * App code that R8 placed in this package: one Runnable for many call sites. kind picks the body
- * and the type target is cast to.
+ * One Runnable for many call sites; kind picks the body and the type target is cast to.
  */
-public final class d_2 implements Runnable {
+public final class ViewTaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d_2(Object target, int kind) {
+    public ViewTaskRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
