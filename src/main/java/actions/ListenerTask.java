@@ -4,7 +4,7 @@ import weatherdata.WeatherRepository;
 
 /**
  * The loading dialog's request while a searched city is being added (kind 8): once the dialog lets
- * back through (androidx.emoji2.text.k_2 24), back gives up the add.
+ * back through (app.tasks.ScreenTaskRunnable 24), back gives up the add.
  */
 public final class ListenerTask implements WeatherRepository.LoadingRequest {
     public final int kind;

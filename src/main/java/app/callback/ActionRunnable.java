@@ -6,7 +6,6 @@ import weatherdata.WeatherRepository;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.k_2;
 
 import com.fenvaro.weather.app06.base.databinding.ActivityWeatherMainBinding;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityMarsNow;
@@ -55,6 +54,7 @@ import app.scene.AnimationHelper;
 import weather.forecast.alerts.widget.pro.R;
 
 import app.tasks.CallbackRunnable;
+import app.tasks.ScreenTaskRunnable;
 
 import app.weather.adapter.BaseItemAdapter;
 
@@ -152,7 +152,7 @@ public final class ActionRunnable implements Runnable {
                     AnimationHelper reportLayout = AlertLayoutHelper.jmaReportHelper;
                     reportLayout.bindCity(((ActivityJmaReportBaseBinding) activity.viewBinding).reportLayout, cityId);
                     reportLayout.setTextColor(((ActivityJmaReportBaseBinding) activity.viewBinding).reportLayout, -1);
-                    ((ActivityJmaReportBaseBinding) activity.viewBinding).activityRoot.postDelayed(new k_2(activity, 13), 500L);
+                    ((ActivityJmaReportBaseBinding) activity.viewBinding).activityRoot.postDelayed(new ScreenTaskRunnable(activity, 13), 500L);
                 }
                 break;
             }

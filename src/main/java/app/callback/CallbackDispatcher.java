@@ -3,7 +3,6 @@ package app.callback;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import androidx.emoji2.text.k_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -66,6 +65,7 @@ import weatherdata.WeatherRepository;
 import oc.AlertLayoutHelper;
 
 import app.scene.AnimationHelper;
+import app.tasks.ScreenTaskRunnable;
 import app.tasks.UiTaskRunnable;
 
 import icon.IconUtils;
@@ -189,7 +189,7 @@ public final class CallbackDispatcher implements
                     activityMarsNow.runOnUiThread(new ActionRunnable(activityMarsNow, eventsBean, 0));
                     return;
                 } else {
-                    activityMarsNow.runOnUiThread(new k_2(activityMarsNow, 8));
+                    activityMarsNow.runOnUiThread(new ScreenTaskRunnable(activityMarsNow, 8));
                     return;
                 }
             }

@@ -4,7 +4,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.widget.Toast;
 
-import androidx.emoji2.text.k_2;
 import androidx.lifecycle.Observer;
 
 import appbar.BroadcastHub;
@@ -15,6 +14,7 @@ import app.support.ToastCompat;
 import app.dialog.RadarDialogFragment;
 import app.forecast.dialog.FirstSettingDialogFragment;
 import app.tasks.CallbackRunnable;
+import app.tasks.ScreenTaskRunnable;
 import app.tasks.UiTaskRunnable;
 import app.tasks.ViewTaskRunnable;
 import app.weather.adapter.NewsAdapter;
@@ -263,7 +263,7 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                 // the adapter never sees a half-built list.
                 newsAdapter.items.addAll(newsItems);
                 newsAdapter.notifyDataSetChanged();
-                ((ActivityMsnNewsBaseBinding) activityMsnNewsBase.viewBinding).recyclerNews.postDelayed(new k_2(activityMsnNewsBase, 16), 1500L);
+                ((ActivityMsnNewsBaseBinding) activityMsnNewsBase.viewBinding).recyclerNews.postDelayed(new ScreenTaskRunnable(activityMsnNewsBase, 16), 1500L);
                 return;
             case 11:
                 ActivityTodayAstronomicalBase activityTodayAstronomicalBase = (ActivityTodayAstronomicalBase) this.target;

@@ -3,6 +3,7 @@ package app.holder;
 import android.util.Log;
 import android.view.View;
 
+import app.tasks.ScreenTaskRunnable;
 import app.tasks.ViewTaskRunnable;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutHolderMainRadarBinding;
@@ -50,7 +51,7 @@ public final class RadarWebViewCallback implements GoWeatherRadarView.OnPageFini
         if (isHidden) {
             // Posts only when the button is not already GONE.
             if (((BaseLayoutHolderMainRadarBinding) this.holder.binding).btnLocationMy.getVisibility() != View.GONE) {
-                ((BaseLayoutHolderMainRadarBinding) this.holder.binding).btnLocationMy.post(new androidx.emoji2.text.k_2(this, 23));
+                ((BaseLayoutHolderMainRadarBinding) this.holder.binding).btnLocationMy.post(new ScreenTaskRunnable(this, 23));
             }
         } else {
             RadarCardHolder radarCardHolder = this.holder;

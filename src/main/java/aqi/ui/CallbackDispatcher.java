@@ -37,6 +37,7 @@ import weatherdata.WeatherRepository;
 import app.support.AppExecutors;
 import app.support.SettingsStore;
 import app.tasks.CallbackRunnable;
+import app.tasks.ScreenTaskRunnable;
 import app.weather.adapter.SearchLocationAdapter;
 import app.weather.model.ForecastBundle;
 import appbar.BroadcastHub;
@@ -283,7 +284,7 @@ public final class CallbackDispatcher implements SmartRefreshLayout.OnRefreshLis
                         Toast.makeText(activity, activity.getString(R.string.co_locating_success), 0).show();
                         activity.hasPendingChange = false;
                     }
-                    AppExecutors.getInstance().scheduledExecutor.execute(new androidx.emoji2.text.k_2(activity, 19));
+                    AppExecutors.getInstance().scheduledExecutor.execute(new ScreenTaskRunnable(activity, 19));
                 }
                 return;
             }

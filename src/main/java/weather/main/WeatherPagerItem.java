@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import app.holder.RadarUiRunnable;
 import app.support.SettingsStore;
 import app.tasks.RadarUpdater;
+import app.tasks.ScreenTaskRunnable;
 import app.tasks.ViewTaskRunnable;
 import app.weather.model.ForecastBundle;
 import app.weather.recycler.MainWeatherAdapter;
@@ -104,7 +105,7 @@ public final class WeatherPagerItem {
         public final void onUpdateFailed(int i, boolean z) {
             // Only update flag 128 schedules the delayed follow-up. Other flags are ignored.
             if (i == 128) {
-                WeatherPagerItem.this.itemView.postDelayed(new androidx.emoji2.text.k_2(this, 12), 100L);
+                WeatherPagerItem.this.itemView.postDelayed(new ScreenTaskRunnable(this, 12), 100L);
             }
         }
 
@@ -224,7 +225,7 @@ public final class WeatherPagerItem {
     public final void scheduleRefresh(boolean z) {
         SmartRefreshLayout weatherMainRefresh = this.binding.weatherMainRefresh;
         weatherMainRefresh.postDelayed(new RadarUiRunnable(weatherMainRefresh, z, 2), 500);
-        this.handler.postDelayed(new androidx.emoji2.text.k_2(this, 11), 500L);
+        this.handler.postDelayed(new ScreenTaskRunnable(this, 11), 500L);
     }
 
     public final int getCityId() {

@@ -20,11 +20,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.emoji2.text.k_2;
 
 import app.forecast.dialog.RadarSettingDialog;
 import app.support.AppExecutors;
 import app.support.SettingsStore;
+import app.tasks.ScreenTaskRunnable;
 
 import com.fenvaro.weather.view.databinding.LayoutGoWeatherRadarBinding;
 import app.support.Prefs;
@@ -589,7 +589,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
         // Colour 0 is transparent, so the map shows through. A further task is posted 500 ms
         // later.
         goWeatherRadarLayout.binding.mainMapLayout.setBackgroundColor(0);
-        goWeatherRadarLayout.postDelayed(new k_2(goWeatherRadarLayout,25),500);
+        goWeatherRadarLayout.postDelayed(new ScreenTaskRunnable(goWeatherRadarLayout,25),500);
     }
 
 

@@ -40,6 +40,7 @@ import app.weather.listeners.CitySearchEditorListener;
 import app.weather.listeners.CitySearchSubmitListener;
 import app.weather.listeners.CitySearchUpdater;
 import app.support.AppExecutors;
+import app.tasks.ScreenTaskRunnable;
 import display.DimenUtils;
 import weather.main.DialogTask;
 import util.ListUtils;
@@ -408,7 +409,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         }
         // Runs a task built on the same listener 4000 ms later, whether or not the update has
         // finished.
-        new Handler().postDelayed(new androidx.emoji2.text.k_2(listenerTask, 24), 4000L);
+        new Handler().postDelayed(new ScreenTaskRunnable(listenerTask, 24), 4000L);
         LoadingDialog loadingDialog = LoadingDialog.instance;
         String string = getString(R.string.Wech_updatingData);
         // The message is set only when the dialog has a message view.

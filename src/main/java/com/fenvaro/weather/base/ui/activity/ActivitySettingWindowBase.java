@@ -22,11 +22,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.emoji2.text.k_2;
-
 import display.DimenUtils;
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
+import app.tasks.ScreenTaskRunnable;
 
 import app.theme.DateFormats;
 
@@ -198,7 +197,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                 timerPicker.setVisibility(View.VISIBLE);
                 offButton.setVisibility(View.VISIBLE);
 
-                contentLayout.post(new k_2(this, 17));
+                contentLayout.post(new ScreenTaskRunnable(this, 17));
                 boolean isTimeFormat24h = SettingsStore.isTimeFormat24h();
                 int hour;
                 int minu;

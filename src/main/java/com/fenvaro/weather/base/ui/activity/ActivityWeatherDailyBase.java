@@ -5,7 +5,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import androidx.emoji2.text.k_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -33,6 +32,7 @@ import weather.daily.ui.WeatherDailyItemFragment;
 import app.forecast.dialog.LoadingDialog;
 import app.support.AppExecutors;
 import app.support.SettingsStore;
+import app.tasks.ScreenTaskRunnable;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -95,7 +95,7 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
         viewBinding.dailyPager.setAdapter(pagerAdapter);
         viewBinding.dailyPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
 
-        AppExecutors.getInstance().scheduledExecutor.execute(new k_2(this, 18));
+        AppExecutors.getInstance().scheduledExecutor.execute(new ScreenTaskRunnable(this, 18));
 
         Paint borderPaint = new Paint();
         borderPaint.setAntiAlias(true);

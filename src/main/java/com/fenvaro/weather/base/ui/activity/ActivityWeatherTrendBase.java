@@ -9,7 +9,6 @@ import android.view.animation.BounceInterpolator;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.k_2;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -48,6 +47,7 @@ import q5.LineChartData;
 import s5.ChartTooltip;
 
 import app.forecast.dialog.UltravioletInfoDialog;
+import app.tasks.ScreenTaskRunnable;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -247,7 +247,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                     viewBinding.precipitationCatalog.setValues(String.valueOf(maxPrecipitationAmount), String.valueOf(minPrecipitationAmount), viewBinding.precipitationChart.getMaxY(), viewBinding.precipitationChart.getMinY());
                 }
                 viewBinding.precipitationCatalog.setVisibility(View.VISIBLE);
-                viewBinding.swRain.postDelayed(new k_2(ActivityWeatherTrendBase.this, 21), 500);
+                viewBinding.swRain.postDelayed(new ScreenTaskRunnable(ActivityWeatherTrendBase.this, 21), 500);
                 precipitationTip.animate().scaleX(1f).scaleY(1f).setDuration(200).start();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
-import androidx.emoji2.text.k_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +15,7 @@ import app.callback.CallbackDispatcher;
 import app.support.AppExecutors;
 import app.support.InsetsHelper;
 import app.support.SettingsStore;
+import app.tasks.ScreenTaskRunnable;
 import app.tasks.UiTaskRunnable;
 import app.weather.mars.MarsEvents;
 import app.weather.mars.MarsViewModel;
@@ -129,7 +129,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
         if (marsEvents != null && !ListUtils.isEmpty(marsEvents.events)) {
             runOnUiThread(new ActionRunnable(this, marsEvents, 0));
         } else {
-            runOnUiThread(new k_2(this, 8));
+            runOnUiThread(new ScreenTaskRunnable(this, 8));
         }
     }
 

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.tasks;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,14 +25,13 @@ import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import weather.forecast.alerts.widget.pro.R;
 
 /**
- * App code that R8 placed in this package: one Runnable for many call sites. kind picks the body
- * and the type target is cast to.
+ * One Runnable for many call sites; kind picks the body and the type target is cast to.
  */
-public final class k_2 implements Runnable {
+public final class ScreenTaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public k_2(Object target, int kind) {
+    public ScreenTaskRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
