@@ -42,7 +42,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 ChartData chartData = new ChartData("°");
                 chartData.computePoints(temperatures, (int) DimenUtils.dpToPx(70.0f), (int) DimenUtils.dpToPx(120.0f));
-                AppExecutors.getInstance().mainThreadExecutor.execute(new androidx.emoji2.text.e_2(fragment, hourlies, chartData, 3));
+                AppExecutors.getInstance().mainThreadExecutor.execute(new SourcePreviewRunnable(fragment, hourlies, chartData, 3));
                 return;
             }
             // Every other kind is the radar card moving its map to the city.

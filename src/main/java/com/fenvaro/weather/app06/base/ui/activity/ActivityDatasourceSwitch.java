@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import icon.IconUtils;
 import app.support.AppExecutors;
+import app.tasks.SourcePreviewRunnable;
 import app.weather.adapter.DailyForecastAdapter;
 
 import util.ListUtils;
@@ -45,7 +46,7 @@ public class ActivityDatasourceSwitch extends ActivitySwitchDatasourceDetailBase
         if (!ListUtils.isEmpty(dailyForecastList)) {
             // The work goes to the shared worker executor, so this method returns before the list
             // is applied to the adapter.
-            AppExecutors.getInstance().backgroundExecutor.execute(new androidx.emoji2.text.e_2(this, dailyForecastList, adapter, 2));
+            AppExecutors.getInstance().backgroundExecutor.execute(new SourcePreviewRunnable(this, dailyForecastList, adapter, 2));
         }
     }
 

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.tasks;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -17,16 +17,16 @@ import com.fenvaro.weather.base.ui.datasource.HourliesPreviewAdapter;
 import com.fenvaro.weather.base.ui.datasource.HourlyDetailFragment;
 
 /**
- * App code that R8 placed in this package: one Runnable for the data-source comparison lists.
- * kind picks the body and the types first, second and third are cast to.
+ * One Runnable for the data-source comparison lists; kind picks the body and the types first,
+ * second and third are cast to.
  */
-public final class e_2 implements Runnable {
+public final class SourcePreviewRunnable implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
 
-    public e_2(Object first, Object second, Object third, int kind) {
+    public SourcePreviewRunnable(Object first, Object second, Object third, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
