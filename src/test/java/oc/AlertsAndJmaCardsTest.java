@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.support.SettingsStore;
+import c6.VerticalRollingTextView;
 import weather.forecast.alerts.widget.pro.R;
 import weatherdata.TestApp;
 
@@ -89,7 +90,9 @@ public class AlertsAndJmaCardsTest {
     public void theAlarmRowShowsTheFirstAlertAndTheAlertScreenListsThemAll() {
         View header = list(0).findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, header.findViewById(R.id.alarm_view).getVisibility());
-        assertEquals("Heavy rain warning", text(header, R.id.tv_alarm_summary));
+        // The row's titles take turns every few seconds; the first alert's comes first.
+        VerticalRollingTextView summary = header.findViewById(R.id.tv_alarm_summary);
+        assertEquals("Heavy rain warning", summary.adapter.text(summary.adapter.getItem(0)));
 
         header.findViewById(R.id.alarm_view).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
