@@ -26,7 +26,6 @@ import android.widget.RemoteViews;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
-import com.google.android.play.core.assetpacks.o1_2;
 import app.support.Prefs;
 
 import fenvaro.lib.weather.remote_view.ui.cos_view._NotificationRootView;
@@ -41,6 +40,7 @@ import model.LocationInfo;
 import weathermodel.CurrentWeather;
 
 import app.theme.RemoteViewRenderer;
+import app.widget.WidgetWeather;
 
 import weather.forecast.alerts.widget.pro.R;
 
@@ -122,11 +122,11 @@ public final class WeatherNotificationHelper {
 
             WeatherRepository.ensureLoaded();
 
-            final o1_2 weatherData;
+            final WidgetWeather weatherData;
             {
                 final WeatherBundle value = WeatherRepository.findCity(activityIndex);
                 // A missing bundle leads to the "no cities" text below.
-                weatherData = value == null ? null : new o1_2(value);
+                weatherData = value == null ? null : new WidgetWeather(value);
             }
 
             if (weatherData == null || weatherData.o == null) {

@@ -16,7 +16,6 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.fenvaro.weather.base.ShortDateSettings;
-import com.google.android.play.core.assetpacks.o1_2;
 import app.support.Prefs;
 
 import java.text.SimpleDateFormat;
@@ -27,6 +26,7 @@ import java.util.Locale;
 import app.notification.AppGlobals;
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
+import app.widget.WidgetWeather;
 
 import fenvaro.lib.weather.remote_view.app_widgets.BaseWidget;
 import fenvaro.lib.weather.remote_view.services.WeatherWidgetService;
@@ -111,7 +111,7 @@ public final class RemoteViewRenderer {
      * @param notification true for the notification, whose place line also shows the hour of the data
      * @param alternate    kept for the callers; every widget is drawn alike
      */
-    public static int addContent(View root, String styleName, o1_2 data, boolean notification, boolean alternate) {
+    public static int addContent(View root, String styleName, WidgetWeather data, boolean notification, boolean alternate) {
         LocationInfo location = (LocationInfo) data.p;
         List<?> dailies = (List<?>) data.q;
         List<?> hourlies = (List<?>) data.r;

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
-import com.google.android.play.core.assetpacks.o1_2;
 
 import app.notification.AppGlobals;
 import app.notification.NotificationTheme;
@@ -47,7 +46,7 @@ public final class BaseWidget5x2Styles2 extends WeatherWidgetBase {
 
     @SuppressLint("InflateParams")
     @Override
-    public final void updateRemoteViews(int appWidgetId, NotificationTheme theme, o1_2 weatherInfo, float widgetWidth, float widgetHeight) {
+    public final void updateRemoteViews(int appWidgetId, NotificationTheme theme, WidgetWeather weatherInfo, float widgetWidth, float widgetHeight) {
         long startTime = System.nanoTime();
         int byteCount = 0;
         Context context = AppGlobals.context;

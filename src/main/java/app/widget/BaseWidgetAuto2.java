@@ -16,7 +16,6 @@ import android.widget.RemoteViews;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
-import com.google.android.play.core.assetpacks.o1_2;
 
 import app.notification.AppGlobals;
 import app.support.SettingsStore;
@@ -55,7 +54,7 @@ public final class BaseWidgetAuto2 extends WeatherWidgetBase {
 
 
     @Override
-    public final void updateRemoteViews(int appWidgetId, NotificationTheme theme, o1_2 weatherInfo, float widgetWidth, float widgetHeight) {
+    public final void updateRemoteViews(int appWidgetId, NotificationTheme theme, WidgetWeather weatherInfo, float widgetWidth, float widgetHeight) {
         long startTime = System.nanoTime();
         int byteCount = 0;
         Context context = AppGlobals.context;

@@ -27,7 +27,6 @@ import android.widget.RemoteViews;
 import app.util.LogTextBuilder;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
-import com.google.android.play.core.assetpacks.o1_2;
 import app.support.Prefs;
 
 import fenvaro.lib.weather.remote_view.app_widgets.BaseWidget5x2Styles;
@@ -187,7 +186,7 @@ public abstract class WeatherWidgetBase {
             return;
         }
 
-        final o1_2 data = widget.getWeatherData(appWidgetId);
+        final WidgetWeather data = widget.getWeatherData(appWidgetId);
         // A null result means no city is available, so a tap opens the host's no-city screens.
         if (data == null) {
             /*返回null表示没有可用的城市*/
@@ -417,13 +416,13 @@ public abstract class WeatherWidgetBase {
         }
     }
 
-    public abstract void updateRemoteViews(final int appWidgetId, final NotificationTheme theme, final o1_2 data, final float appWidgetSizeW, final float appWidgetSizeH);
+    public abstract void updateRemoteViews(final int appWidgetId, final NotificationTheme theme, final WidgetWeather data, final float appWidgetSizeW, final float appWidgetSizeH);
 
-    public final void updateLoadingView(final int appWidgetId, o1_2 data) {
+    public final void updateLoadingView(final int appWidgetId, WidgetWeather data) {
         // Must not run on the main looper. When called there, it reposts itself through
         // AppGlobals.post and returns.
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            final o1_2 _data = data;
+            final WidgetWeather _data = data;
             AppGlobals.post(() -> this.updateLoadingView(appWidgetId, _data));
             return;
         }
@@ -703,13 +702,13 @@ public abstract class WeatherWidgetBase {
         });
     }
 
-    public final o1_2 getWeatherData(final int appWidgetId) {
+    public final WidgetWeather getWeatherData(final int appWidgetId) {
         // Reading the city id may also migrate a cached entry into preferences.
         int cityId = getCityId(appWidgetId);
 
         WeatherRepository.ensureLoaded();
         final WeatherBundle weatherBundle = WeatherRepository.findCity(cityId);
-        o1_2 data = (weatherBundle == null ? null : new o1_2(weatherBundle));
+        WidgetWeather data = (weatherBundle == null ? null : new WidgetWeather(weatherBundle));
         // With no bundle, or no o in the data, the host is asked for a replacement id. A positive
         // replacement is saved and the lookup repeats. Otherwise null is returned.
         if (data == null || data.o == null) {

@@ -1,4 +1,4 @@
-package com.google.android.play.core.assetpacks;
+package app.widget;
 
 import app.support.Prefs;
 
@@ -9,13 +9,13 @@ import weatherdata.WeatherBundle;
  * bundle, p its LocationInfo, q the days from today on (DailyForecast), r the hours from now on
  * (CurrentWeather, the first is the current one).
  */
-public final class o1_2 {
+public final class WidgetWeather {
     public final Object o;
     public final Object p;
     public final Object q;
     public final Object r;
 
-    public o1_2(WeatherBundle bundle) {
+    public WidgetWeather(WeatherBundle bundle) {
         this.o = bundle;
         this.p = bundle.location;
         this.q = Prefs.daysFromToday(bundle.getDailyForecasts());
