@@ -36,7 +36,6 @@ import app.notification.NotificationTheme;
 import java.util.HashSet;
 import java.util.List;
 
-import model.LocationInfo;
 import weathermodel.CurrentWeather;
 
 import app.theme.RemoteViewRenderer;
@@ -129,14 +128,14 @@ public final class WeatherNotificationHelper {
                 weatherData = value == null ? null : new WidgetWeather(value);
             }
 
-            if (weatherData == null || weatherData.o == null) {
+            if (weatherData == null || weatherData.bundle == null) {
                 data.setContentText(context.getString(R.string.co_no_cities));
                 final var notification = data.build();
                 notificationManager.notify(notificationId, notification);
             } else {
                 // At most 5 q entries or at most 6 r entries count as too little data to draw. The
                 // code then either asks for a refresh or shows the stale-data text.
-                if (((List<?>) weatherData.q).size() <= 5 || ((List<?>) weatherData.r).size() <= 6) {
+                if (weatherData.q.size() <= 5 || weatherData.r.size() <= 6) {
                     if (enableRefresh) {
                         final WeatherBundle weatherBundle = WeatherRepository.findCity(activityIndex);
                         if (weatherBundle != null) {
@@ -155,7 +154,7 @@ public final class WeatherNotificationHelper {
                 } else {
                     int byteCount;
                     {
-                        final String cityName = ((LocationInfo) weatherData.p).cityName;
+                        final String cityName = weatherData.location.cityName;
                         Log.d("a", "[WeatherRemoteApi]updateNotificationWeather: city=" + cityName);
                         final var windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                         final var display = windowManager.getDefaultDisplay();

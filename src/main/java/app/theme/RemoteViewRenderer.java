@@ -112,10 +112,10 @@ public final class RemoteViewRenderer {
      * @param alternate    kept for the callers; every widget is drawn alike
      */
     public static int addContent(View root, String styleName, WidgetWeather data, boolean notification, boolean alternate) {
-        LocationInfo location = (LocationInfo) data.p;
-        List<?> dailies = (List<?>) data.q;
-        List<?> hourlies = (List<?>) data.r;
-        CurrentWeather now = (CurrentWeather) hourlies.get(0);
+        LocationInfo location = data.location;
+        List<DailyForecast> dailies = data.q;
+        List<CurrentWeather> hourlies = data.r;
+        CurrentWeather now = hourlies.get(0);
         setText(root, R.id.wrv_main_tv_location, notification
                 ? location.locationName + "  " + formatHour(now.time, location) : location.locationName);
         setText(root, R.id.wrv_main_tv_temp, TemperatureFormatter.formatTemperature(now.temperature));
@@ -127,7 +127,7 @@ public final class RemoteViewRenderer {
         if (hourly != null) {
             hourly.removeAllViews();
             for (int i = 1; i <= HOURLY_ITEMS && i < hourlies.size(); i++) {
-                CurrentWeather hour = (CurrentWeather) hourlies.get(i);
+                CurrentWeather hour = hourlies.get(i);
                 View item = inflater.inflate(R.layout.wrv_item_hourly, hourly, false);
                 setText(item, R.id.wrv_item_time, formatHour(hour.time, location));
                 setIcon(item, R.id.wrv_item_weather_ic, hour.weatherCode);
@@ -148,7 +148,7 @@ public final class RemoteViewRenderer {
                 weekFormat.setTimeZone(location.timeZone);
             }
             for (int i = 0; i < DAILY_ROWS && i < dailies.size(); i++) {
-                DailyForecast day = (DailyForecast) dailies.get(i);
+                DailyForecast day = dailies.get(i);
                 View row = inflater.inflate(R.layout.wrv_item_daily, daily, false);
                 setText(row, R.id.wrv_item_time, dateFormat.format(new Date(day.date)));
                 setText(row, R.id.wrv_item_week, weekFormat.format(new Date(day.date)));

@@ -19,8 +19,6 @@ import app.notification.AppGlobals;
 import app.notification.NotificationTheme;
 import app.support.SettingsStore;
 
-import model.LocationInfo;
-
 import app.util.LogTextBuilder;
 
 import app.theme.RemoteViewRenderer;
@@ -160,7 +158,7 @@ public final class BaseWidget5x2Styles2 extends WeatherWidgetBase {
 
         int currenWidgetId = SettingsStore.getLocationCityId();
         // A result of -1 from getCurrentCityId makes every widget count as current.
-        boolean isCurrentWidget = currenWidgetId == -1 || ((LocationInfo) weatherInfo.p).cityId == currenWidgetId;
+        boolean isCurrentWidget = currenWidgetId == -1 || weatherInfo.location.cityId == currenWidgetId;
         byteCount += RemoteViewRenderer.bindDetails(appWidgetId, rootView, remoteViews, scale, styleName, isCurrentWidget);
         // 后效视图的截图
         View afterEffectView = rootView.findViewById(R.id.wrv_main_div_after_effect);
@@ -176,7 +174,7 @@ public final class BaseWidget5x2Styles2 extends WeatherWidgetBase {
         }
 
         // 添加点击事件
-        Intent[] intentArray = AppGlobals.callback.cityIntents(((LocationInfo) weatherInfo.p).cityId);
+        Intent[] intentArray = AppGlobals.callback.cityIntents(weatherInfo.location.cityId);
         // The request code differs per widget id, so FLAG_UPDATE_CURRENT replaces only this
         // widget's PendingIntent. FLAG_MUTABLE gives the explicit mutability flag that Android 12
         // and later require.

@@ -23,8 +23,6 @@ import app.notification.NotificationTheme;
 
 import app.util.LogTextBuilder;
 
-import model.LocationInfo;
-
 
 import app.theme.RemoteViewRenderer;
 
@@ -286,11 +284,11 @@ public final class BaseWidgetAuto2 extends WeatherWidgetBase {
         RemoteViewRenderer.applyScale(rootView, remoteViews, scale);
 
         int cityId = SettingsStore.getLocationCityId();
-        boolean isCurrentWidget = cityId == -1 || ((LocationInfo) weatherInfo.p).cityId == cityId;
+        boolean isCurrentWidget = cityId == -1 || weatherInfo.location.cityId == cityId;
         byteCount += RemoteViewRenderer.bindDetails(appWidgetId, rootView, remoteViews, scale, styleName, isCurrentWidget);
 
         // 添加点击事件
-        Intent[] intentArray = AppGlobals.callback.cityIntents(((LocationInfo) weatherInfo.p).cityId);
+        Intent[] intentArray = AppGlobals.callback.cityIntents(weatherInfo.location.cityId);
         // 200000 + appWidgetId keeps each widget's PendingIntent separate under
         // FLAG_UPDATE_CURRENT.
         PendingIntent pendingIntent = PendingIntent.getActivities(context, 200000 + appWidgetId, intentArray, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);

@@ -47,8 +47,6 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
-import model.LocationInfo;
-
 import weather.forecast.alerts.widget.pro.R;
 
 public abstract class WeatherWidgetBase {
@@ -208,18 +206,18 @@ public abstract class WeatherWidgetBase {
 
         } else {
             LogTextBuilder.logAppended(new StringBuilder().append("[WeatherRemoteApi]onUpdateSingleWidget:appWidgetId=").append(appWidgetId)
-              .append(", canRefreshData=").append(canRefreshData).append(", city="), ((LocationInfo) data.p).locationName, TAG);
+              .append(", canRefreshData=").append(canRefreshData).append(", city="), data.location.locationName, TAG);
 
             // If either list holds four or fewer entries, a loading or updating message replaces
             // the themed view.
-            if (((List<?>) data.q).size() <= 4 || ((List<?>) data.r).size() <= 4) {
+            if (data.q.size() <= 4 || data.r.size() <= 4) {
                 // With refresh allowed, the loading view also sets the city's bundle state.
                 // Without it, only the message is drawn.
                 if (canRefreshData) {
                     widget.updateLoadingView(appWidgetId, data);
                 } else {
                     final RemoteViews views = new RemoteViews(widget.context.getPackageName(), R.layout.widget_remote_message_updating);
-                    views.setTextViewText(R.id.wrv_main_tv_location, ((LocationInfo) data.p).locationName);
+                    views.setTextViewText(R.id.wrv_main_tv_location, data.location.locationName);
                     views.setTextViewText(R.id.wrv_main_tv_des, widget.context.getString(R.string.Wech_updatingData));
 
                     final Intent refreshIntent = new Intent("fenvaro.app.weather.remote_view.app_widgets.BaseWidget.ACTION_REFRESH_DATA");
@@ -243,7 +241,7 @@ public abstract class WeatherWidgetBase {
 
                     views.setOnClickPendingIntent(R.id.wrv_remote_Root, PendingIntent.getActivities(
                       widget.context,
-                      200000 + appWidgetId, AppGlobals.callback.cityIntents(((LocationInfo) data.p).cityId),
+                      200000 + appWidgetId, AppGlobals.callback.cityIntents(data.location.cityId),
                       PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
                     ));
                     if (AppGlobals.debug) {
@@ -435,14 +433,14 @@ public abstract class WeatherWidgetBase {
             }
         }
         {
-            final WeatherBundle weatherBundle = WeatherRepository.findCity(((LocationInfo) data.p).cityId);
+            final WeatherBundle weatherBundle = WeatherRepository.findCity(data.location.cityId);
             if (weatherBundle != null) {
                 weatherBundle.requestUpdate(8);
             }
         }
 
         final RemoteViews views = new RemoteViews(this.context.getPackageName(), R.layout.widget_remote_message_updating);
-        views.setTextViewText(R.id.wrv_main_tv_location, ((LocationInfo) data.p).locationName);
+        views.setTextViewText(R.id.wrv_main_tv_location, data.location.locationName);
         views.setTextViewText(R.id.wrv_main_tv_des, this.context.getString(R.string.Wech_updatingData));
 
         {
@@ -468,7 +466,7 @@ public abstract class WeatherWidgetBase {
 
         views.setOnClickPendingIntent(R.id.wrv_remote_Root, PendingIntent.getActivities(
           this.context,
-          200000 + appWidgetId, AppGlobals.callback.cityIntents(((LocationInfo) data.p).cityId),
+          200000 + appWidgetId, AppGlobals.callback.cityIntents(data.location.cityId),
           PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
         ));
         if (AppGlobals.debug) {
@@ -711,7 +709,7 @@ public abstract class WeatherWidgetBase {
         WidgetWeather data = (weatherBundle == null ? null : new WidgetWeather(weatherBundle));
         // With no bundle, or no o in the data, the host is asked for a replacement id. A positive
         // replacement is saved and the lookup repeats. Otherwise null is returned.
-        if (data == null || data.o == null) {
+        if (data == null || data.bundle == null) {
             final int newCityId = AppGlobals.callback.nextCityId(cityId);
             // In debug builds, getting back the same positive id is treated as an error.
             if (newCityId == cityId && newCityId > 0) {

@@ -1,23 +1,26 @@
 package app.widget;
 
-import app.support.Prefs;
+import java.util.List;
 
+import app.support.Prefs;
+import model.DailyForecast;
+import model.LocationInfo;
 import weatherdata.WeatherBundle;
+import weathermodel.CurrentWeather;
 
 /**
- * (App class.) The weather a widget or the notification draws, taken from a city's bundle: o the
- * bundle, p its LocationInfo, q the days from today on (DailyForecast), r the hours from now on
- * (CurrentWeather, the first is the current one).
+ * The weather a widget or the notification draws, taken from a city's bundle: the bundle, its
+ * location, q the days from today on, r the hours from now on (the first is the current one).
  */
 public final class WidgetWeather {
-    public final Object o;
-    public final Object p;
-    public final Object q;
-    public final Object r;
+    public final WeatherBundle bundle;
+    public final LocationInfo location;
+    public final List<DailyForecast> q;
+    public final List<CurrentWeather> r;
 
     public WidgetWeather(WeatherBundle bundle) {
-        this.o = bundle;
-        this.p = bundle.location;
+        this.bundle = bundle;
+        this.location = bundle.location;
         this.q = Prefs.daysFromToday(bundle.getDailyForecasts());
         this.r = Prefs.hoursFromNow(bundle.getHourlyData());
     }
