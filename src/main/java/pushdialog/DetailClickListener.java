@@ -31,7 +31,7 @@ public final class DetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         LocationInfo location = (LocationInfo) (kind == 0
                 ? ((androidx.viewpager2.widget.d_2) data).o
-                : ((androidx.appcompat.widget.i_2) data).o);
+                : ((CityAlerts) data).o);
         Intent intent = new Intent(context, ApplicationWeatherBase.getInstance().getIntentStationClass());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("notification_come", true);

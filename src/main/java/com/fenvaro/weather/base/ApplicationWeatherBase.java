@@ -30,7 +30,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.i_2;
 
 import lifecycle.ActivityTracker;
 import appbar.BroadcastHub;
@@ -70,6 +69,7 @@ import model.LocationInfo;
 import weatherdata.WeatherInfo;
 
 import app.util.LogTextBuilder;
+import pushdialog.CityAlerts;
 import pushdialog.DetailClickListener;
 import pushdialog.DialogHolder;
 import pushdialog.DialogListeners;
@@ -694,7 +694,7 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
                     if (bundle != null) {
                         ArrayList<AlarmItem> alerts = bundle.getAlerts();
                         if (!ListUtils.isEmpty(alerts)) {
-                            i_2 alertData = new i_2(bundle.location, alerts);
+                            CityAlerts alertData = new CityAlerts(bundle.location, alerts);
                             // Only alert mode 2 shows the overlay dialog, and only the first alert
                             // is displayed.
                             if (SettingsStore.getAlertPushType() == 2) {
