@@ -1,12 +1,17 @@
 package pushdialog;
 
-/** The alert overlay dialog's data: the city o and its alerts p. */
-public final class CityAlerts {
-    public final Object o;
-    public final Object p;
+import java.util.List;
 
-    public CityAlerts(Object o, Object p) {
-        this.o = o;
-        this.p = p;
+import model.AlarmItem;
+import model.LocationInfo;
+
+/** The alert overlay dialog's data: the city and its alerts. */
+public final class CityAlerts {
+    public final LocationInfo location;
+    public final List<AlarmItem> alerts;
+
+    public CityAlerts(LocationInfo location, List<AlarmItem> alerts) {
+        this.location = location;
+        this.alerts = alerts;
     }
 }

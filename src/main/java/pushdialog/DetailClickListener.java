@@ -12,7 +12,7 @@ import model.LocationInfo;
 /**
  * The "details" button of the overlay dialogs: opens the app on the dialog's city and closes the
  * dialog. kind 0: the daily weather dialog, whose data is a weather pack (o = the city);
- * kind 1: the alert dialog, whose data is a pair (o = the city, p = its alerts).
+ * kind 1: the alert dialog, whose data is a CityAlerts.
  */
 public final class DetailClickListener implements View.OnClickListener {
     public final Context context;
@@ -31,7 +31,7 @@ public final class DetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         LocationInfo location = (LocationInfo) (kind == 0
                 ? ((androidx.viewpager2.widget.d_2) data).o
-                : ((CityAlerts) data).o);
+                : ((CityAlerts) data).location);
         Intent intent = new Intent(context, ApplicationWeatherBase.getInstance().getIntentStationClass());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("notification_come", true);

@@ -705,8 +705,8 @@ public abstract  class ApplicationWeatherBase extends AbstractApplication
                                     if (DialogHolder.dialog == null) {
                                         View view = LayoutInflater.from(applicationContext)
                                                 .inflate(R.layout.layout_alert_push_dialog, null);
-                                        ((TextView) view.findViewById(R.id.city_name_tv)).setText(((LocationInfo) alertData.o).locationName);
-                                        AlarmItem alarmItem = (AlarmItem) ((List) alertData.p).get(0);
+                                        ((TextView) view.findViewById(R.id.city_name_tv)).setText(alertData.location.locationName);
+                                        AlarmItem alarmItem = alertData.alerts.get(0);
                                         if (alarmItem != null) {
                                             TextView contentView = (TextView) view.findViewById(R.id.alert_content_tv);
                                             if (!TextUtils.isEmpty(alarmItem.source)) {
