@@ -8,6 +8,7 @@ import android.view.View;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 
 import model.LocationInfo;
+import weather.notify.DailyPushData;
 
 /**
  * The "details" button of the overlay dialogs: opens the app on the dialog's city and closes the
@@ -30,7 +31,7 @@ public final class DetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         LocationInfo location = (LocationInfo) (kind == 0
-                ? ((androidx.viewpager2.widget.d_2) data).o
+                ? ((DailyPushData) data).o
                 : ((CityAlerts) data).location);
         Intent intent = new Intent(context, ApplicationWeatherBase.getInstance().getIntentStationClass());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -62,7 +62,7 @@ public final class DailyPushDialog implements Runnable {
             return;
         }
         int cityId = SettingsStore.getNotifyCityId();
-        androidx.viewpager2.widget.d_2 weatherPack;
+        DailyPushData weatherPack;
         // Reloaded first, so the dialog reflects the latest stored weather.
         WeatherRepository.ensureLoaded();
         WeatherBundle loadWeather = WeatherRepository.findCity(cityId);
@@ -72,9 +72,9 @@ public final class DailyPushDialog implements Runnable {
             List currents = Prefs.hoursFromNow(loadWeather.getHourlyData());
             CurrentWeather current = !ListUtils.isEmpty(currents) ? (CurrentWeather) currents.get(0) : null;
             List dailies = Prefs.daysFromToday(loadWeather.getDailyForecasts());
-            weatherPack = new androidx.viewpager2.widget.d_2(loadWeather.location, current, dailies);
+            weatherPack = new DailyPushData(loadWeather.location, current, dailies);
         }
-        androidx.viewpager2.widget.d_2 weatherPack2 = weatherPack;
+        DailyPushData weatherPack2 = weatherPack;
         Context applicationContext = impl.context.getApplicationContext();
         // Needs at least one daily entry and no dialog already held. DialogHolder.dialog is set
         // below after showing, so a repeat run does nothing while it stays set.
