@@ -12,7 +12,7 @@ import weather.notify.DailyPushData;
 
 /**
  * The "details" button of the overlay dialogs: opens the app on the dialog's city and closes the
- * dialog. kind 0: the daily weather dialog, whose data is a weather pack (o = the city);
+ * dialog. kind 0: the daily weather dialog, whose data is a DailyPushData;
  * kind 1: the alert dialog, whose data is a CityAlerts.
  */
 public final class DetailClickListener implements View.OnClickListener {
@@ -30,8 +30,8 @@ public final class DetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LocationInfo location = (LocationInfo) (kind == 0
-                ? ((DailyPushData) data).o
+        LocationInfo location = (kind == 0
+                ? ((DailyPushData) data).location
                 : ((CityAlerts) data).location);
         Intent intent = new Intent(context, ApplicationWeatherBase.getInstance().getIntentStationClass());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,17 +1,22 @@
 package weather.notify;
 
+import java.util.List;
+
+import model.DailyForecast;
+import model.LocationInfo;
+import weathermodel.CurrentWeather;
+
 /**
- * Three values carried together: the daily push dialog's location (o), current weather (p) and
- * days (q).
+ * Three values carried together: the daily push dialog's location, current weather and days.
  */
 public final class DailyPushData {
-    public final Object o;
-    public final Object p;
-    public final Object q;
+    public final LocationInfo location;
+    public final CurrentWeather current;
+    public final List<DailyForecast> days;
 
-    public DailyPushData(Object o, Object p, Object q) {
-        this.o = o;
-        this.p = p;
-        this.q = q;
+    public DailyPushData(LocationInfo location, CurrentWeather current, List<DailyForecast> days) {
+        this.location = location;
+        this.current = current;
+        this.days = days;
     }
 }

@@ -38,7 +38,6 @@ import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
 import weathermodel.CurrentWeather;
 import model.DailyForecast;
-import model.LocationInfo;
 
 /**
  * Shows an overlay dialog with the notification city's forecast, only while the app is not in the
@@ -78,21 +77,21 @@ public final class DailyPushDialog implements Runnable {
         Context applicationContext = impl.context.getApplicationContext();
         // Needs at least one daily entry and no dialog already held. DialogHolder.dialog is set
         // below after showing, so a repeat run does nothing while it stays set.
-        if (weatherPack2 != null && !ListUtils.isEmpty((List) weatherPack2.q) && DialogHolder.dialog == null) {
+        if (weatherPack2 != null && !ListUtils.isEmpty(weatherPack2.days) && DialogHolder.dialog == null) {
             View view = LayoutInflater.from(applicationContext).inflate(R.layout.layout_daily_push_dialog, null);
-            ((TextView) view.findViewById(R.id.city_name_tv)).setText(((LocationInfo) weatherPack2.o).locationName);
-            DailyForecast first = (DailyForecast) ((List) weatherPack2.q).get(0);
+            ((TextView) view.findViewById(R.id.city_name_tv)).setText(weatherPack2.location.locationName);
+            DailyForecast first = weatherPack2.days.get(0);
             ImageView iconIv = (ImageView) view.findViewById(R.id.weather_icon_iv);
             TextView temp = (TextView) view.findViewById(R.id.weather_desc_tv);
             View contentBg = view.findViewById(R.id.layout_content);
             // Current conditions take precedence. Without them, the first day's maximum and
             // description are used.
-            if ((CurrentWeather) weatherPack2.p != null) {
-                int weatherCode = ((CurrentWeather) weatherPack2.p).weatherCode;
+            if (weatherPack2.current != null) {
+                int weatherCode = weatherPack2.current.weatherCode;
                 ApplicationWeatherBase applicationWeatherBase = ApplicationWeatherBase.getInstance();
                 contentBg.setBackground(applicationWeatherBase.getDrawable(applicationWeatherBase.getWeatherBackgroundResourceId(IconCodes.getIconCode(weatherCode))));
-                iconIv.setImageResource(((CurrentWeather) weatherPack2.p).iconRes);
-                temp.setText(TemperatureFormatter.formatTemperature(((CurrentWeather) weatherPack2.p).temperature) + " " + ((CurrentWeather) weatherPack2.p).description);
+                iconIv.setImageResource(weatherPack2.current.iconRes);
+                temp.setText(TemperatureFormatter.formatTemperature(weatherPack2.current.temperature) + " " + weatherPack2.current.description);
             } else if (first != null) {
                 contentBg.setBackgroundResource(first.backgroundRes);
                 iconIv.setImageResource(first.dayIconRes);
@@ -105,7 +104,7 @@ public final class DailyPushDialog implements Runnable {
             // The user's date pattern plus " E", the short weekday, formatted in the location's
             // time zone rather than the device's.
             SimpleDateFormat sdf = new SimpleDateFormat(sb.toString(), Locale.getDefault());
-            sdf.setTimeZone(((LocationInfo) weatherPack2.o).timeZone);
+            sdf.setTimeZone(weatherPack2.location.timeZone);
             if (first != null) {
                 ((TextView) view.findViewById(R.id.date_week_tv)).setText(sdf.format(new Date(first.date)));
                 ((TextView) view.findViewById(R.id.max_temp_tv)).setText(TemperatureFormatter.formatTemperature(first.maxTemp));
@@ -115,10 +114,10 @@ public final class DailyPushDialog implements Runnable {
                 PushDailyAdapter adapter = new PushDailyAdapter();
                 dailyRv.setAdapter(adapter);
                 // Shows at most five days
-                if (((List) weatherPack2.q).size() > 5) {
-                    adapter.setData((LocationInfo) weatherPack2.o, ((List) weatherPack2.q).subList(0, 5));
+                if (weatherPack2.days.size() > 5) {
+                    adapter.setData(weatherPack2.location, weatherPack2.days.subList(0, 5));
                 } else {
-                    adapter.setData((LocationInfo) weatherPack2.o, (List) weatherPack2.q);
+                    adapter.setData(weatherPack2.location, weatherPack2.days);
                 }
             }
 
