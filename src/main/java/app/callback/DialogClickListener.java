@@ -63,7 +63,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             case 2:
                 Activity activity2 = (ReInstallActivity) owner;
-                int restartCode = ReInstallActivity.RESTART_CODE;
 
                 // finishAffinity closes this task's activities, then System.exit ends the process.
                 // The break below is never reached.

@@ -129,7 +129,6 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
             case 6:
                 ActivityWeatherSettings activityWeatherSettings = (ActivityWeatherSettings) this.target;
                 Integer settingsBackground = (Integer) obj;
-                int settingsIndex = ActivityWeatherSettings.DEFAULT_INDEX;
                 Objects.requireNonNull(activityWeatherSettings);
                 if (settingsBackground.intValue() != -1) {
                     activityWeatherSettings.getWindow().setBackgroundDrawableResource(settingsBackground.intValue());
@@ -140,7 +139,6 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                 ActivityLocationBase activityLocationBase = (ActivityLocationBase) this.target;
                 // Only states 1 to 4 are acted on; any other value is ignored.
                 Integer locationState = (Integer) obj;
-                String actionNext = ActivityLocationBase.ACTION_NEXT;
                 Objects.requireNonNull(activityLocationBase);
                 // Visibility values are the View constants: 0 visible, 4 invisible, 8 gone.
                 if (locationState.intValue() == 1) {
@@ -279,7 +277,6 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
             case 13:
                 ActivityWeatherDailyBase activityWeatherDailyBase = (ActivityWeatherDailyBase) this.target;
                 WeatherBundle dailyWeather = (WeatherBundle) obj;
-                int dailyBaseRequestCode = ActivityWeatherDailyBase.DEFAULT_VALUE;
                 Objects.requireNonNull(activityWeatherDailyBase);
                 // The forecast is loaded for the emitted city, and the runnable is posted 100 ms
                 // later.
@@ -293,13 +290,11 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
             case 14:
                 ActivityWeatherEarthquakeBase activityWeatherEarthquakeBase = (ActivityWeatherEarthquakeBase) this.target;
                 WeatherBundle earthquakeWeather = (WeatherBundle) obj;
-                int earthquakeBaseRequestCode = ActivityWeatherEarthquakeBase.DEFAULT_VALUE;
                 ((ActivityWeatherEarthQuakeBaseBinding) activityWeatherEarthquakeBase.viewBinding).activityRoot.postDelayed(new CallbackRunnable(activityWeatherEarthquakeBase, earthquakeWeather, 7), 500L);
                 return;
             case 16:
                 ActivityWeatherRadarBase activityWeatherRadarBase = (ActivityWeatherRadarBase) this.target;
                 Integer radarBackground = (Integer) obj;
-                int radarRequestCode = ActivityWeatherRadarBase.DEFAULT_POSITION;
                 // Unlike the other background branches there is no -1 guard here, so every value
                 // is passed straight to the window.
                 activityWeatherRadarBase.getWindow().setBackgroundDrawableResource(radarBackground.intValue());
@@ -307,7 +302,6 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
             default:
                 ActivitySwitchDatasourceBase activitySwitchDatasourceBase = (ActivitySwitchDatasourceBase) this.target;
                 WeatherBundle selectedWeather = (WeatherBundle) obj;
-                int datasourceFlag = ActivitySwitchDatasourceBase.DEFAULT_FLAG;
                 Objects.requireNonNull(activitySwitchDatasourceBase);
                 if (selectedWeather != null) {
                     // The selection is stored before the title and cards are updated, because

@@ -18,7 +18,6 @@ public final class RadarBackKeyListener implements View.OnKeyListener {
     @Override // android.view.View.OnKeyListener
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         FullScreenRadarFragment radarFragment = this.fragment;
-        int defaultIndex = FullScreenRadarFragment.DEFAULT_INDEX;
         Objects.requireNonNull(radarFragment);
         // Acts only on the down action (0) of the back key (4). Key-up and every other key return
         // false and pass through.

@@ -45,7 +45,6 @@ public final class WindyClickListener implements View.OnClickListener {
             }
             if (type == 2) {
                 androidx.fragment.app.DialogFragment dialog = (UltravioletInfoDialog) target;
-                String tag = UltravioletInfoDialog.TAG;
                 dialog.dismiss();
                 return;
             }
@@ -70,7 +69,6 @@ public final class WindyClickListener implements View.OnClickListener {
                     // Any other nonzero type treats the target as the launch activity and opens
                     // the privacy screen. A null target fails requireNonNull.
                     AbstractLaunchActivity activity = (AbstractLaunchActivity) target;
-                    int requestCode = AbstractLaunchActivity.REQUEST_CODE;
                     Objects.requireNonNull(activity);
                     PrivacyActivity.startActivity(activity);
                     return;

@@ -1,9 +1,6 @@
 package weather.main;
 
-import app.dialog.PrecipitationDialog;
 import app.forecast.dialog.LoadingDialog;
-
-import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
 import sync.SyncManager;
 
@@ -28,13 +25,11 @@ public final class StartupTask implements Runnable {
                 LoadingDialog.dismissLoading();
                 return;
             case 1: {
-                String str = ActivityWeatherManageBase.SHARED_VIEW_START;
                 SyncManager.getInstance().start();
                 return;
             }
-            // Action 2 only reads a static field and does nothing else.
+            // Action 2 does nothing.
             case 2: {
-                String str = PrecipitationDialog.TAG;
                 return;
             }
             // Every action other than 0 to 2, including 3, lands here.

@@ -29,7 +29,6 @@ public final class AlwaysReadySwitchListener implements CompoundButton.OnChecked
         switch (this.mode) {
             case 0:
                 ActivityAlwaysReadyBase activity = this.activity;
-                int i = ActivityAlwaysReadyBase.ALWAYS_READY;
                 // Throws NullPointerException at once if no activity was given, before any setting
                 // key is written.
                 Objects.requireNonNull(activity);
@@ -39,7 +38,6 @@ public final class AlwaysReadySwitchListener implements CompoundButton.OnChecked
                 return;
             default:
                 ActivityAlwaysReadyBase activity2 = this.activity;
-                int i2 = ActivityAlwaysReadyBase.ALWAYS_READY;
                 Objects.requireNonNull(activity2);
                 Prefs.putBoolean(SettingsStore.application, "setting_umbrella_with_rain", z);
                 ActivityAlwaysReadyBaseBinding binding2 = (ActivityAlwaysReadyBaseBinding) activity2.viewBinding;

@@ -22,13 +22,11 @@ public final class CitySearchClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ActivityCitiesSearchBase activity = this.activity;
-                int i = ActivityCitiesSearchBase.IS_ADD_NEW_LOCATION;
                 activity.onBackPressed();
                 return;
             default:
                 // Clear the search field and reload the city list.
                 ActivityCitiesSearchBase activity2 = this.activity;
-                int i2 = ActivityCitiesSearchBase.IS_ADD_NEW_LOCATION;
                 // The text is null-checked before clear so a missing Editable does not throw.
                 if (((ActivityCitiesSearchBaseBinding) activity2.viewBinding).viewSearchTv.getText() != null) {
                     ((ActivityCitiesSearchBaseBinding) activity2.viewBinding).viewSearchTv.getText().clear();

@@ -22,7 +22,6 @@ public final class CitySearchEditorListener implements TextView.OnEditorActionLi
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         ActivityCitiesSearchBase activityCitiesSearchBase = this.activity;
-        int addNewLocation = ActivityCitiesSearchBase.IS_ADD_NEW_LOCATION;
         Objects.requireNonNull(activityCitiesSearchBase);
         // 3: search action, 6: done action
         if (actionId != 3 && actionId != 6) {

@@ -34,14 +34,12 @@ public final class CitySearchSubmitListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ActivityCitiesSearchBase activity = this.activity;
-                int i = ActivityCitiesSearchBase.IS_ADD_NEW_LOCATION;
                 ((ActivityCitiesSearchBaseBinding) activity.viewBinding).viewSearchTv.clearFocus();
                 ((ActivityCitiesSearchBaseBinding) activity.viewBinding).viewSearchTv.postDelayed(new ViewTaskRunnable(activity, 10), 300L);
                 return;
             default:
                 // Search for the entered text, or show a message when the field is empty.
                 ActivityCitiesSearchBase activity2 = this.activity;
-                int i2 = ActivityCitiesSearchBase.IS_ADD_NEW_LOCATION;
                 text = ((ActivityCitiesSearchBaseBinding) activity2.viewBinding).viewSearchTv.getText();
                 // A null Editable throws NullPointerException here instead of being treated as
                 // empty.

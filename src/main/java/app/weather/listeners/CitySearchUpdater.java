@@ -26,7 +26,6 @@ public final class CitySearchUpdater implements Runnable {
         switch (this.mode) {
             case 0:
                 ActivityCitiesSearchBase activityCitiesSearchBase = this.activity;
-                int addNewLocation = ActivityCitiesSearchBase.IS_ADD_NEW_LOCATION;
                 Objects.requireNonNull(activityCitiesSearchBase);
                 // Collections.sort is stable, so cities of the device country move to the front
                 // while each group keeps the loader's order.

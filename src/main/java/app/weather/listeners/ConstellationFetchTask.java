@@ -24,7 +24,6 @@ public final class ConstellationFetchTask implements Runnable {
         switch (this.mode) {
             case 0:
                 ActivityConstellationBase activityConstellationBase = this.activity;
-                String str = ActivityConstellationBase.CURRENT_CONSTELLATION_TYPE;
                 Objects.requireNonNull(activityConstellationBase);
                 // The request path ends with the activity's currentMonth value.
                 String str2 = ActivityConstellationBase.horoscopeUrl() + activityConstellationBase.currentMonth;
@@ -54,7 +53,6 @@ public final class ConstellationFetchTask implements Runnable {
             case 1:
             default:
                 ActivityConstellationBase activityConstellationBase2 = this.activity;
-                String str4 = ActivityConstellationBase.CURRENT_CONSTELLATION_TYPE;
                 activityConstellationBase2.showData();
                 break;
         }

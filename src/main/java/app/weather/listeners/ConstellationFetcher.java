@@ -33,12 +33,10 @@ public final class ConstellationFetcher implements Runnable {
             case 0:
                 // After a sign change (posted on the UI thread): the lists hold every sign, so the
                 // pages are shown again for the new one.
-                String str = ActivityConstellationBase.CURRENT_CONSTELLATION_TYPE;
                 Objects.requireNonNull(activityConstellationBase);
                 activityConstellationBase.showData();
                 return;
             default:
-                String str2 = ActivityConstellationBase.CURRENT_CONSTELLATION_TYPE;
                 try {
                     ResponseBody responseBody = new OkHttpClient().newCall(new Request.Builder().addHeader("content-type", "application/json").url(LogTextBuilder.concat(ActivityConstellationBase.horoscopeUrl(), activityConstellationBase.getNextMonthString())).post(new FormBody.Builder().build()).build()).execute().body();
                     // A missing body throws NullPointerException. The IOException handler does not

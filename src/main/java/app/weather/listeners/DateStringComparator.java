@@ -1,7 +1,5 @@
 package app.weather.listeners;
 
-import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
-
 import java.util.Comparator;
 
 /**
@@ -15,7 +13,6 @@ public final class DateStringComparator implements Comparator<String> {
     public final int compare(String str, String str2) {
         String str3 = str;
         String str4 = str2;
-        String str6 = ActivityConstellationBase.CURRENT_CONSTELLATION_TYPE;
         String[] strArrSplit = str3.split("==");
         String[] strArrSplit2 = str4.split("==");
         String[] strArrSplit3 = strArrSplit[0].replace("\"", "").split("/");

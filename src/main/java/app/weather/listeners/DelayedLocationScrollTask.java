@@ -22,7 +22,6 @@ public final class DelayedLocationScrollTask implements Runnable {
         switch (this.mode) {
             case 0:
                 ActivityWeatherManageBase activity = this.activity;
-                String str = ActivityWeatherManageBase.SHARED_VIEW_START;
                 // The UI is refreshed first, so the position passed on the next line is read after
                 // the refresh. Swapping the two lines would read it before.
                 activity.refreshUi();

@@ -30,7 +30,6 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 break;
             default:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.activity;
-                int i2 = FeedbackActivity.REQUEST_CODE;
                 feedbackActivity.finish();
                 break;
         }

@@ -42,10 +42,8 @@ public final class HourlyChartBuildTask implements Runnable {
         List list = this.items;
         SimpleDateFormat simpleDateFormat = this.dateFormat;
         SimpleDateFormat simpleDateFormat2 = this.timeFormat;
-        int i = ActivityWeatherHourlyBase.DEFAULT_INDEX;
         // Without a matching "hourlyId" extra, currentTab keeps its earlier value.
         String stringExtra = activityWeatherHourlyBase.getIntent().getStringExtra("hourlyId");
-        String[][] unitTable = TemperatureFormatter.UNIT_TABLE;
         ChartData chartData = new ChartData("\u00b0");
         ArrayList temperatures = new ArrayList<>();
         ArrayList secondTemperatures = new ArrayList<>();

@@ -21,7 +21,6 @@ public final class SettingRadioCheckListener implements RadioGroup.OnCheckedChan
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         ActivitySettingWindowBase activitySettingWindowBase = this.activity;
-        int i2 = ActivitySettingWindowBase.REQUEST_CODE;
         // Buttons 1 to 4 each trigger their own row. Any other id goes straight to onRadioChecked.
         if (i == R.id.setting_radio_button_1) {
             ((ActivitySettingWindowBinding) activitySettingWindowBase.viewBinding).settingRadioButton1Bg.callOnClick();

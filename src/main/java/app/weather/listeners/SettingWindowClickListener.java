@@ -24,7 +24,6 @@ public final class SettingWindowClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ActivitySettingWindowBase activitySettingWindowBase = this.activity;
-                int i = ActivitySettingWindowBase.REQUEST_CODE;
                 Objects.requireNonNull(activitySettingWindowBase);
                 // Both stores get the same empty value before the screen closes.
                 SettingsStore.setDailyPushTime("");

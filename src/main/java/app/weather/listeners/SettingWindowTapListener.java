@@ -22,7 +22,6 @@ public final class SettingWindowTapListener implements View.OnClickListener {
             case 0:
             case 1:
                 ActivitySettingWindowBase activitySettingWindowBase = this.activity;
-                int i = ActivitySettingWindowBase.REQUEST_CODE;
                 activitySettingWindowBase.onBackPressed();
                 break;
             case 2:

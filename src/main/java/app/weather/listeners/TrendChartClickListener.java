@@ -30,7 +30,6 @@ public final class TrendChartClickListener implements View.OnClickListener {
             case 0:
                 // Show the wind dialog for the item currently selected on the wind speed chart.
                 ActivityWeatherTrendBase activity = this.activity;
-                int i = ActivityWeatherTrendBase.POSITION_FEEL_LIKE;
                 int currentItemIndex = ((ActivityWeatherTrendBaseBinding) activity.viewBinding).windSpeedChart.getCurrentItemIndex();
                 // Checks the list and both index bounds so get cannot throw. With no list or a
                 // negative or too-large index, the click does nothing.

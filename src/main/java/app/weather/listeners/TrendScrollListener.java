@@ -28,7 +28,6 @@ public final class TrendScrollListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ActivityWeatherTrendBase activity = this.activity;
-                int i = ActivityWeatherTrendBase.POSITION_FEEL_LIKE;
                 Objects.requireNonNull(activity);
                 // The dialog receives only a WeakReference to the activity.
                 WindLevelDialog.show(new WeakReference(activity));
@@ -36,7 +35,6 @@ public final class TrendScrollListener implements View.OnClickListener {
             case 1:
                 // Scroll the UV chart back to the start and tint the info icon for the first value.
                 ActivityWeatherTrendBase activity2 = this.activity;
-                int i2 = ActivityWeatherTrendBase.POSITION_FEEL_LIKE;
                 ((ActivityWeatherTrendBaseBinding) activity2.viewBinding).uvIndexScroll.smoothScrollTo(0, 0);
                 float[] uvIndexValues = activity2.uvIndexValues;
                 // With a null or empty array the scroll still happens but the icon tint stays as
@@ -51,12 +49,10 @@ public final class TrendScrollListener implements View.OnClickListener {
                 return;
             case 2:
                 ActivityWeatherTrendBase activity3 = this.activity;
-                int i3 = ActivityWeatherTrendBase.POSITION_FEEL_LIKE;
                 activity3.showDetailFragment();
                 return;
             default:
                 ActivityWeatherTrendBase activity4 = this.activity;
-                int i4 = ActivityWeatherTrendBase.POSITION_FEEL_LIKE;
                 ((ActivityWeatherTrendBaseBinding) activity4.viewBinding).feelLikeScroll.smoothScrollTo(0, 0);
                 return;
         }

@@ -26,22 +26,18 @@ public final class TrendScrollToTopListener implements View.OnClickListener {
                 return;
             case 1:
                 ActivityWeatherTrendBase activity = this.activity;
-                int i = ActivityWeatherTrendBase.POSITION_FEEL_LIKE;
                 ((ActivityWeatherTrendBaseBinding) activity.viewBinding).windSpeedScroll.smoothScrollTo(0, 0);
                 return;
             case 2:
                 ActivityWeatherTrendBase activity2 = this.activity;
-                int i2 = ActivityWeatherTrendBase.POSITION_FEEL_LIKE;
                 ((ActivityWeatherTrendBaseBinding) activity2.viewBinding).precipitationScroll.smoothScrollTo(0, 0);
                 return;
             case 3:
                 ActivityWeatherTrendBase activity3 = this.activity;
-                int i3 = ActivityWeatherTrendBase.POSITION_FEEL_LIKE;
                 activity3.showDetailFragment();
                 return;
             default:
                 ActivityWeatherTrendBase activity4 = this.activity;
-                int i4 = ActivityWeatherTrendBase.POSITION_FEEL_LIKE;
                 ((ActivityWeatherTrendBaseBinding) activity4.viewBinding).visibilityScroll.smoothScrollTo(0, 0);
                 return;
         }

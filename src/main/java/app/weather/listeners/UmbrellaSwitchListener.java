@@ -24,7 +24,6 @@ public final class UmbrellaSwitchListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         ActivityAlwaysReadyBase activity = this.activity;
-        int i = ActivityAlwaysReadyBase.ALWAYS_READY;
         // Fails with NullPointerException before the setting key is touched if no activity was
         // given.
         Objects.requireNonNull(activity);

@@ -34,7 +34,6 @@ public final class WeatherDailyDataTask implements Runnable {
         ChartData chartData = this.chart;
         SimpleDateFormat simpleDateFormat = this.dateFormat;
         SimpleDateFormat simpleDateFormat2 = this.timeFormat;
-        int i = ActivityWeatherDailyBase.DEFAULT_VALUE;
         Objects.requireNonNull(activityWeatherDailyBase);
         ArrayList maxTemperatures = new ArrayList<>();
         ArrayList minTemperatures = new ArrayList<>();

@@ -45,7 +45,6 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
     public final void onChanged(Object obj) {
         ActivityWeatherTrendBase activityWeatherTrendBase = this.activity;
         WeatherBundle bundle = (WeatherBundle) obj;
-        int feelLikePosition = ActivityWeatherTrendBase.POSITION_FEEL_LIKE;
         Objects.requireNonNull(activityWeatherTrendBase);
         if (bundle != null) {
             ForecastBundle forecastBundle = new ForecastBundle();
@@ -431,7 +430,6 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
     @Override
     public final void onScrollStateChanged(int state) {
         ActivityWeatherTrendBase activityWeatherTrendBase = this.activity;
-        int feelLikePosition = ActivityWeatherTrendBase.POSITION_FEEL_LIKE;
         if (state == 1) {
             int currentItemIndex = ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexChart.getCurrentItemIndex();
             float[] uvValues = activityWeatherTrendBase.uvIndexValues;

@@ -101,7 +101,6 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
                     Log.d("ActivityCitiesSearchBas", "onItemSelectResultFinish: " + str + "   " + jpCity.toString());
                     ActivityCitiesSearchBase activityCitiesSearchBase = ActivityCitiesSearchBase.this;
                     CityItem cityItem = jpCity.city;
-                    int i = ActivityCitiesSearchBase.IS_ADD_NEW_LOCATION;
                     activityCitiesSearchBase.addCity(cityItem);
                 }
             };
@@ -193,7 +192,6 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 try {
                     BaseActivity baseActivity = ActivityCitiesSearchBase.this;
-                    int i4 = ActivityCitiesSearchBase.IS_ADD_NEW_LOCATION;
                     ((ActivityCitiesSearchBaseBinding) baseActivity.viewBinding).btnClear.setVisibility(charSequence.length() == 0 ? 8 : 0);
                     // Clearing the text restores the full city list and hides the empty-result
                     // view. The visibility values are 8 for GONE and 0 for VISIBLE.

@@ -24,7 +24,6 @@ import android.widget.TextView;
 
 import display.DimenUtils;
 import app.support.SettingsStore;
-import app.support.TemperatureFormatter;
 import app.tasks.ScreenTaskRunnable;
 
 import app.theme.DateFormats;
@@ -230,7 +229,6 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                     selectedMinute = "00";
                 }
 
-                String[][] hours = TemperatureFormatter.UNIT_TABLE;
                 List<String> hourL = new ArrayList<>();
                 // Hours start at 0 in both modes, so the wheel position equals the hour value. In
                 // 12-hour mode noon appears as 0 PM.
