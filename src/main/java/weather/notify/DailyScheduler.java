@@ -13,7 +13,6 @@ import java.util.concurrent.TimeUnit;
 import notifytime.FeatureGate;
 import notification.prefs.NotificationPrefs;
 import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkRequest;
 
 public final class DailyScheduler {
     /**
@@ -38,28 +37,28 @@ public final class DailyScheduler {
                     OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(_NotifyDailyWeatherWork.class);
                     // A forced call always aims one day past the configured time. With time 08:00
                     // today and now 07:00, the delay is 25 hours.
-                    OneTimeWorkRequest.Builder delayedBuilder = (OneTimeWorkRequest.Builder) builder.setInitialDelay(((time + 24 * 60 * 60 * 1000) - now), TimeUnit.MILLISECONDS);
-                    OneTimeWorkRequest request = (OneTimeWorkRequest) delayedBuilder.build();
+                    OneTimeWorkRequest.Builder delayedBuilder = builder.setInitialDelay(((time + 24 * 60 * 60 * 1000) - now), TimeUnit.MILLISECONDS);
+                    OneTimeWorkRequest request = delayedBuilder.build();
                     return request;
                 }
                 if (now < time) {
                     OneTimeWorkRequest.Builder builder2 = new OneTimeWorkRequest.Builder(_NotifyDailyWeatherWork.class);
-                    OneTimeWorkRequest.Builder delayedBuilder = (OneTimeWorkRequest.Builder) builder2.setInitialDelay((time - now), TimeUnit.MILLISECONDS);
-                    OneTimeWorkRequest request = (OneTimeWorkRequest) delayedBuilder.build();
+                    OneTimeWorkRequest.Builder delayedBuilder = builder2.setInitialDelay((time - now), TimeUnit.MILLISECONDS);
+                    OneTimeWorkRequest request = delayedBuilder.build();
                     return request;
                 }
                 // Reached only when now >= time, so deltaTime is never negative here.
                 long deltaTime = now - time;
                 // Within a second of the configured time: run right away
                 if (deltaTime < 1000 && deltaTime >= 0) {
-                    OneTimeWorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(_NotifyDailyWeatherWork.class).build();
+                    OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(_NotifyDailyWeatherWork.class).build();
                     return request;
                 }
                 // More than a second past the time, so the work runs tomorrow. With time 08:00 and
                 // now 09:30, the delay is 22.5 h, or 81,000,000 ms.
                 OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(_NotifyDailyWeatherWork.class);
-                OneTimeWorkRequest.Builder delayedBuilder = (OneTimeWorkRequest.Builder) builder.setInitialDelay(((time + 24 * 60 * 60 * 1000) - now), TimeUnit.MILLISECONDS);
-                OneTimeWorkRequest request = (OneTimeWorkRequest) delayedBuilder.build();
+                OneTimeWorkRequest.Builder delayedBuilder = builder.setInitialDelay(((time + 24 * 60 * 60 * 1000) - now), TimeUnit.MILLISECONDS);
+                OneTimeWorkRequest request = delayedBuilder.build();
                 return request;
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -78,9 +77,9 @@ public final class DailyScheduler {
             boolean isTest = true;
             map.put("DATA_IS_TEST", Boolean.valueOf(isTest));
             Data data = new Data.Builder().putAll(map).build();
-            WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(_NotifyTemperatureChangeWork.class);
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(_NotifyTemperatureChangeWork.class);
             builder.setInputData(data);
-            return (OneTimeWorkRequest) builder.build();
+            return builder.build();
         }
         long now = System.currentTimeMillis();
         // The check time is fixed at 20:00. The branches below mirror scheduleDailyWeather: later
@@ -88,15 +87,15 @@ public final class DailyScheduler {
         long time = FeatureGate.timeOfToday(20, 0);
         if (time > now) {
             OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(_NotifyTemperatureChangeWork.class);
-            OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) builder.setInitialDelay((time - now), TimeUnit.MILLISECONDS)).build();
+            OneTimeWorkRequest request = builder.setInitialDelay((time - now), TimeUnit.MILLISECONDS).build();
             return request;
         }
         long deltaTime = now - time;
         if (deltaTime >= 0 && deltaTime < 1000) {
-            return (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(_NotifyTemperatureChangeWork.class).build();
+            return new OneTimeWorkRequest.Builder(_NotifyTemperatureChangeWork.class).build();
         }
         OneTimeWorkRequest.Builder builder2 = new OneTimeWorkRequest.Builder(_NotifyTemperatureChangeWork.class);
-        OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) builder2.setInitialDelay(((time + 24 * 60 * 60 * 1000) - now), TimeUnit.MILLISECONDS)).build();
+        OneTimeWorkRequest request = builder2.setInitialDelay(((time + 24 * 60 * 60 * 1000) - now), TimeUnit.MILLISECONDS).build();
         return request;
     }
 }

@@ -79,8 +79,8 @@ public class _NotifyTemperatureChangeWork extends _BaseNotificationWorker {
         // check above.
         long l = startTime - System.currentTimeMillis();
 
-        OneTimeWorkRequest workRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(_NotifyTemperatureChangeWork.class)
-                .setInitialDelay(l, TimeUnit.MILLISECONDS))
+        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(_NotifyTemperatureChangeWork.class)
+                .setInitialDelay(l, TimeUnit.MILLISECONDS)
                 .build();
 
         // APPEND chains this request after any pending one under "tag_temperature" instead of

@@ -349,7 +349,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         changeUi();
         // The field is static, so this smoothness applies to every TrendLineChartView instance,
         // not just the charts on this screen.
-        TrendLineChartView.lineSmoothness = (float) 0.2f;
+        TrendLineChartView.lineSmoothness = 0.2f;
         viewBinding.titleView.tvTitle.setText(getString(R.string.trend));
         midnightFormat = DateFormats.getDateFormat();
         dateFormat = DateFormats.getDateFormat();
