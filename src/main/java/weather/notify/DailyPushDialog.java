@@ -73,25 +73,24 @@ public final class DailyPushDialog implements Runnable {
             List dailies = Prefs.daysFromToday(loadWeather.getDailyForecasts());
             weatherPack = new DailyPushData(loadWeather.location, current, dailies);
         }
-        DailyPushData weatherPack2 = weatherPack;
         Context applicationContext = impl.context.getApplicationContext();
         // Needs at least one daily entry and no dialog already held. DialogHolder.dialog is set
         // below after showing, so a repeat run does nothing while it stays set.
-        if (weatherPack2 != null && !ListUtils.isEmpty(weatherPack2.days) && DialogHolder.dialog == null) {
+        if (weatherPack != null && !ListUtils.isEmpty(weatherPack.days) && DialogHolder.dialog == null) {
             View view = LayoutInflater.from(applicationContext).inflate(R.layout.layout_daily_push_dialog, null);
-            ((TextView) view.findViewById(R.id.city_name_tv)).setText(weatherPack2.location.locationName);
-            DailyForecast first = weatherPack2.days.get(0);
+            ((TextView) view.findViewById(R.id.city_name_tv)).setText(weatherPack.location.locationName);
+            DailyForecast first = weatherPack.days.get(0);
             ImageView iconIv = (ImageView) view.findViewById(R.id.weather_icon_iv);
             TextView temp = (TextView) view.findViewById(R.id.weather_desc_tv);
             View contentBg = view.findViewById(R.id.layout_content);
             // Current conditions take precedence. Without them, the first day's maximum and
             // description are used.
-            if (weatherPack2.current != null) {
-                int weatherCode = weatherPack2.current.weatherCode;
+            if (weatherPack.current != null) {
+                int weatherCode = weatherPack.current.weatherCode;
                 ApplicationWeatherBase applicationWeatherBase = ApplicationWeatherBase.getInstance();
                 contentBg.setBackground(applicationWeatherBase.getDrawable(applicationWeatherBase.getWeatherBackgroundResourceId(IconCodes.getIconCode(weatherCode))));
-                iconIv.setImageResource(weatherPack2.current.iconRes);
-                temp.setText(TemperatureFormatter.formatTemperature(weatherPack2.current.temperature) + " " + weatherPack2.current.description);
+                iconIv.setImageResource(weatherPack.current.iconRes);
+                temp.setText(TemperatureFormatter.formatTemperature(weatherPack.current.temperature) + " " + weatherPack.current.description);
             } else if (first != null) {
                 contentBg.setBackgroundResource(first.backgroundRes);
                 iconIv.setImageResource(first.dayIconRes);
@@ -104,7 +103,7 @@ public final class DailyPushDialog implements Runnable {
             // The user's date pattern plus " E", the short weekday, formatted in the location's
             // time zone rather than the device's.
             SimpleDateFormat sdf = new SimpleDateFormat(sb.toString(), Locale.getDefault());
-            sdf.setTimeZone(weatherPack2.location.timeZone);
+            sdf.setTimeZone(weatherPack.location.timeZone);
             if (first != null) {
                 ((TextView) view.findViewById(R.id.date_week_tv)).setText(sdf.format(new Date(first.date)));
                 ((TextView) view.findViewById(R.id.max_temp_tv)).setText(TemperatureFormatter.formatTemperature(first.maxTemp));
@@ -114,10 +113,10 @@ public final class DailyPushDialog implements Runnable {
                 PushDailyAdapter adapter = new PushDailyAdapter();
                 dailyRv.setAdapter(adapter);
                 // Shows at most five days
-                if (weatherPack2.days.size() > 5) {
-                    adapter.setData(weatherPack2.location, weatherPack2.days.subList(0, 5));
+                if (weatherPack.days.size() > 5) {
+                    adapter.setData(weatherPack.location, weatherPack.days.subList(0, 5));
                 } else {
-                    adapter.setData(weatherPack2.location, weatherPack2.days);
+                    adapter.setData(weatherPack.location, weatherPack.days);
                 }
             }
 
@@ -145,7 +144,7 @@ public final class DailyPushDialog implements Runnable {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setOnDismissListener(DialogListeners.dismissListener);
 
-            ((Button) view.findViewById(R.id.detail_btn)).setOnClickListener(new DetailClickListener(applicationContext, weatherPack2, dialog, 0));
+            ((Button) view.findViewById(R.id.detail_btn)).setOnClickListener(new DetailClickListener(applicationContext, weatherPack, dialog, 0));
             // Kept statically so the check above blocks a second dialog.
             DialogHolder.dialog = dialog;
         }

@@ -74,8 +74,7 @@ public final class DailyScheduler {
     public static OneTimeWorkRequest scheduleTemperatureWork(boolean force) {
         if (force) {
             HashMap<String, Object> map = new HashMap();
-            boolean isTest = true;
-            map.put("DATA_IS_TEST", Boolean.valueOf(isTest));
+            map.put("DATA_IS_TEST", Boolean.TRUE);
             Data data = new Data.Builder().putAll(map).build();
             OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(_NotifyTemperatureChangeWork.class);
             builder.setInputData(data);
