@@ -1,5 +1,7 @@
 package radar;
 
+import android.view.View;
+
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout.PageListener;
 
@@ -29,8 +31,8 @@ public class RadarHideRunnable implements Runnable {
                 self.showControls();
                 break;
             default:
-                // 8 is View.GONE, so the bar also stops taking up space.
-                loadTask.layout.binding.radarPb.setVisibility(8);
+                // GONE, so the bar also stops taking up space.
+                loadTask.layout.binding.radarPb.setVisibility(View.GONE);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.callback;
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -86,9 +87,7 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE, used for the empty-city view in case 7. enabled is never changed, so it
-        // is always true.
-        int gone = 8;
+        // enabled is never changed, so it is always true.
         boolean enabled = true;
         switch (action) {
             case 0: {
@@ -101,7 +100,7 @@ public final class ActionRunnable implements Runnable {
                 adapter.items.clear();
                 adapter.items.addAll(events.events);
                 adapter.refresh();
-                ((ActivityMarsNowBinding) activity.viewBinding).btnDaily.setVisibility(0);
+                ((ActivityMarsNowBinding) activity.viewBinding).btnDaily.setVisibility(View.VISIBLE);
                 break;
             }
             case 1: {
@@ -110,7 +109,7 @@ public final class ActionRunnable implements Runnable {
                 // The content is set up only on the first call, while the root is not yet visible,
                 // so repeated posts do not initialise it again.
                 if (((ActivityWeatherMainBinding) activity.viewBinding).activityRoot.getVisibility() != 0) {
-                    ((ActivityWeatherMainBinding) activity.viewBinding).activityRoot.setVisibility(0);
+                    ((ActivityWeatherMainBinding) activity.viewBinding).activityRoot.setVisibility(View.VISIBLE);
                     activity.initContent();
                     activity.setTheme(R.style.AppTheme);
                     activity.postBackgroundChange(pagerItem.prepareRadar(activity.currentCityId), false, true);
@@ -164,7 +163,7 @@ public final class ActionRunnable implements Runnable {
                 adapter.items.clear();
                 adapter.items.addAll(events.events);
                 adapter.refresh();
-                ((ActivityMarsNowBinding) activity.viewBinding).btnDaily.setVisibility(0);
+                ((ActivityMarsNowBinding) activity.viewBinding).btnDaily.setVisibility(View.VISIBLE);
                 break;
             }
             case 5: {
@@ -181,13 +180,13 @@ public final class ActionRunnable implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ((ActivityTodayAstronomicalBinding) activity.viewBinding).astImage.setVisibility(0);
+                ((ActivityTodayAstronomicalBinding) activity.viewBinding).astImage.setVisibility(View.VISIBLE);
                 ((ActivityTodayAstronomicalBinding) activity.viewBinding).astDate.setText(picture.getDate());
                 String copyright = activity.getString(R.string.fenvaro_copyright) + ": " + picture.getCopyright();
                 ((ActivityTodayAstronomicalBinding) activity.viewBinding).astCopyrightName.setText(copyright);
                 ((ActivityTodayAstronomicalBinding) activity.viewBinding).astExplanation.setText(picture.getExplanation());
-                ((ActivityTodayAstronomicalBinding) activity.viewBinding).loadingPb.setVisibility(8);
-                ((ActivityTodayAstronomicalBinding) activity.viewBinding).loadingErrorLayout.setVisibility(8);
+                ((ActivityTodayAstronomicalBinding) activity.viewBinding).loadingPb.setVisibility(View.GONE);
+                ((ActivityTodayAstronomicalBinding) activity.viewBinding).loadingErrorLayout.setVisibility(View.GONE);
                 break;
             }
             case 6: {
@@ -227,13 +226,13 @@ public final class ActionRunnable implements Runnable {
                 // A null adapter skips the whole update, including the flag and the broadcast.
                 if (adapter != null) {
                     adapter.setItems(cities);
-                    ((ActivityWeatherManageBaseBinding) activity.viewBinding).locationEmptyView.setVisibility(ListUtils.isEmpty(cities) ? 0 : gone);
+                    ((ActivityWeatherManageBaseBinding) activity.viewBinding).locationEmptyView.setVisibility(ListUtils.isEmpty(cities) ? View.VISIBLE : View.GONE);
                     // The flag comes from the repository's city count, not from the size of this
                     // list.
                     SettingsStore.setCitiesExist(WeatherRepository.getCityCount() <= 0 ? false : enabled);
                     BroadcastHub.notifyChanged();
                     if (SettingsStore.isCitiesExist()) {
-                        ((ActivityWeatherManageBaseBinding) activity.viewBinding).viewTempUnit.setVisibility(0);
+                        ((ActivityWeatherManageBaseBinding) activity.viewBinding).viewTempUnit.setVisibility(View.VISIBLE);
                     }
                 }
                 break;

@@ -2,6 +2,7 @@ package app.callback;
 
 import android.os.Build;
 import android.os.Handler;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -140,13 +141,12 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                 // Only states 1 to 4 are acted on; any other value is ignored.
                 Integer locationState = (Integer) obj;
                 Objects.requireNonNull(activityLocationBase);
-                // Visibility values are the View constants: 0 visible, 4 invisible, 8 gone.
                 if (locationState.intValue() == 1) {
-                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).allowLocationBtn.setVisibility(8);
-                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).requestLocationIv.setVisibility(4);
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).allowLocationBtn.setVisibility(View.GONE);
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).requestLocationIv.setVisibility(View.INVISIBLE);
                     ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locationTipsTv.setText(activityLocationBase.getString(R.string.locating));
-                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setVisibility(0);
-                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).goSearchBtn.setVisibility(8);
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setVisibility(View.VISIBLE);
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).goSearchBtn.setVisibility(View.GONE);
                     ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setImageAssetsFolder("");
                     ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setAnimation("location/locating.json");
                     ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.playAnimation();
@@ -197,7 +197,7 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                 }
                 if (locationState.intValue() == 3) {
                     ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locationTipsTv.setText(activityLocationBase.getString(R.string.co_locating_success));
-                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setVisibility(0);
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setVisibility(View.VISIBLE);
                     ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setImageAssetsFolder("");
                     ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setAnimation("location/locating_success.json");
                     ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.playAnimation();

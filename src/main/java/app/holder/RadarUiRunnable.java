@@ -1,5 +1,7 @@
 package app.holder;
 
+import android.view.View;
+
 import app.state.StateUpdater;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutHolderMainRadarBinding;
@@ -36,9 +38,9 @@ public final class RadarUiRunnable implements Runnable {
 
         RadarWebViewCallback callback = (RadarWebViewCallback) target;
         // true hides the full-map button and shows the my-location button, and false does the
-        // reverse (8 is GONE, 0 is VISIBLE).
+        // reverse.
         boolean hidden = flag;
-        ((BaseLayoutHolderMainRadarBinding) callback.holder.binding).btnFullMap.setVisibility(hidden ? 8 : 0);
-        ((BaseLayoutHolderMainRadarBinding) callback.holder.binding).btnLocationMy.setVisibility(!hidden ? 0 : 8);
+        ((BaseLayoutHolderMainRadarBinding) callback.holder.binding).btnFullMap.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        ((BaseLayoutHolderMainRadarBinding) callback.holder.binding).btnLocationMy.setVisibility(!hidden ? View.VISIBLE : View.GONE);
     }
 }

@@ -19,15 +19,15 @@ public final class RadarWebViewCallback implements GoWeatherRadarView.OnPageFini
     @Override
     public final void onPageFinished(boolean isFailed) {
         // On failure, loaded is cleared and the map is swapped for the error views. The web view
-        // parent goes INVISIBLE (4), so it keeps its layout space.
+        // parent goes INVISIBLE, so it keeps its layout space.
         if (isFailed) {
             this.holder.loaded = false;
-            ((BaseLayoutHolderMainRadarBinding) this.holder.binding).webViewParent.setVisibility(4);
-            ((BaseLayoutHolderMainRadarBinding) this.holder.binding).btnLocationMy.setVisibility(8);
-            ((BaseLayoutHolderMainRadarBinding) this.holder.binding).btnFullMap.setVisibility(8);
+            ((BaseLayoutHolderMainRadarBinding) this.holder.binding).webViewParent.setVisibility(View.INVISIBLE);
+            ((BaseLayoutHolderMainRadarBinding) this.holder.binding).btnLocationMy.setVisibility(View.GONE);
+            ((BaseLayoutHolderMainRadarBinding) this.holder.binding).btnFullMap.setVisibility(View.GONE);
             RadarCardHolder.hideProgress(holder);
-            ((BaseLayoutHolderMainRadarBinding) this.holder.binding).ivLoadedError.setVisibility(0);
-            ((BaseLayoutHolderMainRadarBinding) this.holder.binding).tvLoadFailed.setVisibility(0);
+            ((BaseLayoutHolderMainRadarBinding) this.holder.binding).ivLoadedError.setVisibility(View.VISIBLE);
+            ((BaseLayoutHolderMainRadarBinding) this.holder.binding).tvLoadFailed.setVisibility(View.VISIBLE);
         } else {
             // A visible my-location button means success was already handled, so repeat success
             // callbacks only clear the error views. The delayed runnable fires after 3000 ms.

@@ -1,5 +1,7 @@
 package weather.main;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ScrollListener extends RecyclerView.OnScrollListener {
@@ -11,9 +13,9 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
         // Sum of all vertical deltas. Scrolling content up gives positive dy, so the offset goes
         // negative.
         this.pagerItem.scrollOffset -= dy;
-        // Once the total passes the banner's bottom edge, the banner is hidden (8 is View.GONE).
+        // Once the total passes the banner's bottom edge, the banner is hidden (GONE).
         if (Math.abs(this.pagerItem.scrollOffset) >= this.pagerItem.binding.datasourceWantChangeLayout.getBottom()) {
-            this.pagerItem.binding.datasourceWantChangeLayout.setVisibility(8);
+            this.pagerItem.binding.datasourceWantChangeLayout.setVisibility(View.GONE);
         }
     }
 

@@ -156,11 +156,11 @@ public final class WeatherPagerItem {
                 // If the config version changed since the last success, the banner is hidden.
                 // Otherwise it is scrolled back to its origin and shown.
                 if (WeatherPagerItem.this.configVersion != WeatherRepository.getConfigVersion()) {
-                    WeatherPagerItem.this.binding.datasourceWantChangeLayout.setVisibility(8);
+                    WeatherPagerItem.this.binding.datasourceWantChangeLayout.setVisibility(View.GONE);
                 } else if (WeatherPagerItem.this.binding.datasourceWantChangeLayout.getVisibility() != 0) {
                     WeatherPagerItem.this.binding.datasourceWantChangeLayout.scrollTo(0, 0);
                     WeatherPagerItem.this.binding.datasourceWantChangeLayout.scrollBy(0, 0);
-                    WeatherPagerItem.this.binding.datasourceWantChangeLayout.setVisibility(0);
+                    WeatherPagerItem.this.binding.datasourceWantChangeLayout.setVisibility(View.VISIBLE);
                 }
                 WeatherPagerItem.this.sourceChangePending = false;
                 // Taken after the comparison above, so the next success compares against this
@@ -195,8 +195,8 @@ public final class WeatherPagerItem {
         // pageType 0 builds the forecast list and 1 shows an ad. Any other value sets up neither,
         // which leaves adapter null.
         if (pageType == 0) {
-            this.binding.pagerNativeAdView.setVisibility(8);
-            this.binding.weatherMainRefresh.setVisibility(0);
+            this.binding.pagerNativeAdView.setVisibility(View.GONE);
+            this.binding.weatherMainRefresh.setVisibility(View.VISIBLE);
             this.binding.weatherMainRecycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
             // Keeps up to 90 off-screen item views, so scrolling back needs fewer rebinds.
             this.binding.weatherMainRecycler.setItemViewCacheSize(90);
@@ -395,9 +395,9 @@ public final class WeatherPagerItem {
      * was detached.
      */
     public final void showNativeAd() {
-        this.binding.pagerNativeAdBar.setVisibility(0);
-        this.binding.weatherMainRefresh.setVisibility(8);
-        this.binding.pagerNativeAdView.setVisibility(0);
+        this.binding.pagerNativeAdBar.setVisibility(View.VISIBLE);
+        this.binding.weatherMainRefresh.setVisibility(View.GONE);
+        this.binding.pagerNativeAdView.setVisibility(View.VISIBLE);
         if (this.binding.pagerNativeAdView.getParent() == null) {
             this.binding.layoutPager.addView(this.binding.pagerNativeAdView, 0);
         }

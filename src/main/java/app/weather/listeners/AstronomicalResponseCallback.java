@@ -1,5 +1,7 @@
 package app.weather.listeners;
 
+import android.view.View;
+
 import com.fenvaro.weather.base.databinding.ActivityTodayAstronomicalBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
 import com.google.gson.Gson;
@@ -34,8 +36,8 @@ public final class AstronomicalResponseCallback implements Callback {
         ActivityTodayAstronomicalBase activityTodayAstronomicalBase = this.activity;
         activityTodayAstronomicalBase.runOnUiThread(() -> {
             ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).errorTextTv.setText(activityTodayAstronomicalBase.getString(R.string.updating_failed));
-            ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).loadingErrorLayout.setVisibility(0);
-            ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).loadingPb.setVisibility(8);
+            ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).loadingErrorLayout.setVisibility(View.VISIBLE);
+            ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).loadingPb.setVisibility(View.GONE);
         });
     }
 
@@ -57,13 +59,13 @@ public final class AstronomicalResponseCallback implements Callback {
             } catch (Exception e) {
                 e.printStackTrace();
                 ActivityTodayAstronomicalBase activityTodayAstronomicalBase2 = this.activity;
-                // On a parse failure, the "updating failed" text and error layout are shown (0 is
-                // View.VISIBLE) and the progress bar is removed (8 is View.GONE).
+                // On a parse failure, the "updating failed" text and error layout are shown and
+                // the progress bar is removed.
                 AstronomyPictureData astronomyPictureData2 = ActivityTodayAstronomicalBase.astronomyData;
                 activityTodayAstronomicalBase2.runOnUiThread(() -> {
                     ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase2.viewBinding).errorTextTv.setText(activityTodayAstronomicalBase2.getString(R.string.updating_failed));
-                    ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase2.viewBinding).loadingErrorLayout.setVisibility(0);
-                    ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase2.viewBinding).loadingPb.setVisibility(8);
+                    ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase2.viewBinding).loadingErrorLayout.setVisibility(View.VISIBLE);
+                    ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase2.viewBinding).loadingPb.setVisibility(View.GONE);
                 });
             }
         }

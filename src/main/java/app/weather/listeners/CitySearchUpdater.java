@@ -1,5 +1,7 @@
 package app.weather.listeners;
 
+import android.view.View;
+
 import com.fenvaro.weather.base.databinding.ActivityCitiesSearchBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
 
@@ -35,7 +37,7 @@ public final class CitySearchUpdater implements Runnable {
             default:
                 ActivityCitiesSearchBase activityCitiesSearchBase2 = this.activity;
                 activityCitiesSearchBase2.adapter.setItems(activityCitiesSearchBase2.allCities);
-                ((ActivityCitiesSearchBaseBinding) activityCitiesSearchBase2.viewBinding).searchRecycler.setVisibility(0);
+                ((ActivityCitiesSearchBaseBinding) activityCitiesSearchBase2.viewBinding).searchRecycler.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.weather.listeners;
 
+import android.view.View;
+
 import com.fenvaro.weather.base.databinding.ActivityConstellationBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
 
@@ -28,8 +30,8 @@ public final class ConstellationErrorUpdater implements Runnable {
             default:
                 activityConstellationBase.isLoading = false;
                 ((ActivityConstellationBaseBinding) activityConstellationBase.viewBinding).errorTextTv.setText(activityConstellationBase.getString(R.string.updating_failed));
-                ((ActivityConstellationBaseBinding) activityConstellationBase.viewBinding).loadingErrorLayout.setVisibility(0);
-                ((ActivityConstellationBaseBinding) activityConstellationBase.viewBinding).progressCircular.setVisibility(8);
+                ((ActivityConstellationBaseBinding) activityConstellationBase.viewBinding).loadingErrorLayout.setVisibility(View.VISIBLE);
+                ((ActivityConstellationBaseBinding) activityConstellationBase.viewBinding).progressCircular.setVisibility(View.GONE);
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package app.weather.listeners;
 
+import android.view.View;
+
 import com.fenvaro.weather.base.databinding.ActivityWeatherHourlyBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherHourlyBase;
 
@@ -57,8 +59,8 @@ public final class HourlyUiUpdateTask implements Runnable {
         // hidden.
         hourlyAdapter.notifyDataSetChanged();
         ((ActivityWeatherHourlyBaseBinding) activityWeatherHourlyBase.viewBinding).hourlyPager.setCurrentItem(activityWeatherHourlyBase.currentTab, false);
-        ((ActivityWeatherHourlyBaseBinding) activityWeatherHourlyBase.viewBinding).appBar.setVisibility(0);
-        ((ActivityWeatherHourlyBaseBinding) activityWeatherHourlyBase.viewBinding).loadingBar.setVisibility(8);
+        ((ActivityWeatherHourlyBaseBinding) activityWeatherHourlyBase.viewBinding).appBar.setVisibility(View.VISIBLE);
+        ((ActivityWeatherHourlyBaseBinding) activityWeatherHourlyBase.viewBinding).loadingBar.setVisibility(View.GONE);
     }
 
     public HourlyUiUpdateTask(ActivityWeatherHourlyBase activityWeatherHourlyBase, SimpleDateFormat simpleDateFormat, SimpleDateFormat simpleDateFormat2, List list, List list2, ChartData chartData) {

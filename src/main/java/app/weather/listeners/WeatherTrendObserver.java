@@ -1,6 +1,7 @@
 package app.weather.listeners;
 
 import android.graphics.Color;
+import android.view.View;
 import android.view.animation.BounceInterpolator;
 
 import androidx.lifecycle.Observer;
@@ -80,7 +81,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
             String str3 = activityWeatherTrendBase.getString(R.string.wind_speed) + " (" + TemperatureFormatter.getWindUnitLabel() + " )";
             List<DailyForecast> dailyForecasts = activityWeatherTrendBase.forecastItems;
             ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).windSpeedScroll.smoothScrollTo(0, 0);
-            ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).windSpeedCatalog.setVisibility(8);
+            ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).windSpeedCatalog.setVisibility(View.GONE);
             ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).windSpeedTitle.setText(str3);
             ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).windSpeedChart.resetChart();
             // Every array has one slot per daily entry, so indexes line up with timeLabels.
@@ -245,7 +246,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
                 activityWeatherTrendBase.precipitationAmounts[j] = precipitation;
             }
             ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationScroll.smoothScrollTo(0, 0);
-            ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationCatalog.setVisibility(8);
+            ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationCatalog.setVisibility(View.GONE);
             ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.resetChart();
             if (((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.getData() != null) {
                 ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.getData().clear();
@@ -346,7 +347,7 @@ public final class WeatherTrendObserver implements Observer, TrendHorizontalScro
                 }
             }
             ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexScroll.smoothScrollTo(0, 0);
-            ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexCatalog.setVisibility(8);
+            ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexCatalog.setVisibility(View.GONE);
             ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexChart.resetChart();
             if (((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexChart.getData() != null) {
                 ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexChart.getData().clear();

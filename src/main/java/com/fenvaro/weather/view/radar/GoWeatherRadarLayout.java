@@ -204,17 +204,17 @@ public class GoWeatherRadarLayout extends FrameLayout {
             // 0 is View.VISIBLE. The progress bar shows unless a load is already running in a
             // visible view.
             if (this.radarWebView.getVisibility() != 0 || !loading) {
-                binding.radarPb.setVisibility(0);
+                binding.radarPb.setVisibility(View.VISIBLE);
             }
             this.radarWebView.setOnPageFinishedListeners(this.pageFinishListener);
         }
     }
 
     public final void showZoomControls() {
-        // 8 is View.GONE: the layer card is swapped for the zoom card.
-        binding.layerCard.setVisibility(8);
-        binding.mapZoomCard.setVisibility(0);
-        binding.btnLocationMy.setVisibility(0);
+        // The layer card is swapped for the zoom card.
+        binding.layerCard.setVisibility(View.GONE);
+        binding.mapZoomCard.setVisibility(View.VISIBLE);
+        binding.btnLocationMy.setVisibility(View.VISIBLE);
         if (this.radarMapListener != null) {
             this.radarMapListener.onMapControlsShown();
         }
@@ -318,28 +318,28 @@ public class GoWeatherRadarLayout extends FrameLayout {
         if (parent != null) {
             ((ViewGroup) parent).removeView(binding.mainRadarImage);
         }
-        binding.mapZoomCard.setVisibility(8);
-        binding.btnLayer.setVisibility(8);
-        binding.btnLocationMy.setVisibility(8);
-        binding.radarPb.setVisibility(8);
-        binding.ivLoadedError.setVisibility(0);
-        binding.bgLoadedError.setVisibility(0);
-        binding.tvLoadFailed.setVisibility(0);
+        binding.mapZoomCard.setVisibility(View.GONE);
+        binding.btnLayer.setVisibility(View.GONE);
+        binding.btnLocationMy.setVisibility(View.GONE);
+        binding.radarPb.setVisibility(View.GONE);
+        binding.ivLoadedError.setVisibility(View.VISIBLE);
+        binding.bgLoadedError.setVisibility(View.VISIBLE);
+        binding.tvLoadFailed.setVisibility(View.VISIBLE);
         String refresh = getResources().getString(R.string.co_update_radar_map_failed);
         if (!GoWeatherRadarView.isNetworkConnected(getContext())) {
             refresh = getResources().getString(R.string.fenvaro_no_network) + "，\n" + getResources().getString(R.string.co_update_radar_map_failed);
         }
         binding.tvLoadFailed.setText(refresh);
         if (radarWebView != null) {
-            // 4 is View.INVISIBLE, so the web view keeps its layout space.
-            radarWebView.setVisibility(4);
+            // INVISIBLE, so the web view keeps its layout space.
+            radarWebView.setVisibility(View.INVISIBLE);
         }
     }
 
     public final void showControls() {
-        binding.mapZoomCard.setVisibility(0);
-        binding.btnLayer.setVisibility(0);
-        binding.btnLocationMy.setVisibility(0);
+        binding.mapZoomCard.setVisibility(View.VISIBLE);
+        binding.btnLayer.setVisibility(View.VISIBLE);
+        binding.btnLocationMy.setVisibility(View.VISIBLE);
         // Dereferences radarWebView. It is reached only from a page-finished callback, which needs
         // the web view.
         radarWebView.setVisibility(View.VISIBLE);
@@ -379,7 +379,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
         // Error views are hidden first. The progress bar then reappears unless a load is already
         // running in a visible view.
         if (this.radarWebView.getVisibility() != 0 || !loading) {
-            binding.radarPb.setVisibility(0);
+            binding.radarPb.setVisibility(View.VISIBLE);
         }
         loading = true;
         loadFinished = DEFAULT_VALUE != 0;
@@ -442,9 +442,9 @@ public class GoWeatherRadarLayout extends FrameLayout {
      * Hides only progress and error views; the controls are restored by showControls.
      */
     public final void hideLoading() {
-        binding.radarPb.setVisibility(8);
-        binding.tvLoadFailed.setVisibility(8);
-        binding.ivLoadedError.setVisibility(8);
+        binding.radarPb.setVisibility(View.GONE);
+        binding.tvLoadFailed.setVisibility(View.GONE);
+        binding.ivLoadedError.setVisibility(View.GONE);
         binding.bgLoadedError.setVisibility(View.GONE);
     }
 

@@ -17,6 +17,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -93,7 +94,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         this.isJapanLocale = Locale.getDefault().getCountry().equals("JP");
         boolean showJpCities = this.isJapanLocale;
         if (showJpCities) {
-            ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitiesButton.setVisibility(0);
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitiesButton.setVisibility(View.VISIBLE);
             JpCityListSelectView jpCityListSelectView = ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitySelectView;
             JpCityListSelectView.ItemSelectListener itemSelectListener = new JpCityListSelectView.ItemSelectListener() {
                 @Override
@@ -192,14 +193,14 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 try {
                     BaseActivity baseActivity = ActivityCitiesSearchBase.this;
-                    ((ActivityCitiesSearchBaseBinding) baseActivity.viewBinding).btnClear.setVisibility(charSequence.length() == 0 ? 8 : 0);
+                    ((ActivityCitiesSearchBaseBinding) baseActivity.viewBinding).btnClear.setVisibility(charSequence.length() == 0 ? View.GONE : View.VISIBLE);
                     // Clearing the text restores the full city list and hides the empty-result
-                    // view. The visibility values are 8 for GONE and 0 for VISIBLE.
+                    // view.
                     if (charSequence.length() == 0) {
-                        ((ActivityCitiesSearchBaseBinding) ActivityCitiesSearchBase.this.viewBinding).viewSearchResultEmpty.setVisibility(8);
+                        ((ActivityCitiesSearchBaseBinding) ActivityCitiesSearchBase.this.viewBinding).viewSearchResultEmpty.setVisibility(View.GONE);
                         ActivityCitiesSearchBase activityCitiesSearchBase = ActivityCitiesSearchBase.this;
                         activityCitiesSearchBase.adapter.setItems(activityCitiesSearchBase.allCities);
-                        ((ActivityCitiesSearchBaseBinding) ActivityCitiesSearchBase.this.viewBinding).searchRecycler.setVisibility(0);
+                        ((ActivityCitiesSearchBaseBinding) ActivityCitiesSearchBase.this.viewBinding).searchRecycler.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -224,7 +225,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
     @Override
     @SuppressLint({"UseCompatLoadingForDrawables"})
     public void onBackPressed() {
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).viewSearchResultEmpty.setVisibility(8);
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).viewSearchResultEmpty.setVisibility(View.GONE);
         // Runs on every back press, including presses the Japanese picker consumes.
         initData2();
         if (this.jpSelectShowing && this.isJapanLocale) {
@@ -244,9 +245,9 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             }
             ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitiesButton.setClickable(true);
             ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitiesButton.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_baseline_navigate_next_24), null);
-            ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchView.setVisibility(0);
-            ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setVisibility(0);
-            ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitySelectView.setVisibility(8);
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchView.setVisibility(View.VISIBLE);
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setVisibility(View.VISIBLE);
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitySelectView.setVisibility(View.GONE);
             // Restores the button's anchoring. Two constraints are cleared (-1 is unset), two are
             // pinned to the parent (0), and one is attached to btn_back.
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityCitiesSearchBaseBinding) this.viewBinding).jpCitiesButton.getLayoutParams();
@@ -292,14 +293,14 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
 
     @Override
     public void onResult(String key, ArrayList<CityItem> results) {
-        // INVISIBLE (4) rather than GONE keeps the list's space in the layout while the empty view
+        // INVISIBLE rather than GONE keeps the list's space in the layout while the empty view
         // shows.
         if (ListUtils.isEmpty(results)) {
-            ((ActivityCitiesSearchBaseBinding) this.viewBinding).viewSearchResultEmpty.setVisibility(0);
-            ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setVisibility(4);
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).viewSearchResultEmpty.setVisibility(View.VISIBLE);
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setVisibility(View.INVISIBLE);
         } else {
-            ((ActivityCitiesSearchBaseBinding) this.viewBinding).viewSearchResultEmpty.setVisibility(8);
-            ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setVisibility(0);
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).viewSearchResultEmpty.setVisibility(View.GONE);
+            ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setVisibility(View.VISIBLE);
             this.adapter.setItems(results);
         }
         LoadingDialog.dismissLoading();
@@ -424,7 +425,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             return;
         }
         this.adapter.setItems(this.allCities);
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setVisibility(0);
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setVisibility(View.VISIBLE);
     }
 
     public final void searchCities(String searchWord) {
