@@ -164,20 +164,20 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                     // throws, a plain toast is tried, and a failure there is only logged.
                     if (Build.VERSION.SDK_INT == 25) {
                         try {
-                            Toast toast = Toast.makeText(activityLocationBase, string, 0);
+                            Toast toast = Toast.makeText(activityLocationBase, string, Toast.LENGTH_SHORT);
                             ToastCompat.applyHook(toast);
                             toast.show();
                         } catch (Throwable t) {
                             t.printStackTrace();
                             try {
-                                Toast.makeText(activityLocationBase, string, 0).show();
+                                Toast.makeText(activityLocationBase, string, Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
                     } else {
                         try {
-                            Toast.makeText(activityLocationBase, string, 0).show();
+                            Toast.makeText(activityLocationBase, string, Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

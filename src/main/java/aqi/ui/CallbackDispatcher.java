@@ -268,8 +268,7 @@ public final class CallbackDispatcher implements SmartRefreshLayout.OnRefreshLis
                     }
                 }
                 else if (state.intValue() == 4) {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, activity.getString(R.string.locating_failed), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.locating_failed), Toast.LENGTH_SHORT).show();
                     activity.viewBinding.locateBtn.clearAnimation();
                     activity.viewBinding.locationBtn.clearAnimation();
                     activity.hasPendingChange = false;
@@ -281,7 +280,7 @@ public final class CallbackDispatcher implements SmartRefreshLayout.OnRefreshLis
                     // The success toast shows only if a change was pending. The flag is cleared on
                     // failure and success alike.
                     if (activity.hasPendingChange) {
-                        Toast.makeText(activity, activity.getString(R.string.co_locating_success), 0).show();
+                        Toast.makeText(activity, activity.getString(R.string.co_locating_success), Toast.LENGTH_SHORT).show();
                         activity.hasPendingChange = false;
                     }
                     AppExecutors.getInstance().scheduledExecutor.execute(new ScreenTaskRunnable(activity, 19));

@@ -31,8 +31,7 @@ public final class CitySearchEditorListener implements TextView.OnEditorActionLi
         String query = textView.getText().toString().trim();
         if (TextUtils.isEmpty(query)) {
             try {
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activityCitiesSearchBase, activityCitiesSearchBase.getString(R.string.co_city_no_found), 0).show();
+                Toast.makeText(activityCitiesSearchBase, activityCitiesSearchBase.getString(R.string.co_city_no_found), Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -48,9 +48,9 @@ public final class CitySearchSubmitListener implements View.OnClickListener {
                 str = text.toString().trim();
                 if (TextUtils.isEmpty(str)) {
                     try {
-                        // Duration 0 is Toast.LENGTH_SHORT. Any exception from building or showing
-                        // the toast is printed and swallowed, so an empty submit never crashes.
-                        Toast.makeText(activity2, activity2.getString(R.string.co_city_no_found), 0).show();
+                        // Any exception from building or showing the toast is printed and
+                        // swallowed, so an empty submit never crashes.
+                        Toast.makeText(activity2, activity2.getString(R.string.co_city_no_found), Toast.LENGTH_SHORT).show();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

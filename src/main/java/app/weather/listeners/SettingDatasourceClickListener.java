@@ -74,7 +74,7 @@ public final class SettingDatasourceClickListener implements View.OnClickListene
                     if (i3 == 4) {
                         // The flag stays set after the count wraps back to 0.
                         activitySettingWindowBase3.testModeEnabled = true;
-                        Toast.makeText(activitySettingWindowBase3.getApplicationContext(), "\u9577\u6309\u6a19\u984c\u6e2c\u8a66\u6a21\u5f0f\u5df2\u958b\u555f", 0).show();
+                        Toast.makeText(activitySettingWindowBase3.getApplicationContext(), "\u9577\u6309\u6a19\u984c\u6e2c\u8a66\u6a21\u5f0f\u5df2\u958b\u555f", Toast.LENGTH_SHORT).show();
                         break;
                     }
                 } else {

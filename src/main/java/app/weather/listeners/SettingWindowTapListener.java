@@ -40,8 +40,7 @@ public final class SettingWindowTapListener implements View.OnClickListener {
                         // testModeEnabled is never cleared here, so it stays on after the count
                         // resets.
                         activitySettingWindowBase3.testModeEnabled = true;
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activitySettingWindowBase3.getApplicationContext(), "\u9577\u6309\u6a19\u984c\u6e2c\u8a66\u6a21\u5f0f\u5df2\u958b\u555f", 0).show();
+                        Toast.makeText(activitySettingWindowBase3.getApplicationContext(), "\u9577\u6309\u6a19\u984c\u6e2c\u8a66\u6a21\u5f0f\u5df2\u958b\u555f", Toast.LENGTH_SHORT).show();
                         break;
                     }
                 } else {

@@ -284,8 +284,8 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         LoadingDialog.dismissLoading();
         try {
             // The toast can throw, for example if the activity is finishing, so the error is
-            // logged instead of propagated. Duration 1 is LONG and 0 is SHORT.
-            Toast.makeText(this, getString(R.string.updating_failed), 1).show();
+            // logged instead of propagated.
+            Toast.makeText(this, getString(R.string.updating_failed), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -312,7 +312,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         if (weatherBundle == null) {
             LoadingDialog.dismissLoading();
             try {
-                Toast.makeText(this, getString(R.string.updating_failed), 1).show();
+                Toast.makeText(this, getString(R.string.updating_failed), Toast.LENGTH_LONG).show();
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -331,7 +331,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         // A missing network only warns; the update is still started.
         if (!ListUtils.isNetworkAvailable(this)) {
             try {
-                Toast.makeText(this, getString(R.string.network_connection_error), 0).show();
+                Toast.makeText(this, getString(R.string.network_connection_error), Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -363,7 +363,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
     public final void addCity(final CityItem cityItem) {
         if (!ListUtils.isNetworkAvailable(this)) {
             try {
-                Toast.makeText(this, getString(R.string.network_connection_error), 0).show();
+                Toast.makeText(this, getString(R.string.network_connection_error), Toast.LENGTH_SHORT).show();
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -373,7 +373,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         // At 10 or more bundles no city is added.
         if (WeatherRepository.getCities().size() >= 10) {
             try {
-                Toast.makeText(this, getString(R.string.location_limit), 1).show();
+                Toast.makeText(this, getString(R.string.location_limit), Toast.LENGTH_LONG).show();
                 return;
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -385,7 +385,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             // digit counts as a new city.
             if (cityItem.latitude == weatherBundle.location.latitude && cityItem.longitude == weatherBundle.location.longitude) {
                 try {
-                    Toast.makeText(this, getString(R.string.city_exists), 1).show();
+                    Toast.makeText(this, getString(R.string.city_exists), Toast.LENGTH_LONG).show();
                     return;
                 } catch (Exception e3) {
                     e3.printStackTrace();
@@ -432,7 +432,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         try {
             if (!ListUtils.isNetworkAvailable(this)) {
                 try {
-                    Toast.makeText(this, getString(R.string.network_connection_error), 0).show();
+                    Toast.makeText(this, getString(R.string.network_connection_error), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
