@@ -14,12 +14,13 @@ import weathermodel.CurrentWeather;
 import model.LocationInfo;
 import app.weather.model.ForecastBundle;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherTrend;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 import navigation.JsBuilder;
 import app.support.SettingsStore;
 
 /**
- * Type 0 opens the current weather screen and 1 opens page 2. Any other type opens the moon phase
- * screen.
+ * Type 0 opens the current weather screen and 1 opens the trend page on the precipitation chart.
+ * Any other type opens the moon phase screen.
  */
 public final class CurrentNavClickListener implements View.OnClickListener {
     public CurrentNavClickListener(CurrentHolder holder, int type) {
@@ -37,7 +38,7 @@ public final class CurrentNavClickListener implements View.OnClickListener {
                 JsBuilder.start(holder.itemView.getContext(), ActivityWeatherCurrent.class);
                 break;
             case 1:
-                ActivityWeatherTrend.actionStart(holder.itemView.getContext(), 2);
+                ActivityWeatherTrend.actionStart(holder.itemView.getContext(), ActivityWeatherTrendBase.POSITION_PRECIPITATION);
                 break;
             default:
                 // If the model, the city record or the first hourly entry is missing, the tap does

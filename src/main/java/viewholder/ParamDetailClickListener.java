@@ -3,9 +3,11 @@ package viewholder;
 import android.view.View;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherTrend;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 
 /**
- * Type 0 opens page 0. Any other type opens page 3.
+ * Type 0 opens the trend page on the feels-like chart. Any other type opens it on the visibility
+ * chart.
  */
 public final class ParamDetailClickListener implements View.OnClickListener {
     public ParamDetailClickListener(CurrentHolder holder, int type) {
@@ -21,10 +23,10 @@ public final class ParamDetailClickListener implements View.OnClickListener {
         // Only 0 is checked, so every other value, not just 1, takes the default.
         switch (type) {
             case 0:
-                ActivityWeatherTrend.actionStart(holder.itemView.getContext(), 0);
+                ActivityWeatherTrend.actionStart(holder.itemView.getContext(), ActivityWeatherTrendBase.POSITION_FEEL_LIKE);
                 break;
             default:
-                ActivityWeatherTrend.actionStart(holder.itemView.getContext(), 3);
+                ActivityWeatherTrend.actionStart(holder.itemView.getContext(), ActivityWeatherTrendBase.POSITION_VISIBILITY);
                 break;
         }
     }

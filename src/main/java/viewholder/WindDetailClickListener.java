@@ -3,9 +3,10 @@ package viewholder;
 import android.view.View;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherTrend;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 
 /**
- * Type 0 opens page 1. Any other type opens page 4.
+ * Type 0 opens the trend page on the wind chart. Any other type opens it on the UV index chart.
  */
 public final class WindDetailClickListener implements View.OnClickListener {
     public WindDetailClickListener(CurrentHolder holder, int type) {
@@ -21,10 +22,10 @@ public final class WindDetailClickListener implements View.OnClickListener {
         // Only 0 is checked, so every other value, not just 1, takes the default.
         switch (type) {
             case 0:
-                ActivityWeatherTrend.actionStart(holder.itemView.getContext(), 1);
+                ActivityWeatherTrend.actionStart(holder.itemView.getContext(), ActivityWeatherTrendBase.POSITION_WIND);
                 break;
             default:
-                ActivityWeatherTrend.actionStart(holder.itemView.getContext(), 4);
+                ActivityWeatherTrend.actionStart(holder.itemView.getContext(), ActivityWeatherTrendBase.POSITION_UV_INDEX);
                 break;
         }
     }
