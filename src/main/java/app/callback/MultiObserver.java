@@ -156,7 +156,7 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                     ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locationTipsTv.setText(activityLocationBase.getString(R.string.Wech_updatingData));
                     return;
                 }
-                // Failure shows a short toast (duration 0), then starts step 1 of the flow and
+                // Failure shows a short toast, then opens the main screen with LOCATION_FAILED and
                 // closes this screen.
                 if (locationState.intValue() == 4) {
                     String string = activityLocationBase.getResources().getString(R.string.locating_failed);
@@ -182,7 +182,7 @@ public final class MultiObserver implements Observer, FirstSettingDialogFragment
                             e.printStackTrace();
                         }
                     }
-                    activityLocationBase.actionStart(1);
+                    activityLocationBase.actionStart(ActivityLocationBase.LOCATION_FAILED);
                     activityLocationBase.finish();
                     if (!activityLocationBase.isTopActivity(activityLocationBase.getTargetClass().getName())) {
                         // This loop only null-checks each listener, so a null entry throws;
