@@ -34,9 +34,6 @@ import app.notification.AppGlobals;
 import app.notification.NotificationTheme;
 
 import java.util.HashSet;
-import java.util.List;
-
-import weathermodel.CurrentWeather;
 
 import app.theme.RemoteViewRenderer;
 import app.widget.WidgetWeather;
@@ -135,7 +132,7 @@ public final class WeatherNotificationHelper {
             } else {
                 // At most 5 q entries or at most 6 r entries count as too little data to draw. The
                 // code then either asks for a refresh or shows the stale-data text.
-                if (weatherData.q.size() <= 5 || weatherData.r.size() <= 6) {
+                if (weatherData.days.size() <= 5 || weatherData.hours.size() <= 6) {
                     if (enableRefresh) {
                         final WeatherBundle weatherBundle = WeatherRepository.findCity(activityIndex);
                         if (weatherBundle != null) {
@@ -179,7 +176,7 @@ public final class WeatherNotificationHelper {
                             final var theme = loadNotificationTheme();
                             // get(0) cannot fail here, because r has more than 6 entries. The text
                             // becomes the small icon below.
-                            final var string = Prefs.smallIconText(((CurrentWeather) ((List<?>) weatherData.r).get(0)).description);
+                            final var string = Prefs.smallIconText(weatherData.hours.get(0).description);
                             final var rootView = (_NotificationRootView) LayoutInflater.from(context).inflate(theme.layoutRes, null, false);
                             // byteCount only feeds the final debug log.
                             byteCount = 0

@@ -113,8 +113,8 @@ public final class RemoteViewRenderer {
      */
     public static int addContent(View root, String styleName, WidgetWeather data, boolean notification, boolean alternate) {
         LocationInfo location = data.location;
-        List<DailyForecast> dailies = data.q;
-        List<CurrentWeather> hourlies = data.r;
+        List<DailyForecast> dailies = data.days;
+        List<CurrentWeather> hourlies = data.hours;
         CurrentWeather now = hourlies.get(0);
         setText(root, R.id.wrv_main_tv_location, notification
                 ? location.locationName + "  " + formatHour(now.time, location) : location.locationName);

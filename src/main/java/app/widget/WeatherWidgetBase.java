@@ -210,7 +210,7 @@ public abstract class WeatherWidgetBase {
 
             // If either list holds four or fewer entries, a loading or updating message replaces
             // the themed view.
-            if (data.q.size() <= 4 || data.r.size() <= 4) {
+            if (data.days.size() <= 4 || data.hours.size() <= 4) {
                 // With refresh allowed, the loading view also sets the city's bundle state.
                 // Without it, only the message is drawn.
                 if (canRefreshData) {
