@@ -3,8 +3,8 @@ package radar;
 import android.view.View;
 
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
-import app.support.Prefs;
 
+import app.support.Prefs;
 import app.support.SettingsStore;
 
 import weather.forecast.alerts.widget.pro.R;

@@ -12,11 +12,11 @@ import androidx.core.content.FileProvider;
 
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout.PageListener;
-import app.support.Prefs;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.support.Prefs;
 import app.support.SettingsStore;
 
 /**

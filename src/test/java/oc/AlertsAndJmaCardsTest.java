@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherAlert;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherEarthquake;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
-import app.support.Prefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -28,6 +27,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.support.Prefs;
 import app.support.SettingsStore;
 import c6.VerticalRollingTextView;
 import weather.forecast.alerts.widget.pro.R;

@@ -15,7 +15,6 @@ import com.fenvaro.weather.base.bean.ConstellationDivine;
 import com.fenvaro.weather.base.databinding.ActivityConstellationBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
 import com.fenvaro.weather.view.widget.rvvp.TabRecyclerView;
-import app.support.Prefs;
 
 import aqi.ui.CityListCallback;
 
@@ -23,6 +22,7 @@ import app.callback.CallbackDispatcher;
 import app.dialog.ConstellationDialogFragment;
 import app.dialog.PrecipitationDialog;
 import app.dialog.SunriseSunsetDialog;
+import app.support.Prefs;
 import app.support.SettingsStore;
 import app.weather.adapter.ConstellationAdapter;
 import app.weather.listeners.ConstellationActivityHolder;

@@ -11,7 +11,6 @@ import com.fenvaro.weather.app06.base.ui.activity.ActivityMarsNow;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherSettings;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
-import app.support.Prefs;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -24,6 +23,7 @@ import util.ListUtils;
 import weathermodel.CurrentWeather;
 import model.LocationInfo;
 
+import app.support.Prefs;
 import app.support.SettingsStore;
 
 import weather.main.IntentLauncher;

@@ -3,6 +3,7 @@ package app.dialog;
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
 import aqi.ui.MultiActionClickListener;
+import app.support.Prefs;
 import app.support.SettingsStore;
 import app.theme.DateFormats;
 import util.ListUtils;
@@ -35,7 +36,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenvaro.weather.view.chart.view.HorizontalStackBarChartView;
 import com.fenvaro.weather.view.widget.view.TextNavigatorView;
-import app.support.Prefs;
 
 import java.lang.ref.WeakReference;
 import java.text.DateFormat;

@@ -4,6 +4,7 @@ import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
 import aqi.ui.ViewClickRouter;
 import app.support.DrawableTint;
+import app.support.Prefs;
 import app.theme.DateFormats;
 import util.ListUtils;
 import model.DailyForecast;
@@ -26,7 +27,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvaro.weather.base.databinding.DialogLayoutSunriseSunsetBinding;
-import app.support.Prefs;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;

@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.support.Prefs;
 import app.weather.listeners.NoOpClickListener;
 import weathermodel.CurrentWeather;
 import model.DailyForecast;
@@ -35,7 +36,6 @@ import util.ListUtils;
 
 import com.fenvaro.weather.view.widget.view.TextNavigatorView;
 import com.fenvaro.weather.view.widget.view.WindDirectionView;
-import app.support.Prefs;
 
 import weather.forecast.alerts.widget.pro.R;
 

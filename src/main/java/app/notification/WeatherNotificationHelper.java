@@ -26,12 +26,12 @@ import android.widget.RemoteViews;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
-import app.support.Prefs;
 
 import fenvaro.lib.weather.remote_view.ui.cos_view._NotificationRootView;
 
 import app.notification.AppGlobals;
 import app.notification.NotificationTheme;
+import app.support.Prefs;
 
 import java.util.HashSet;
 

@@ -16,7 +16,6 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.fenvaro.weather.base.ShortDateSettings;
-import app.support.Prefs;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,6 +23,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.notification.AppGlobals;
+import app.support.Prefs;
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
 import app.widget.WidgetWeather;

@@ -24,10 +24,10 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import app.support.Prefs;
 import app.util.LogTextBuilder;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
-import app.support.Prefs;
 
 import fenvaro.lib.weather.remote_view.app_widgets.BaseWidget5x2Styles;
 import fenvaro.lib.weather.remote_view.app_widgets.BaseWidgetAuto;

@@ -12,13 +12,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
-import app.support.Prefs;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
 import app.notification.AppGlobals;
 import app.notification.NotificationTheme;
+import app.support.Prefs;
 import app.theme.ThemeDownloader;
 
 import weather.forecast.alerts.widget.pro.R;

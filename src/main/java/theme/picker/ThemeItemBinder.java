@@ -8,10 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.Prefs;
-
 import app.notification.AppGlobals;
 import app.notification.NotificationTheme;
+import app.support.Prefs;
 
 import weather.forecast.alerts.widget.pro.R;
 

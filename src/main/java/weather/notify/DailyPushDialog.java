@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
-import app.support.Prefs;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,6 +23,7 @@ import java.util.Locale;
 
 import lifecycle.ActivityTracker;
 import util.ListUtils;
+import app.support.Prefs;
 import app.weather.adapter.PushDailyAdapter;
 import notifyimpl.NotifyCallbackImpl;
 import pushdialog.DetailClickListener;

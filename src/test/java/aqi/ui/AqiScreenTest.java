@@ -20,7 +20,6 @@ import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherAqi;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
-import app.support.Prefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -37,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.support.Prefs;
 import app.support.SettingsStore;
 import weather.forecast.alerts.widget.pro.R;
 import weatherdata.TestApp;

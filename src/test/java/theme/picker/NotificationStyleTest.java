@@ -18,7 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherNotification;
-import app.support.Prefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -41,6 +40,7 @@ import java.nio.file.Paths;
 import app.notification.NotificationHelper;
 import app.notification.NotificationTheme;
 import app.notification.WeatherNotificationHelper;
+import app.support.Prefs;
 import app.support.SettingsStore;
 import weather.forecast.alerts.widget.pro.R;
 import weather.notify.WeatherNotificationTest;

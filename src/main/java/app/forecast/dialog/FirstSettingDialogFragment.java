@@ -19,6 +19,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 
 import app.callback.MultiObserver;
+import app.support.Prefs;
 import notification.FeatureGate;
 import notification.prefs.NotificationPrefs;
 import weatherdata.WeatherBundle;
@@ -27,7 +28,6 @@ import weather.notify.WeatherNotifier;
 import app.support.SettingsStore;
 import app.widget.WeatherWidgetBase;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
-import app.support.Prefs;
 import weather.forecast.alerts.widget.pro.R;
 import weather.main.WeatherPagerItem;
 

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.google.android.material.tabs.TabLayout;
-import app.support.Prefs;
 
+import app.support.Prefs;
 import app.support.SettingsStore;
 import weather.forecast.alerts.widget.pro.R;
 

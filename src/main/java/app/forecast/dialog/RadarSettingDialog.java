@@ -20,10 +20,10 @@ import com.fenvaro.weather.view.databinding.DialogRadarSettingBinding;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout.RadarSettingCallbackImpl;
 import com.google.android.material.tabs.TabLayout;
-import app.support.Prefs;
 
 import java.util.Objects;
 
+import app.support.Prefs;
 import app.support.SettingsStore;
 import weather.forecast.alerts.widget.pro.R;
 

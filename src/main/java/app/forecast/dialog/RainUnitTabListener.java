@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.google.android.material.tabs.TabLayout;
-import app.support.Prefs;
 
+import app.support.Prefs;
 import app.support.SettingsStore;
 import app.util.LogTextBuilder;
 

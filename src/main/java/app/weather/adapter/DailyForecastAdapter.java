@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvaro.weather.base.databinding.LayoutWeatherDailyItemBaseBinding;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
 import com.fenvaro.weather.view.widget.rvvp.TabRecyclerView;
-import app.support.Prefs;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -19,6 +18,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.support.IconCodes;
+import app.support.Prefs;
 import aqi.ui.ViewClickDispatcher;
 import chart.ChartData;
 import icon.IconUtils;

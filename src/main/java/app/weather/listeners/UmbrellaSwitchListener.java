@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityAlwaysReadyBase;
-import app.support.Prefs;
 
 import java.util.Objects;
 
+import app.support.Prefs;
 import app.support.SettingsStore;
 
 /**

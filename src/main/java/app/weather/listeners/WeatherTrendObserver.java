@@ -11,12 +11,12 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 import com.fenvaro.weather.view.chart.view.TrendHorizontalScrollView;
 import com.fenvaro.weather.view.chart.view.TrendLineChartView;
 import com.fenvaro.weather.view.chart.view.style.ChartStyle;
-import app.support.Prefs;
 
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
+import app.support.Prefs;
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
 import app.tasks.ViewTaskRunnable;

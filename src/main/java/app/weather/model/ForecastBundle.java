@@ -3,11 +3,10 @@ package app.weather.model;
 import weatherdata.WeatherBundle;
 import weatherdata.WeatherRepository;
 
+import app.support.Prefs;
 import app.support.TimeOfDayUtils;
 
 import util.ListUtils;
-
-import app.support.Prefs;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,11 +13,11 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.app06.base.databinding.LayoutManageLocationItemBinding;
-import app.support.Prefs;
 
 import java.util.List;
 
 import icon.IconUtils;
+import app.support.Prefs;
 import app.support.SettingsStore;
 import app.support.TemperatureFormatter;
 import app.tasks.UiTaskRunnable;

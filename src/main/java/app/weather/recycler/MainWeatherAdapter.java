@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.aqi.LayoutInflaterUtil;
+import app.support.Prefs;
 import icon.IconUtils;
 import app.holder.GoRadarCardHolder;
 import app.holder.MainHolderBase;
@@ -52,7 +53,6 @@ import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderDataSourceBindin
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderMsnBinding;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderWindyBinding;
 import com.fenvaro.weather.widget.view.RoundSunriseSunsetView;
-import app.support.Prefs;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -1,5 +1,6 @@
 package com.fenvaro.app_06_pro;
 
+import app.support.Prefs;
 import app.util.LogTextBuilder;
 
 import app.navigation.ScreenProvider;
@@ -8,7 +9,6 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 
 import com.fenvaro.weather.app06.base.ApplicationWeather;
-import app.support.Prefs;
 
 import appcontext.AppContextHolder;
 

@@ -22,7 +22,6 @@ import com.fenvaro.weather.app06.base.ui.activity.ActivitySettingWindow;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 import com.fenvaro.weather.view.radar.GoWeatherRadarView;
-import app.support.Prefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -40,6 +39,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import app.forecast.dialog.RadarSettingDialog;
+import app.support.Prefs;
 import app.support.SettingsStore;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map.LayerDialogFragment;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._WindyRadarMapWebView;

@@ -36,6 +36,7 @@ import appbar.BroadcastHub;
 import appbar.BroadcastListener;
 
 import app.citydata2.CityDataHub;
+import app.support.Prefs;
 import display.DimenUtils;
 import app.support.SettingsStore;
 import app.support.TimeOfDayUtils;
@@ -48,7 +49,6 @@ import weather.notify.WeatherNotifier;
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.view.msn.MsnView;
 import com.fenvaro.weather.view.radar.GoWeatherRadarView;
-import app.support.Prefs;
 
 import fenvaro.lib.weather.remote_view.ui.configuration._Widget5x2StyleConfigurationActivity;
 import fenvaro.lib.weather.remote_view.ui.configuration._WidgetAutoConfigurationActivity;

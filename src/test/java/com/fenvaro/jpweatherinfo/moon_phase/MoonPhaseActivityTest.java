@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
-import app.support.Prefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -21,6 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import app.support.Prefs;
 import app.support.SettingsStore;
 import weatherdata.TestApp;
 

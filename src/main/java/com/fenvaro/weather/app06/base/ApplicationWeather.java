@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.navigation.ScreenProvider;
+import app.support.Prefs;
 
 import app.support.SettingsStore;
 
@@ -13,7 +14,6 @@ import com.fenvaro.weather.app06.base.ui.activity.ActivityIntentStation;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherLaunch;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
-import app.support.Prefs;
 
 import app.util.LogTextBuilder;
 

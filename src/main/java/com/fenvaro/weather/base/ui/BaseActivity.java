@@ -35,6 +35,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ads.config.NativeAdListener;
 import app.ads.config.RewardAdListener;
+import app.support.Prefs;
 
 import display.DimenUtils;
 import app.support.PermissionUtils;
@@ -46,7 +47,6 @@ import util.ListUtils;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
-import app.support.Prefs;
 
 import theme.AppTheme;
 

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.support.Prefs;
 import app.support.SettingsStore;
 import app.tasks.ViewTaskRunnable;
 
 import com.fenvaro.weather.view.radar.MsnWebView;
-import app.support.Prefs;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -23,11 +23,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.forecast.dialog.RadarSettingDialog;
 import app.support.AppExecutors;
+import app.support.Prefs;
 import app.support.SettingsStore;
 import app.tasks.ScreenTaskRunnable;
 
 import com.fenvaro.weather.view.databinding.LayoutGoWeatherRadarBinding;
-import app.support.Prefs;
 
 import java.util.Locale;
 

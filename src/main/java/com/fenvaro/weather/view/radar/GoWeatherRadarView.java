@@ -30,7 +30,6 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.support.Prefs;
-
 import app.support.SettingsStore;
 import app.tasks.UiTaskRunnable;
 

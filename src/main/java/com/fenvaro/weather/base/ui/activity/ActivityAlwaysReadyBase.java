@@ -5,10 +5,10 @@ import android.widget.CheckBox;
 import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.view.widget.seek.BubbleSeekBar;
-import app.support.Prefs;
 
 import aqi.ui.CallbackDispatcher;
 
+import app.support.Prefs;
 import app.weather.listeners.UmbrellaBackClickListener;
 import app.weather.listeners.SnowCoatClickListener;
 import app.weather.listeners.SunscreenRainClickListener;

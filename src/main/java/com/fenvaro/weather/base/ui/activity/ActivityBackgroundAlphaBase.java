@@ -5,13 +5,13 @@ import android.view.View;
 import com.fenvaro.weather.base.databinding.ActivityBackgroundAlphaBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.view.widget.seek.BubbleSeekBar;
-import app.support.Prefs;
 
 import aqi.ui.ViewClickRouter;
 
 import appbar.BroadcastHub;
 import appbar.BroadcastListener;
 
+import app.support.Prefs;
 import app.support.SettingsStore;
 
 import java.util.Objects;

@@ -12,7 +12,6 @@ import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.view.chart.view.TrendLineChartView;
 import com.fenvaro.weather.view.widget.view.MainViewPager;
 import com.google.android.material.appbar.AppBarLayout;
-import app.support.Prefs;
 import com.google.gson.Gson;
 
 import weatherdata.WeatherDataApi;
@@ -21,6 +20,7 @@ import aqi.ui.MultiActionClickListener;
 import aqi.ui.ViewClickDispatcher;
 import aqi.ui.ViewClickRouter;
 
+import app.support.Prefs;
 import app.weather.listeners.ConstellationFetcher;
 import app.weather.listeners.ConstellationFetchTask;
 import app.weather.listeners.DateStringComparator;

@@ -23,6 +23,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import display.DimenUtils;
+import app.support.Prefs;
 import app.support.SettingsStore;
 import app.tasks.ScreenTaskRunnable;
 
@@ -45,7 +46,6 @@ import chart.ChartBarUpdateListener;
 import com.fenvaro.weather.base.databinding.ActivitySettingWindowBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.view.widget.view.WheelView;
-import app.support.Prefs;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.util.Pair;
 
+import app.support.Prefs;
 import app.support.SettingsStore;
 import app.theme.DateFormats;
 
@@ -23,7 +24,6 @@ import appbar.BroadcastHub;
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.databinding.ActivityWeatherSettingsBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
-import app.support.Prefs;
 
 import listener.WeatherSettingsScrollListener;
 

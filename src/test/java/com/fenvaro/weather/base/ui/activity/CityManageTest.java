@@ -21,7 +21,6 @@ import com.fenvaro.weather.app06.base.ui.activity.ActivityLocationSearch;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherManage;
 import com.fenvaro.weather.base.ui.jp_cities.JpCityListSelectView;
-import app.support.Prefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -43,6 +42,7 @@ import java.nio.file.Files;
 import java.util.Locale;
 
 import app.forecast.dialog.LoadingDialog;
+import app.support.Prefs;
 import app.support.SettingsStore;
 import model.LocationInfo;
 import weather.forecast.alerts.widget.pro.R;

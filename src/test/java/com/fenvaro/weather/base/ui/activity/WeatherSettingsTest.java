@@ -20,7 +20,6 @@ import androidx.work.impl.WorkManagerImpl;
 import com.fenvaro.weather.app06.base.ui.activity.ActivitySettingWindow;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherSettings;
-import app.support.Prefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -43,6 +42,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Executors;
 
+import app.support.Prefs;
 import app.support.SettingsStore;
 import appbar.BroadcastHub;
 import appbar.BroadcastListener;

@@ -15,7 +15,6 @@ import com.fenvaro.weather.app06.base.ui.activity.ActivityDatasourceSwitch;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherDataSource;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 import com.fenvaro.weather.base.databinding.FragmentDatasourceSimpleDetailBinding;
-import app.support.Prefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -35,6 +34,7 @@ import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 
 import app.datasource.ui.SimpleDetailFragment;
+import app.support.Prefs;
 import app.support.SettingsStore;
 import app.weather.adapter.DailyForecastAdapter;
 import chart.ChartData;

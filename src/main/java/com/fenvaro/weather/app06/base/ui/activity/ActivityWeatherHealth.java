@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.CallbackDispatcher;
 import app.callback.MultiObserver;
+import app.support.Prefs;
 import app.weather.recycler.HealthAdapter;
 
 import aqi.ui.ViewClickDispatcher;
@@ -19,7 +20,6 @@ import eventbus.ThemeEventBus;
 
 import com.fenvaro.weather.app06.base.databinding.ActivityWeatherHealthBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
-import app.support.Prefs;
 
 import java.util.List;
 

@@ -15,7 +15,6 @@ import com.fenvaro.weather.app06.base.databinding.ActivityWeatherMainBinding;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.base.ui.activity.ActivityLocationBase;
-import app.support.Prefs;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -28,6 +27,7 @@ import app.callback.MultiObserver;
 import app.forecast.dialog.FirstSettingDialogFragment;
 import app.forecast.dialog.LoadingDialog;
 import app.support.DrawableTint;
+import app.support.Prefs;
 import app.support.SettingsStore;
 import app.weather.adapter.PopupMoreAdapter;
 import app.weather.model.ForecastBundle;

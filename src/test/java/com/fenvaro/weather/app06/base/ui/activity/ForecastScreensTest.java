@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.view.chart.view.TrendLineChartView;
-import app.support.Prefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -41,6 +40,7 @@ import app.dialog.SunriseSunsetDialog;
 import app.dialog.WindFromDialog;
 import app.forecast.dialog.UltravioletInfoDialog;
 import app.forecast.dialog.WindLevelDialog;
+import app.support.Prefs;
 import app.support.SettingsStore;
 import app.weather.recycler.HourlyChart;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;

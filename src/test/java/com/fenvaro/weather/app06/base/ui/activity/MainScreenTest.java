@@ -33,10 +33,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.support.Prefs;
 import app.support.SettingsStore;
 import appbar.BroadcastHub;
 import bus.AlertHelper;
-import app.support.Prefs;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import weather.forecast.alerts.widget.pro.R;
 import weather.main.WeatherPagerItem;

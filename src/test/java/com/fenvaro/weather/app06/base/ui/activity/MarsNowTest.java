@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.support.Prefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -19,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.support.Prefs;
 import app.support.SettingsStore;
 import weather.forecast.alerts.widget.pro.R;
 import weatherdata.TestApp;
