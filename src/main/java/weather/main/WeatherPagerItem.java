@@ -267,16 +267,7 @@ public final class WeatherPagerItem {
                 SmartRefreshLayout smartRefreshLayout = this.binding.weatherMainRefresh;
                 smartRefreshLayout.autoRefreshAnimationOnly();
             }
-            // The callback is registered once and then reused, and is moved when the bundle
-            // changes, so repeated loads on one bundle add no duplicate registrations.
-            if (this.updateCallback == null) {
-                this.updateCallback = new UpdateCallback();
-                bundle.addUpdateCallback(this.updateCallback);
-            } else if (this.updateCallback.bundle != bundle) {
-                this.updateCallback.bundle.removeUpdateCallback(this.updateCallback);
-                bundle.addUpdateCallback(this.updateCallback);
-            }
-            this.updateCallback.bundle = bundle;
+            listenTo(bundle);
             bundle.requestUpdate(pendingUpdates);
         } else {
             // Nothing is pending. Cached data is reapplied only if more than 150000 ms (2.5 min)
@@ -291,6 +282,21 @@ public final class WeatherPagerItem {
     }
 
     /**
+     * The callback is registered once and then reused, and is moved when the bundle changes, so
+     * repeated loads on one bundle add no duplicate registrations.
+     */
+    private void listenTo(WeatherBundle bundle) {
+        if (this.updateCallback == null) {
+            this.updateCallback = new UpdateCallback();
+            bundle.addUpdateCallback(this.updateCallback);
+        } else if (this.updateCallback.bundle != bundle) {
+            this.updateCallback.bundle.removeUpdateCallback(this.updateCallback);
+            bundle.addUpdateCallback(this.updateCallback);
+        }
+        this.updateCallback.bundle = bundle;
+    }
+
+    /**
      * Pull-to-refresh: the city's main data and its alerts and hours are fetched whatever their
      * age. Without a bundle the refresh ends at once as failed.
      */
@@ -300,14 +306,7 @@ public final class WeatherPagerItem {
             scheduleRefresh(false);
             return;
         }
-        if (this.updateCallback == null) {
-            this.updateCallback = new UpdateCallback();
-            bundle.addUpdateCallback(this.updateCallback);
-        } else if (this.updateCallback.bundle != bundle) {
-            this.updateCallback.bundle.removeUpdateCallback(this.updateCallback);
-            bundle.addUpdateCallback(this.updateCallback);
-        }
-        this.updateCallback.bundle = bundle;
+        listenTo(bundle);
         bundle.requestUpdate(328);
     }
 

@@ -33,12 +33,7 @@ public final class AstronomicalResponseCallback implements Callback {
     public final void onFailure(Call call, IOException iOException) {
         // Network failures are logged, and the error layout is shown in place of the loading view.
         iOException.printStackTrace();
-        ActivityTodayAstronomicalBase activityTodayAstronomicalBase = this.activity;
-        activityTodayAstronomicalBase.runOnUiThread(() -> {
-            ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).errorTextTv.setText(activityTodayAstronomicalBase.getString(R.string.updating_failed));
-            ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).loadingErrorLayout.setVisibility(View.VISIBLE);
-            ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).loadingPb.setVisibility(View.GONE);
-        });
+        showUpdateFailed();
     }
 
     @Override // okhttp3.Callback
@@ -58,16 +53,21 @@ public final class AstronomicalResponseCallback implements Callback {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ActivityTodayAstronomicalBase activityTodayAstronomicalBase2 = this.activity;
                 // On a parse failure, the "updating failed" text and error layout are shown and
                 // the progress bar is removed.
                 AstronomyPictureData astronomyPictureData2 = ActivityTodayAstronomicalBase.astronomyData;
-                activityTodayAstronomicalBase2.runOnUiThread(() -> {
-                    ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase2.viewBinding).errorTextTv.setText(activityTodayAstronomicalBase2.getString(R.string.updating_failed));
-                    ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase2.viewBinding).loadingErrorLayout.setVisibility(View.VISIBLE);
-                    ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase2.viewBinding).loadingPb.setVisibility(View.GONE);
-                });
+                showUpdateFailed();
             }
         }
+    }
+
+    /** Shows "updating failed" in place of the loading view, on the UI thread. */
+    private void showUpdateFailed() {
+        ActivityTodayAstronomicalBase activityTodayAstronomicalBase = this.activity;
+        activityTodayAstronomicalBase.runOnUiThread(() -> {
+            ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).errorTextTv.setText(activityTodayAstronomicalBase.getString(R.string.updating_failed));
+            ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).loadingErrorLayout.setVisibility(View.VISIBLE);
+            ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).loadingPb.setVisibility(View.GONE);
+        });
     }
 }
