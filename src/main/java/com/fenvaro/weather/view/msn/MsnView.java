@@ -1,6 +1,7 @@
 package com.fenvaro.weather.view.msn;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Canvas;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -47,8 +48,8 @@ public class MsnView extends WebView {
     /** Set once the app has let the view go (ApplicationWeatherBase.removeMsnWebView). */
     public boolean destroyed;
 
-    protected MsnView() {
-        super(null);
+    protected MsnView(Context context) {
+        super(context);
     }
 
     /**
