@@ -45,8 +45,8 @@ public class MsnWebView extends WebView {
         return false;
     }
 
-    protected MsnWebView() {
-        super(null);
+    protected MsnWebView(Context context) {
+        super(context);
     }
 
     public void setOnLoadListener(MsnLoadListener loadListener) {
