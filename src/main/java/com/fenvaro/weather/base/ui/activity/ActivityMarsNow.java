@@ -105,7 +105,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
     }
 
     public final void showMarsData(MarsEvents marsEvents) {
-        if (marsEvents != null && !ListUtils.isEmpty(null)) {
+        if (marsEvents != null && !ListUtils.isEmpty(marsEvents.events)) {
             runOnUiThread(new ActionRunnable(this, marsEvents, 4));
         } else {
             runOnUiThread(new k_2(this, 15));
