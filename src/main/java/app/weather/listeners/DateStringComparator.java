@@ -3,8 +3,8 @@ package app.weather.listeners;
 import java.util.Comparator;
 
 /**
- * Orders strings by the part before "==". That part is a quoted value of three numbers split by
- * "/", and only their sum is compared.
+ * Orders strings by the part before "==". That part is a quoted date of three numbers split by
+ * "/", year, month and day, compared in that order.
  */
 public final class DateStringComparator implements Comparator<String> {
     public static final DateStringComparator INSTANCE = new DateStringComparator();
@@ -19,8 +19,8 @@ public final class DateStringComparator implements Comparator<String> {
         String[] strArrSplit4 = strArrSplit2[0].replace("\"", "").split("/");
         int iParseInt = Integer.parseInt(strArrSplit3[0]);
         int iParseInt2 = Integer.parseInt(strArrSplit3[1]);
-        // Example: "3/4/5" sums to 12 and "1/2/3" to 6, so the first sorts later. "1/2/3" and
-        // "3/2/1" compare equal. A non-numeric part throws NumberFormatException.
-        return (iParseInt + iParseInt2 + Integer.parseInt(strArrSplit3[2])) - ((Integer.parseInt(strArrSplit4[0]) + Integer.parseInt(strArrSplit4[1])) + Integer.parseInt(strArrSplit4[2]));
+        // Example: "2024/01/31" gives 20240131 and "2024/02/01" 20240201, so the first sorts
+        // earlier. A non-numeric part throws NumberFormatException.
+        return (iParseInt * 10000 + iParseInt2 * 100 + Integer.parseInt(strArrSplit3[2])) - ((Integer.parseInt(strArrSplit4[0]) * 10000 + Integer.parseInt(strArrSplit4[1]) * 100) + Integer.parseInt(strArrSplit4[2]));
     }
 }
