@@ -33,9 +33,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.citydata2.CityDataHub;
 import app.support.Prefs;
 import app.support.SettingsStore;
 import weather.forecast.alerts.widget.pro.R;
@@ -163,6 +167,21 @@ public class AqiScreenTest {
         assertEquals("Lyon", screen(aqi).titleView.getText().toString());
         assertEquals(42, cards(aqi).arcHolder.arcView.aqiValue);
         assertEquals("10", text(cards(aqi).detailHolder.elementsLayout.getChildAt(0), R.id.item_value));
+    }
+
+    @Test
+    public void aRefreshThatBringsNoAirDataEmptiesTheGauge() throws Exception {
+        BaseAqiMainFragment cards = cards(openAqiScreen());
+        server.stop(0);
+        File data = File.createTempFile("no-air", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), ("{\"cities\": [" + TestApp.city("kobe", "Kobe", 34.69, 135.19, 3, 12) + "]}").getBytes(StandardCharsets.UTF_8));
+        server = TestApp.serve(data.getPath());
+        // The city's air is asked for again, as the cities list does for a city it shows none of.
+        CityDataHub.cityDataSource.onRefreshingData(cards.cityId);
+        TestApp.settle(1500);
+        assertEquals(-1, cards.arcHolder.arcView.aqiValue);
+        assertEquals("", cards.arcHolder.arcView.marqueeText.getText().toString());
     }
 
     @Test

@@ -100,8 +100,8 @@ public class GradualArcLayout extends GradualAqiArcView {
     }
 
     public void setCityId(int cityId) {
-        // The id is stored even when it is -1. A negative AQI is passed on, and animateToValue
-        // turns it into the "--" state.
+        // The id is stored even when it is -1. A city without a record clears the description
+        // and passes -1 on, and animateToValue turns it into the "--" state.
         this.cityId = cityId;
         airQualityData = null;
         if (cityId != -1) {
@@ -109,6 +109,9 @@ public class GradualArcLayout extends GradualAqiArcView {
             if (airQualityData != null) {
                 marqueeText.setText(getResources().getString(Palette.getTextRes((int) airQualityData.aqi, 0)));
                 animateToValue((int) airQualityData.aqi, 1000);
+            } else {
+                marqueeText.setText("");
+                animateToValue(-1, 1000);
             }
         }
     }
