@@ -329,10 +329,10 @@ public class WeatherService extends WeatherBaseService implements WeatherData.We
         int mCityId = cityEntity.getCityId();
         if (value < 0) {
             contentTitle = cityEntity.getCityName() + ":" + getString(R.string.co_heating_remind);
-            contentText = getString(R.string.co_temperature_drop_range) + value + "°";
+            contentText = getString(R.string.co_warming_range) + value + "°";
         } else {
             contentTitle = cityEntity.getCityName() + ":" + getString(R.string.co_cooling_remind);
-            contentText = getString(R.string.co_warming_range) + value + "°";
+            contentText = getString(R.string.co_temperature_drop_range) + value + "°";
         }
         if (mNotificationManager == null) {
             mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
