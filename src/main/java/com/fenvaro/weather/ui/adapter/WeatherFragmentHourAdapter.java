@@ -71,7 +71,6 @@ public class WeatherFragmentHourAdapter extends BaseQuickAdapter<HourlyWeatherBe
         } else if (itemBean.getWhatType() == 2) {
             helper.setText(R.id.tv_time, mContext.getString(R.string.co_sunset));
         }
-        helper.setText(R.id.tv_time, hourStr);
         String iconCode = WeatherUtils.getWeatherJsonIcon(bean.getWeatherCode(),
                 (bean).isDaytime());
         WeatherUtils.setWeatherImage(helper.getView(R.id.iv_temp),
