@@ -150,10 +150,10 @@ public class SwipeItemViewLayout extends HorizontalScrollView {
             return false;
         }
         Rect hitRect = new Rect();
-        // The rect is in the content view's own coordinates. It is compared with a touch point
-        // relative to this layout.
+        // The rect is in the content view's own coordinates. The touch point, relative to this
+        // layout, is moved by the scroll that opened the menu.
         view.getDrawingRect(hitRect);
-        return hitRect.contains(x, y);
+        return hitRect.contains(x + getScrollX(), y);
     }
 
     public View getContentView() {
