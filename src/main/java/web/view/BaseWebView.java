@@ -340,6 +340,9 @@ public abstract class BaseWebView extends ConstraintLayout {
         // The subclass gets the WebView while it is still usable, before stopLoading and destroy.
         onWebViewDestroyed(webView);
         instances.remove(webViewId);
+        // The WebView, or the wrapper that holds it, leaves the layout, so a later createWebView
+        // adds the only one.
+        removeView(webView.getParent() == this ? webView : (View) webView.getParent());
         webView.stopLoading();
         webView.destroy();
         // Clearing the field before updateRefreshLoop is what stops the tick.
