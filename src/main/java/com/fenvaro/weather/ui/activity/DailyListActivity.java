@@ -198,6 +198,14 @@ public class DailyListActivity extends BaseActivity
     }
 
     @Override
+    public void onDestroy() {
+        if (mWeatherData != null) {
+            mWeatherData.removeListener(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void updateDataError(int errorFlag) {
         initData();
     }
