@@ -347,6 +347,9 @@ public class HourlyActivity extends BaseActivity implements WeatherData.WeatherD
 
     @Override
     public void onDestroy() {
+        if (mWeatherData != null) {
+            mWeatherData.removeListener(this);
+        }
         if (mHandler != null) {
             mHandler.removeCallbacks(mExpandedRunnable);
             // Nulled because the handler is static and would otherwise outlive this instance.
