@@ -221,6 +221,14 @@ public class HealthLifeActivity extends BaseActivity implements WeatherData.Weat
     }
 
     @Override
+    public void onDestroy() {
+        if (mWeatherData != null) {
+            mWeatherData.removeListener(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void updateDataError(int errorFlag) {
         initData();
     }
