@@ -96,6 +96,11 @@ public class DualArcLayout extends DualAqiArcView {
                     float sweep = (clampedAqi / (float) maxAqi) * 260.0F;
                     animateToValue(sweep, clampedAqi, 1000L);
                 }
+            } else {
+                // A city without a record clears the description and shows the empty state.
+                marqueeText.setText("");
+                aqiValue = -1;
+                invalidate();
             }
         }
     }
